@@ -1,0 +1,66 @@
+package com.pridatia.logcat.reader.ui.settings;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.pridatia.logcat.reader.R;
+
+import unnamed.AboutFragment;
+import unnamed.ThemedActivity;
+import unnamed.e10;
+import unnamed.z;
+
+public final class Settings extends ThemedActivity {
+
+    public Settings() {
+        super(true);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setTitle(R.string.settings);
+
+        LinearLayout layout = new LinearLayout(this);
+        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT));
+        // The fragment container needs a view id, and generateViewId never returns 0. The check
+        // below guards that rule for the transaction.
+        layout.setId(View.generateViewId());
+        setContentView(layout);
+
+        androidx.fragment.app.a transaction = new androidx.fragment.app.a(a_13.a.a);
+        int containerId = layout.getId();
+        AboutFragment fragment = new AboutFragment();
+        // Fragment transactions reject container id 0, so this throws before the AboutFragment is
+        // added.
+        if (containerId == 0) {
+            throw new IllegalArgumentException("Must use non-zero containerViewId");
+        }
+        transaction.f(containerId, fragment, null, 2);
+        transaction.d(false);
+
+        z actionBar = n();
+
+        // Without an action bar the up-button setup is skipped.
+        if (actionBar != null) {
+            e10 decorActionBar = (e10) actionBar;
+            int options = decorActionBar.a_12.u();
+            decorActionBar.a_13 = true;
+            // Show the up button in the action bar
+            decorActionBar.a_12.w(options & ~4 | 4);
+        }
+    }
+
+    /**
+     * Closes this screen and returns true to report the event as handled.
+     */
+    @Override
+    public final boolean p() {
+        finish();
+
+        return true;
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.pridatia.logcat.reader.R;
+import com.pridatia.logcat.reader.ui.main.MainFragment;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * kind selects both the action and the type that target must have. A target of another type fails
+ * the cast.
+ */
+public final class DispatchRunnable2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DispatchRunnable2(int i, Object obj) {   this.kind = i;  this.target = obj; }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                LifecycleDialog.callSuperOnBackPressed((LifecycleDialog) this.target);
+                return;
+            case 1:
+                androidx.appcompat.view.menu.h expandedItem;
+                androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) this.target;
+                androidx.appcompat.widget.Toolbar.f presenter = toolbar.a_8;
+                // There is nothing to collapse when the toolbar has no presenter or the presenter
+                // has no expanded item.
+                if (presenter == null) {
+                    expandedItem = null;
+                } else {
+                    expandedItem = presenter.a_4;
+                }
+                if (expandedItem != null) {
+                    expandedItem.collapseActionView();
+                    return;
+                }
+                return;
+            case 2:
+                ((TooltipHelper) this.target).execute();
+                return;
+            case 3:
+                ((androidx.emoji2.text.g.b) this.target).c();
+                return;
+            case 4:
+                MainFragment mainFragment = (MainFragment) this.target;
+                int companion = MainFragment.Companion;
+                Logger.log(-172872414993781L);
+                Context context = mainFragment.J();
+                // A null context means no toast is shown.
+                if (context != null) {
+                    CharSequence text = context.getText(R.string.file_save_success);
+                    Logger.log(-172893889830261L);
+                    // 1 is Toast.LENGTH_LONG.
+                    Toast toast = Toast.makeText(context, text, 1);
+                    Logger.log(-173508070153589L);
+                    // only one toast is shown at a time
+                    Toast previous = ToastHolder.lastToast.get();
+                    if (previous != null) {
+                        previous.cancel();
+                    }
+                    // This is a weak reference, so the holder does not keep a finished toast
+                    // alive.
+                    ToastHolder.lastToast = new WeakReference<>(toast);
+                    toast.show();
+                    return;
+                }
+                return;
+            case 5:
+                PendingState state = (PendingState) this.target;
+                state.timestamp.set(0L);
+                state.pending.set(false);
+                return;
+            // default also catches 6 and any unlisted kind. 7 still reaches its own case even
+            // though it is written after default.
+            default:
+                DropdownIconController dropdownIconController = (DropdownIconController) this.target;
+                // The active state and the dirty flag both take whether the popup is showing at
+                // the moment this runs.
+                boolean isPopupShowing = dropdownIconController.autoCompleteTextView.isPopupShowing();
+                dropdownIconController.setDropdownPopupActive(isPopupShowing);
+                dropdownIconController.dropdownPopupDirty = isPopupShowing;
+                return;
+            case 7:
+                ((ScaleTarget) this.target).refresh(true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.pridatia.logcat.reader.App;
+import com.pridatia.logcat.reader.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stores which filter applies by default, under the key read from R.string.default_filter_k.
+ */
+public final class FilterPreferences {
+    public static final FilterPreferences INSTANCE;
+    public static final SharedPreferences preferences;
+    public static final String defaultFilterKey;
+
+    static {
+        EncodedStrings.get(-266206349303157L);
+        EncodedStrings.get(-266330903354741L);
+        INSTANCE = new FilterPreferences();
+        preferences = androidx.preference.e.a(App.Companion.getContext());
+        EncodedStrings.get(-267026688056693L);
+        String defaultFilterK = App.Companion.getContext().getString(R.string.default_filter_k);
+        EncodedStrings.get(-267159832042869L);
+        defaultFilterKey = defaultFilterK;
+    }
+
+    /**
+     * A marker value means the last used filter, and an absent value means no filter. Any other
+     * string is a filter name, looked up in FilterStore.preferences and parsed from JSON.
+     */
+    public static FilterSelection loadFilter() {
+        String filterName = null;
+        FilterSelection selection;
+        // Reading through getAll treats a non-string value as absent instead of throwing
+        // ClassCastException as getString would.
+        Object obj = preferences.getAll().get(defaultFilterKey);
+        boolean isStr = obj instanceof String;
+        if (isStr) {
+            filterName = (String) obj;
+        }
+
+        // Checked before the name lookup, so a saved filter named like the marker is read as last
+        // used.
+        if (CommonUtils.areEqual(filterName, EncodedStrings.get(-266365263093109L))) {
+            selection = FilterSelection.LastUsedFilter.INSTANCE;
+        } else if (filterName == null) {
+            selection = FilterSelection.NoFilter.INSTANCE;
+        } else {
+            EncodedStrings.get(-270574331043189L);
+            EncodedStrings.get(-270655935421813L);
+            Object stored = FilterStore.preferences.getAll().get(filterName);
+            String json = stored instanceof String ? (String) stored : null;
+            FilterConfig config = null;
+            try {
+                if (json != null) {
+                    JSONObject object = new JSONObject(json);
+                    config = FilterConfig.Companion.fromJson(object);
+                }
+            } catch (JSONException e) {
+                // A stored filter that cannot be parsed counts as missing
+            }
+            if (config != null) {
+                selection = new FilterSelection.SavedFilter(config, filterName);
+            } else {
+                // A name that no longer resolves to a parsable filter is removed, so later loads
+                // go straight to no filter.
+                preferences.edit().remove(defaultFilterKey).apply();
+                selection = FilterSelection.NoFilter.INSTANCE;
+            }
+        }
+        return selection;
+    }
+
+    /**
+     * Mirror of loadFilter. NoFilter removes the key, and null or any other subtype writes
+     * nothing. apply writes asynchronously.
+     */
+    public static void saveFilter(FilterSelection selection) {
+        EncodedStrings.get(-266541356752245L);
+        SharedPreferences.Editor editor = null;
+        String defaultFilterKey = FilterPreferences.defaultFilterKey;
+        SharedPreferences preferences = FilterPreferences.preferences;
+        if (selection instanceof FilterSelection.LastUsedFilter) {
+            String s = EncodedStrings.get(-266511291981173L);
+            editor = preferences.edit().putString(defaultFilterKey, s);
+        } else if (selection instanceof FilterSelection.SavedFilter) {
+            FilterSelection.SavedFilter savedFilter = (FilterSelection.SavedFilter) selection;
+            String name = savedFilter.name;
+            editor = preferences.edit().putString(defaultFilterKey, name);
+        } else if (selection instanceof FilterSelection.NoFilter) {
+            editor = preferences.edit().remove(defaultFilterKey);
+        }
+
+        if (editor != null) {
+            editor.apply();
+        }
+    }
+}

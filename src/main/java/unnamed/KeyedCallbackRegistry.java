@@ -1,0 +1,102 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Maps keys in KeyComparator order to callbacks. A null value is a placeholder. pendingRemovals
+ * marks keys whose null must survive cleanup, and trackedKeys lists keys that removeUnusedEntries
+ * may drop. Every method locks on this.
+ */
+public final class KeyedCallbackRegistry {
+    public final TreeMap<Integer, SearchSuggestion> callbacks = new TreeMap<>(new KeyComparator());
+    public final HashSet<Integer> pendingRemovals = new HashSet<>();
+    public final HashSet<Integer> trackedKeys = new HashSet<>();
+
+    /**
+     * A different callback for an occupied key nulls the entry and marks it pending instead of
+     * replacing it. A placeholder is filled only if the key is not pending. Setting null always
+     * marks the key pending.
+     */
+    public final void setCallback(Integer num, SearchSuggestion searchSuggestion) {
+        synchronized (this) {
+            if (this.callbacks.containsKey(num)) {
+                if (this.callbacks.get(num) != null) {
+                    if (!ObjectUtils.areEqual(this.callbacks.get(num), searchSuggestion)) {
+                        this.callbacks.put(num, null);
+                        this.pendingRemovals.add(num);
+                    }
+                } else if (searchSuggestion != null && !this.pendingRemovals.contains(num)) {
+                    this.callbacks.put(num, searchSuggestion);
+                }
+            } else {
+                this.callbacks.put(num, searchSuggestion);
+            }
+            if (searchSuggestion == null) {
+                this.pendingRemovals.add(num);
+            }
+        }
+    }
+
+    /**
+     * Adds placeholders only for absent keys, so existing callbacks are never overwritten.
+     */
+    public final void trackKeys(Integer[] numArr) {
+        synchronized (this) {
+            ArraysUtils.addAll(this.trackedKeys, numArr);
+            for (Integer num : numArr) {
+                if (!this.callbacks.containsKey(num)) {
+                    this.callbacks.put(num, null);
+                }
+            }
+        }
+    }
+
+    /**
+     * Keeps a null placeholder for every tracked key, and clears all callbacks and pending marks.
+     */
+    public final void reset() {
+        synchronized (this) {
+            this.callbacks.clear();
+            this.pendingRemovals.clear();
+            Iterator<Integer> it = this.trackedKeys.iterator();
+            while (it.hasNext()) {
+                this.callbacks.put(it.next(), null);
+            }
+        }
+    }
+
+    /**
+     * Keys are copied first because entries are removed while looping. Only tracked, non-pending
+     * placeholders are dropped, and the tracked set is then emptied.
+     */
+    public final void removeUnusedEntries() {
+        synchronized (this) {
+            Integer[] numArr = this.callbacks.keySet().toArray(new Integer[0]);
+            for (Integer num : numArr) {
+                if (this.callbacks.get(num) == null && !this.pendingRemovals.contains(num) && this.trackedKeys.contains(num)) {
+                    this.callbacks.remove(num);
+                }
+            }
+            this.trackedKeys.clear();
+        }
+    }
+
+    /**
+     * Copies the entries under the lock so callers can walk the list without holding it. The order
+     * follows KeyComparator.
+     */
+    public final ArrayList snapshotEntries() {
+        ArrayList arrayList;
+        synchronized (this) {
+            arrayList = new ArrayList(this.callbacks.size());
+            for (Map.Entry<Integer, SearchSuggestion> entry : this.callbacks.entrySet()) {
+                arrayList.add(new SnapshotEntry(entry.getKey(), entry.getValue()));
+            }
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.os.Looper;
+
+import com.pridatia.logcat.reader.ui.main.MainFragment;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public final class LogExportTask implements Runnable {
+  public final LogReader2 reader;
+  public final LogSettings settings;
+  public final ArrayList entries;
+  public final MainFragment fragment;
+  public LogExportTask(LogReader2 logReader, LogSettings logSettings, ArrayList entries, MainFragment fragment) {
+    reader = logReader;
+    settings = logSettings;
+    this.entries = entries;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void run() {
+    Collection selectedItems = entries;
+    MainFragment mainFragment = fragment;
+    StringDecoder.decode(-173714228583797L);
+    StringDecoder.decode(-173675573878133L);
+    LogLineFormat lineFormatter = LogLineFormat.Companion.create(settings);
+    LogReader2 reader = this.reader;
+    LogWriter2 sb = new LogWriter2(reader, lineFormatter);
+
+    try {
+      LogWriter2 writer = sb;
+      // toArray throws if an element is not a LogEntry2. The catch below turns that into the error
+      // dialog.
+      LogEntry2[] p = (LogEntry2[]) selectedItems
+          .toArray(new LogEntry2[0]);
+      writer.write(p);
+      DispatchRunnable2 done = new DispatchRunnable2(4, mainFragment);
+      if (Strings.equal(Looper.myLooper(), Looper.getMainLooper())) {
+        done.run();
+      } else {
+        MainHandler.get().post(done);
+      }
+
+    } catch (Exception e) {
+      e.printStackTrace();
+      ErrorDialogTask error = new ErrorDialogTask(mainFragment, 1);
+      if (Strings.equal(Looper.myLooper(), Looper.getMainLooper())) {
+        error.run();
+      } else {
+        MainHandler.get().post(error);
+      }
+    } finally {
+      // The writer is always closed, and a failure while closing is ignored.
+      try {
+        sb.close();
+      } catch (Throwable throwable) {
+
+      }
+    }
+  }
+}

@@ -1,0 +1,293 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.pridatia.logcat.reader.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Dialog that saves the current filter under a name, keeping only the parts whose checkboxes are
+ * ticked. filter must be set before the view is created, because onCreateView reads it without a
+ * null check.
+ */
+public final class SaveFilterFragment extends BaseDialogFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+   public FilterConfig filter;
+   public LogFilterViews binding;
+   public String filterName;
+   /**
+    * Checkbox state lives on the fragment, not the view, so it survives the view being recreated
+    * while this instance lives.
+    */
+   public final CheckState checkState = new CheckState();
+   public final TextWatcher nameWatcher = new TextWatcher() {
+      @Override
+      public final void afterTextChanged(Editable editable) {
+      }
+
+      @Override
+      public final void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+      }
+
+      @Override
+      public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
+         // A null sequence keeps the previous name instead of clearing it.
+         SaveFilterFragment.this.filterName = sequence != null ? sequence.toString() : SaveFilterFragment.this.filterName;
+      }
+   };
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      ViewGuard.check(guardToken);
+      View view = inflater.inflate(R.layout.dialog_save_filter, container, false);
+      // id always holds the view currently being looked up, so the exception below names the first
+      // missing view, not a generic one.
+      int id = R.id.btn_cancel;
+      Button cancelButton = (Button) ViewLookup.findChildViewById(view, R.id.btn_cancel);
+      if (cancelButton != null) {
+         id = R.id.btn_ok;
+         Button okButton = (Button) ViewLookup.findChildViewById(view, R.id.btn_ok);
+         if (okButton != null) {
+            id = R.id.button_layout;
+            if ((RelativeLayout) ViewLookup.findChildViewById(view, R.id.button_layout) != null) {
+               id = R.id.cbAppFilter;
+               AppCompatCheckBox appCheckBox = (AppCompatCheckBox) ViewLookup.findChildViewById(view, R.id.cbAppFilter);
+               if (appCheckBox != null) {
+                  id = R.id.cbLevelFilter;
+                  AppCompatCheckBox levelCheckBox = (AppCompatCheckBox) ViewLookup.findChildViewById(view, R.id.cbLevelFilter);
+                  if (levelCheckBox != null) {
+                     id = R.id.cbLiveFilter;
+                     AppCompatCheckBox liveCheckBox = (AppCompatCheckBox) ViewLookup.findChildViewById(view, R.id.cbLiveFilter);
+                     if (liveCheckBox != null) {
+                        id = R.id.cbPIDFilter;
+                        AppCompatCheckBox pidFilterCheckBox = (AppCompatCheckBox) ViewLookup.findChildViewById(view, R.id.cbPIDFilter);
+                        if (pidFilterCheckBox != null) {
+                           id = R.id.cbQuickFilter;
+                           AppCompatCheckBox quickCheckBox = (AppCompatCheckBox) ViewLookup.findChildViewById(view, R.id.cbQuickFilter);
+                           if (quickCheckBox != null) {
+                              id = R.id.cbTIDFilter;
+                              AppCompatCheckBox tidFilterCheckBox = (AppCompatCheckBox) ViewLookup.findChildViewById(view, R.id.cbTIDFilter);
+                              if (tidFilterCheckBox != null) {
+                                 id = R.id.cbTimeFilter;
+                                 AppCompatCheckBox timeCheckBox = (AppCompatCheckBox) ViewLookup.findChildViewById(view, R.id.cbTimeFilter);
+                                 if (timeCheckBox != null) {
+                                    id = R.id.ltAppFilter;
+                                    LinearLayout appLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.ltAppFilter);
+                                    if (appLayout != null) {
+                                       id = R.id.lt_exportOptions;
+                                       if ((LinearLayout) ViewLookup.findChildViewById(view, R.id.lt_exportOptions) != null) {
+                                          id = R.id.ltLevelFilter;
+                                          LinearLayout levelLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.ltLevelFilter);
+                                          if (levelLayout != null) {
+                                             id = R.id.ltLiveFilter;
+                                             LinearLayout liveLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.ltLiveFilter);
+                                             if (liveLayout != null) {
+                                                id = R.id.ltPIDFilter;
+                                                LinearLayout pidLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.ltPIDFilter);
+                                                if (pidLayout != null) {
+                                                   id = R.id.ltQuickFilter;
+                                                   LinearLayout quickLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.ltQuickFilter);
+                                                   if (quickLayout != null) {
+                                                      id = R.id.ltTIDFilter;
+                                                      LinearLayout tidLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.ltTIDFilter);
+                                                      if (tidLayout != null) {
+                                                         id = R.id.ltTimeFilter;
+                                                         LinearLayout timeLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.ltTimeFilter);
+                                                         if (timeLayout != null) {
+                                                            id = R.id.textField;
+                                                            if ((TextInputLayout) ViewLookup.findChildViewById(view, R.id.textField) != null) {
+                                                               id = R.id.tiFilterName;
+                                                               TextInputEditText nameEditText = (TextInputEditText) ViewLookup.findChildViewById(view, R.id.tiFilterName);
+                                                               if (nameEditText != null) {
+                                                                  this.binding = new LogFilterViews((ScrollView) view, cancelButton, okButton, appCheckBox, levelCheckBox, liveCheckBox, pidFilterCheckBox, quickCheckBox, tidFilterCheckBox, timeCheckBox, appLayout, levelLayout, liveLayout, pidLayout, quickLayout, tidLayout, timeLayout, nameEditText);
+                                                                  // The text is set before the watcher is attached, so
+                                                                  // the initial value is not echoed back through
+                                                                  // onTextChanged. A null filterName shows an empty
+                                                                  // field and stays null until the user types.
+                                                                  nameEditText.setText(this.filterName);
+                                                                  this.binding.nameEditText.addTextChangedListener(this.nameWatcher);
+
+                                                                  // Only offer the parts of the filter that are actually set
+                                                                  this.binding.infoRow.setVisibility(this.filter.level == null ? 8 : 0);
+                                                                  // The visibility values are View.GONE (8) and
+                                                                  // View.VISIBLE (0). A row is hidden when its part of
+                                                                  // the filter is unset or empty.
+                                                                  this.binding.verboseRow.setVisibility(this.filter.tagFilters.length == 0 ? 8 : 0);
+                                                                  this.binding.warningsRow.setVisibility(this.filter.priorities == null ? 8 : 0);
+                                                                  this.binding.errorsRow.setVisibility(this.filter.packageFilter.isEmpty() ? 8 : 0);
+                                                                  this.binding.debugRow.setVisibility(this.filter.pidFilter.isEmpty() ? 8 : 0);
+                                                                  this.binding.tagRow.setVisibility(this.filter.tidFilter.isEmpty() ? 8 : 0);
+                                                                  // The time row counts as unset only for the full
+                                                                  // default range, 0 to Long.MAX_VALUE; changing
+                                                                  // either bound shows it.
+                                                                  this.binding.pidRow.setVisibility(this.filter.minTime == 0L && this.filter.maxTime == Long.MAX_VALUE ? 8 : 0);
+
+                                                                  // Checkboxes are restored before any listener is
+                                                                  // attached, so restoring does not call
+                                                                  // onCheckedChanged.
+                                                                  CheckState state = this.checkState;
+                                                                  this.binding.infoCheckBox.setChecked(state.infoChecked);
+                                                                  this.binding.verboseCheckBox.setChecked(state.verboseChecked);
+                                                                  this.binding.warningsCheckBox.setChecked(state.warningsChecked);
+                                                                  this.binding.errorsCheckBox.setChecked(state.errorsChecked);
+                                                                  this.binding.debugCheckBox.setChecked(state.debugChecked);
+                                                                  this.binding.tagCheckBox.setChecked(state.tagChecked);
+                                                                  this.binding.pidCheckBox.setChecked(state.pidChecked);
+
+                                                                  View[] buttons = new View[2];
+                                                                  buttons[0] = this.binding.resetButton;
+                                                                  buttons[1] = this.binding.saveButton;
+                                                                  ButtonBinder.setClickListeners(this, buttons);
+                                                                  // Order and count must match the seven rows and the
+                                                                  // seven CheckState fields handled in
+                                                                  // onCheckedChanged.
+                                                                  CompoundButton[] checkBoxes = new CompoundButton[7];
+                                                                  checkBoxes[0] = this.binding.infoCheckBox;
+                                                                  checkBoxes[1] = this.binding.verboseCheckBox;
+                                                                  checkBoxes[2] = this.binding.warningsCheckBox;
+                                                                  checkBoxes[3] = this.binding.errorsCheckBox;
+                                                                  checkBoxes[4] = this.binding.debugCheckBox;
+                                                                  checkBoxes[5] = this.binding.tagCheckBox;
+                                                                  checkBoxes[6] = this.binding.pidCheckBox;
+                                                                  ButtonBinder.setCheckedChangeListeners(this, checkBoxes);
+                                                                  return this.binding.scrollView;
+                                                               }
+                                                            }
+                                                         }
+                                                      }
+                                                   }
+                                                }
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached only when a lookup above returned null.
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+      // Unknown buttons fall through without changing state.
+      CheckState state = this.checkState;
+      if (button == this.binding.infoCheckBox) {
+         state.infoChecked = isChecked;
+      } else if (button == this.binding.verboseCheckBox) {
+         state.verboseChecked = isChecked;
+      } else if (button == this.binding.warningsCheckBox) {
+         state.warningsChecked = isChecked;
+      } else if (button == this.binding.errorsCheckBox) {
+         state.errorsChecked = isChecked;
+      } else if (button == this.binding.debugCheckBox) {
+         state.debugChecked = isChecked;
+      } else if (button == this.binding.tagCheckBox) {
+         state.tagChecked = isChecked;
+      } else if (button == this.binding.pidCheckBox) {
+         state.pidChecked = isChecked;
+      }
+
+      // Focus is taken off the name field only while resumed, so callbacks outside that state
+      // leave focus alone.
+      if (isResumed()) {
+         this.binding.nameEditText.clearFocus();
+      }
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Only resetButton builds and stores the filter. saveButton skips straight to the final
+      // dismiss without saving.
+      if (view == this.binding.resetButton) {
+         FilterConfig current = this.filter;
+         // infoChecked governs both name and level. Unchecked list parts become new empty arrays
+         // and unchecked set parts become FilterSet.DEFAULT, never null, except level and
+         // priorities.
+         CheckState state = this.checkState;
+         // Unchecked parts of the filter are replaced by their empty values
+         FilterConfig config = new FilterConfig(state.infoChecked ? current.name : null, state.infoChecked ? current.level : null, state.verboseChecked ? current.tagFilters : new TagFilter[0], state.warningsChecked ? current.priorities : null, state.errorsChecked ? current.packages : new String[0], state.errorsChecked ? current.packageFilter : FilterSet.DEFAULT, state.debugChecked ? current.pids : new Integer[0], state.debugChecked ? current.pidFilter : FilterSet.DEFAULT, state.tagChecked ? current.tids : new Integer[0], state.tagChecked ? current.tidFilter : FilterSet.DEFAULT, state.pidChecked ? current.minTime : 0L, state.pidChecked ? current.maxTime : Long.MAX_VALUE);
+         // The empty check runs before name validation, so a filter with nothing left is discarded
+         // even if the name is invalid. Example: all seven boxes unchecked gives a config built
+         // only from defaults.
+         if (config.isEmpty()) {
+            Context context = getContext();
+            // Without a context the toast is skipped, but the dialog is still dismissed.
+            if (context != null) {
+               CharSequence text = context.getText(R.string.empty_f_discarded);
+               Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+               // Replace any toast that is still showing
+               Toast previous = ToastHolder.lastToast.get();
+               if (previous != null) {
+                  previous.cancel();
+               }
+               // A weak reference lets the finished toast be collected while still allowing the
+               // next one to cancel it.
+               ToastHolder.lastToast = new WeakReference<>(toast);
+               toast.show();
+            }
+
+            // Closing here skips saving entirely.
+            dismissInternal(false, false);
+            return;
+         }
+
+         // Each early return leaves the dialog open with the error on the name field, so the user
+         // can correct it and press again.
+         if (!FilterStore.isValidName(this.filterName)) {
+            this.binding.nameEditText.setError(getString(R.string.invalid_filter_name));
+            return;
+         }
+
+         // A false result is reported as the name already being used. The filter is validated for
+         // emptiness and name before any store call.
+         if (!FilterStore.saveFilter(config, this.filterName)) {
+            this.binding.nameEditText.setError(getString(R.string.filter_name_used));
+            return;
+         }
+
+         Context context = getContext();
+         if (context != null) {
+            CharSequence text = context.getText(R.string.filter_saved);
+            Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            // Replace any toast that is still showing
+            Toast previous = ToastHolder.lastToast.get();
+            if (previous != null) {
+               previous.cancel();
+            }
+            ToastHolder.lastToast = new WeakReference<>(toast);
+            toast.show();
+         }
+      } else if (view != this.binding.saveButton) {
+         return;
+      }
+
+      // Reached after a successful save or a press of saveButton. Any other view returned above.
+      dismissInternal(false, false);
+   }
+}

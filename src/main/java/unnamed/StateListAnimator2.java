@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps animators registered with state specs and tracks the one that is running.
+ */
+public final class StateListAnimator2 {
+
+    public final java.util.ArrayList<StateListAnimator2.Tuple> tuples = new ArrayList<>();
+    public ValueAnimator runningAnimator = null;
+    public final StateListAnimator2.AnimatorEndListener animatorListener = new StateListAnimator2.AnimatorEndListener();
+
+
+    public final void addAnimator (int[] specs, ValueAnimator valueAnimator) {
+        StateListAnimator2.Tuple tuple = new StateListAnimator2.Tuple(specs, valueAnimator);
+        // Every added animator shares one listener, which clears runningAnimator when that
+        // animator ends.
+        valueAnimator.addListener(this.animatorListener);
+        this.tuples.add(tuple);
+    }
+
+    public static final class Tuple {
+
+        public Tuple (int[] specs, ValueAnimator animator) {
+
+        }
+    }
+
+    private final class AnimatorEndListener extends AnimatorListenerAdapter {
+        @Override
+        public final void onAnimationEnd (Animator animation) {
+            // An animator that finishes after being replaced must not clear the newer one.
+            if (StateListAnimator2.this.runningAnimator == animation) {
+                StateListAnimator2.this.runningAnimator = null;
+            }
+        }
+    }
+}
