@@ -13,6 +13,8 @@ import org.json.JSONObject;
  */
 public final class FilterPreferences {
     public static final FilterPreferences INSTANCE;
+    /** Another name of INSTANCE. */
+    public static final FilterPreferences instance;
     public static final SharedPreferences preferences;
     public static final String defaultFilterKey;
 
@@ -20,7 +22,8 @@ public final class FilterPreferences {
         EncodedStrings.get(-266206349303157L);
         EncodedStrings.get(-266330903354741L);
         INSTANCE = new FilterPreferences();
-        preferences = androidx.preference.e.a(App.Companion.getContext());
+        instance = INSTANCE;
+        preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(App.Companion.getContext());
         EncodedStrings.get(-267026688056693L);
         String defaultFilterK = App.Companion.getContext().getString(R.string.default_filter_k);
         EncodedStrings.get(-267159832042869L);
@@ -51,13 +54,13 @@ public final class FilterPreferences {
         } else {
             EncodedStrings.get(-270574331043189L);
             EncodedStrings.get(-270655935421813L);
-            Object stored = FilterStore.preferences.getAll().get(filterName);
+            Object stored = FilterStore.prefs.getAll().get(filterName);
             String json = stored instanceof String ? (String) stored : null;
-            FilterConfig config = null;
+            LogFilter config = null;
             try {
                 if (json != null) {
                     JSONObject object = new JSONObject(json);
-                    config = FilterConfig.Companion.fromJson(object);
+                    config = LogFilter.Companion.fromJson(object);
                 }
             } catch (JSONException e) {
                 // A stored filter that cannot be parsed counts as missing
@@ -97,5 +100,19 @@ public final class FilterPreferences {
         if (editor != null) {
             editor.apply();
         }
+    }
+
+    /**
+     * Another name of loadFilter: the filter that applies by default.
+     */
+    public static FilterSelection defaultFilter() {
+        return loadFilter();
+    }
+
+    /**
+     * Another name of saveFilter: stores the chosen default.
+     */
+    public static void delete(FilterSelection selection) {
+        saveFilter(selection);
     }
 }

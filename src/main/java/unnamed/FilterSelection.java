@@ -118,7 +118,7 @@ public abstract class FilterSelection implements Serializable {
         public final String getDefaultTitle(Context context) {
             Logger.decode(-238194572598645L);
             // Needs a non-null filter, or this throws.
-            return this.filter.getEntryTitle(context);
+            return this.filter.describe(context);
         }
     }
 
@@ -160,7 +160,7 @@ public abstract class FilterSelection implements Serializable {
         @Override
         public final LogFilter getFilter() {
             try {
-                SharedPreferences sharedPreferences = FilterPreferences.sharedPreferences;
+                SharedPreferences sharedPreferences = FilterPreferences.preferences;
                 String decode = Logger.decode(-267791192235381L);
                 // Read through getAll() so that a non-String value becomes null instead of
                 // getString throwing ClassCastException.

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * key.
  */
 public final class FilterStore {
-    public static final FilterStore instance = new FilterStore();
+    public static final Companion instance = new Companion();
     public static final SharedPreferences prefs;
     public static final String[] excludedKeys;
 
@@ -92,5 +92,38 @@ public final class FilterStore {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Static side of the store, reached through instance.
+     */
+    public static final class Companion {
+        /**
+         * The preferences file that holds the saved filters.
+         */
+        public static SharedPreferences preferences() {
+            return prefs;
+        }
+    }
+
+    /**
+     * Another name of saveFilter.
+     */
+    public static boolean addFilter(LogFilter logFilter, String key) {
+        return saveFilter(logFilter, key);
+    }
+
+    /**
+     * Another name of isValidKey.
+     */
+    public static boolean isValidName(String key) {
+        return isValidKey(key);
+    }
+
+    /**
+     * Another name of loadAll: every saved filter by its name.
+     */
+    public static HashMap<String, LogFilter> savedFilters() {
+        return loadAll();
     }
 }

@@ -24,6 +24,8 @@ import org.json.JSONObject;
  */
 public final class LogFilter implements Serializable {
     public static final JsonParser parser;
+    /** Another name of parser. */
+    public static final JsonParser Companion;
     public AppFilter level;
     public String name;
     public Defaults packageFilter;
@@ -50,6 +52,7 @@ public final class LogFilter implements Serializable {
         StringDecoder.decode(-271806986657141L);
         StringDecoder.decode(-272438346849653L);
         parser = new JsonParser();
+        Companion = parser;
     }
 
     /**

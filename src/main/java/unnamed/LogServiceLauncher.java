@@ -77,7 +77,7 @@ public final class LogServiceLauncher {
         App.Companion.getInstance().trackEvent(570425348);
 
         // A failed second check is reported as 162 with status 8.
-        if (!target.checkPair(StringDecoder.decode(-220761300344181L), StringDecoder.decode(-220928804068725L))) {
+        if (!target.invokeTwoStrings(StringDecoder.decode(-220761300344181L), StringDecoder.decode(-220928804068725L))) {
             callback.onResult(162, 8);
 
 
@@ -85,7 +85,7 @@ public final class LogServiceLauncher {
             App.Companion.getInstance().trackEvent(8421392);
 
             // Each connection gets its own id so that results are matched to the right callback.
-            int nextId = MessengerHolder.nextRequestId.getAndIncrement();
+            int nextId = MessengerHolder.requestIdCounter.getAndIncrement();
 
             // The id goes into both maps before the connection is built and bound, so a result
             // that comes in for this id finds its callback.

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 
+import androidx.collection.SparseArrayCompat;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**

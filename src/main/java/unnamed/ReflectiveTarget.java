@@ -17,7 +17,7 @@ public final class ReflectiveTarget {
    * Type 2 resolves the target through one encoded method name and every other type through
    * another. If either lookup throws, target stays null, and later calls then report no result.
    */
-  public ReflectiveTarget(Context context, int type) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+  public ReflectiveTarget(Context context, int type) {
     this.type = type;
     if (type == 2) {
       StringDecoder.decode(-224145734573429L);

@@ -7,6 +7,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.preference.PreferenceManager;
+
 import com.pridatia.logcat.reader.App;
 import com.pridatia.logcat.reader.R;
 
@@ -40,8 +43,7 @@ public abstract class ThemedActivity extends BaseActivity
         ThemeCache.overrides.clear();
         ThemeCache.current = null;
 
-        prefs = getSharedPreferences(
-                androidx.preference.e.b(this), MODE_PRIVATE);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
         ThemeResIds resIds = DropdownUtils.resolveThemeIds(this);
         setTheme(darkTheme ? resIds.darkThemeRes : resIds.lightThemeRes);
@@ -75,7 +77,7 @@ public abstract class ThemedActivity extends BaseActivity
                         + "2130968578" + StringCipher.decode(-108508035095925L));
             }
 
-            ((WindowActionBar) actionBar).container.setPrimaryBackground(new ColorDrawable(colorVal));
+            actionBar.setBackgroundDrawable(new ColorDrawable(colorVal));
         }
 
         defaultThemeKey = getString(R.string.theme_default_k);
@@ -98,7 +100,7 @@ public abstract class ThemedActivity extends BaseActivity
     public final void onResume() {
         super.onResume();
 
-        LogServiceLauncher.startLogService();
+        LogServiceLauncher.launch();
     }
 
     @Override
@@ -135,7 +137,7 @@ public abstract class ThemedActivity extends BaseActivity
         // A non-Boolean value counts as not true. Only a stored true resets the filter, and that
         // happens before the activity is recreated.
         if (ViewUtils.isEqual(o instanceof Boolean ? (Boolean) o : null, Boolean.TRUE)) {
-            FilterPreferences.saveFilter(Filter.NoFilter.INSTANCE);
+            FilterPreferences.saveFilter(FilterSelection.NoFilter.INSTANCE);
         }
 
         recreate();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.l;
+import androidx.fragment.app.Fragment;
 
 import com.pridatia.logcat.reader.App;
 import com.pridatia.logcat.reader.R;
@@ -23,8 +23,8 @@ public final class MainActivity extends ThemedActivity {
         boolean backPress = true;
 
         // A fragment that consumes the back press stops the default handling
-        for (Object item : a_13.a.a.a_11.h()) {
-            l fragment = (l) item;
+        for (Object item : getSupportFragmentManager().getFragments()) {
+            Fragment fragment = (Fragment) item;
             boolean ultra;
             // Fragments are asked in list order, and the first one that returns true stops the
             // loop. Later fragments are never asked.

@@ -1,0 +1,65 @@
+package com.pridatia.logcat.reader;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import unnamed.ConsentManager;
+
+/**
+ * The application. Its one instance is reachable under every name the code uses for it.
+ */
+public final class App extends Application {
+    public static App instance;
+    public static App Companion;
+    public static App Global;
+    public static App companion;
+
+    public ConsentManager consentManager;
+    public final Config config = new Config();
+
+    /**
+     * Flags the app sets on itself; hasFlags is true when every bit of the mask is set.
+     */
+    public static final class Config {
+        public int flags;
+
+        public boolean hasFlags(int mask) {
+            return (flags & mask) == mask;
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = Companion = Global = companion = this;
+        consentManager = new ConsentManager(this);
+    }
+
+    public App get() {
+        return this;
+    }
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static ConsentManager getConsentManager() {
+        return instance.consentManager;
+    }
+
+    public static Config getConfig() {
+        return instance.config;
+    }
+
+    /**
+     * Records a usage event by its id in the log.
+     */
+    public void trackEvent(int event) {
+        Log.d("App", "event " + event);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Array membership test, as ArrayUtilsKt.containsElement.
+ */
+public final class ArraysExt {
+    private ArraysExt() {
+    }
+
+    public static <T> boolean containsElement(T element, T[] array) {
+        return ArrayUtilsKt.containsElement(element, array);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Collections;
+
+/**
+ * Array membership test and bulk adds into a collection.
+ */
+public final class ArraysUtils {
+    private ArraysUtils() {
+    }
+
+    public static <T> boolean containsElement(T element, T[] array) {
+        return ArrayUtilsKt.containsElement(element, array);
+    }
+
+    /**
+     * Adds every array element to the collection, in array order.
+     */
+    public static <T> void addAll(Collection<? super T> collection, T[] elements) {
+        Collections.addAll(collection, elements);
+    }
+
+    /**
+     * Adds every element of items to the collection, in iteration order.
+     */
+    public static <T> void addAll(Collection<? super T> collection, Iterable<? extends T> items) {
+        for (T item : items) {
+            collection.add(item);
+        }
+    }
+}

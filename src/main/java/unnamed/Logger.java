@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Hidden-string lookup: each call stands for the text of a long id. It decodes nothing and returns
+ * the id's decimal text.
+ */
+public final class Logger {
+    public static String decode(long id) {
+        return Long.toString(id);
+    }
+
+    public static String log(long id) {
+        return Long.toString(id);
+    }
+
+    public static String text(long id) {
+        return Long.toString(id);
+    }
+}
