@@ -9,7 +9,7 @@
 set -euo pipefail
 FRAMEWORK=${1:?framework-res.apk (Debian package android-framework-res)}
 cd "$(dirname "$0")/.."
-T=target
+T=${2:-target}
 rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 
@@ -49,7 +49,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 ABS=$(pwd)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$ABS/src/main/AndroidManifest.xml
-android_resource_apk=$ABS/$T/app.ap_
+android_resource_apk=$(cd "$T" && pwd)/app.ap_
 android_custom_package=com.pridatia.logcat.reader
 PROPS
 echo "aapt: ${#pkgs[@]} library res dirs, R for: com.pridatia.logcat.reader:$extra" | cut -c1-300

@@ -4,12 +4,20 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import billing.Purchases;
+import licensing.LicenseInfo;
+import unnamed.AdConfig;
 import unnamed.ConsentManager;
 
 /**
  * The application. Its one instance is reachable under every name the code uses for it.
  */
 public final class App extends Application {
+    /**
+     * The purchase that unlocks Ultra: saved filters, the default filter and no ads.
+     */
+    public static final int ULTRA = 33408;
+
     public static App instance;
     public static App Companion;
     public static App Global;
@@ -17,6 +25,8 @@ public final class App extends Application {
 
     public ConsentManager consentManager;
     public final Config config = new Config();
+    public final Purchases purchases = new Purchases();
+    public final LicenseInfo licenseInfo = new LicenseInfo();
 
     /**
      * Flags the app sets on itself; hasFlags is true when every bit of the mask is set.
@@ -50,6 +60,29 @@ public final class App extends Application {
 
     public static ConsentManager getConsentManager() {
         return instance.consentManager;
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    public static Purchases purchases() {
+        return instance.purchases;
+    }
+
+    public static LicenseInfo getLicenseInfo() {
+        return instance.licenseInfo;
+    }
+
+    public boolean isUnlocked(int feature) {
+        return purchases.hasFeature(feature);
+    }
+
+    /**
+     * Ads show until Ultra is bought; the consent choice decides whether they are personalised.
+     */
+    public static AdConfig adConfig() {
+        return new AdConfig(!instance.isUnlocked(ULTRA), ConsentManager.personalized());
     }
 
     public static Config getConfig() {
