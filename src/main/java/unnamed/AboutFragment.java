@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.text.Spanned;
@@ -42,25 +43,25 @@ public final class AboutFragment extends PreferenceFragmentCompat implements Pre
 
     /**
      * The preferences file is created on first use, not when the fragment is built, because its
-     * name needs a context from q0().
+     * name needs a context from requireContext().
      */
     public final LazyValue sharedPrefsLazy = new LazyValue<>(new AboutFragment.PrefsSupplier());
 
 
     /**
-     * Registers this fragment for preference changes. e0 removes the same registration, so the two
+     * Registers this fragment for preference changes. onStop removes the same registration, so the two
      * calls must stay paired.
      */
     @Override
-    public final void d0 ( ) {
-        super.d0();
+    public final void onResume ( ) {
+        super.onResume();
         var prefs = (SharedPreferences) sharedPrefsLazy.getValue();
         prefs.registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public final void e0 ( ) {
-        super.e0();
+    public final void onStop ( ) {
+        super.onStop();
         var prefs = (SharedPreferences) sharedPrefsLazy.getValue();
         prefs.unregisterOnSharedPreferenceChangeListener(this);
     }
@@ -71,36 +72,19 @@ public final class AboutFragment extends PreferenceFragmentCompat implements Pre
      * up clicks and summaries.
      */
     @Override
-    public final void x0 (final String rootKey) {
+    public final void onCreatePreferences (final Bundle savedInstanceState, final String rootKey) {
 
-        // a_24 must be set before this runs; a null manager stops here with an exception.
-        PreferenceManager preferenceManager = a_24;
+        // The manager must be set before this runs; a null manager stops here with an exception.
+        PreferenceManager preferenceManager = getPreferenceManager();
         if (preferenceManager == null)
             throw new RuntimeException("This should be called after super.onCreate.");
 
 
-        var prefContext = q0();
+        var prefContext = requireContext();
 
         // Inflate the hierarchy without committing the default values one by one.
-        preferenceManager.a_8 = true;
-        // The parser is closed in the finally block, so it is released even when inflation throws.
-        var inflater = new PreferenceXmlInflater(prefContext, preferenceManager);
-        XmlResourceParser xml = prefContext.getResources().getXml(R.xml.preferences);
-        PreferenceGroup group;
-        try {
-            group = inflater.inflate(xml);
-        } finally {
-            xml.close();
-        }
-        final var prefScreen = (PreferenceScreen) group;
+        final var prefScreen = preferenceManager.inflateFromResource(prefContext, R.xml.preferences, null);
         Preference preference = prefScreen;
-        preference.j(preferenceManager);
-        // The edits batched during inflation are applied once here. The flag is cleared only after
-        // that.
-        SharedPreferences.Editor editor = preferenceManager.a;
-        if (editor != null)
-            editor.apply();
-        preferenceManager.a_8 = false;
 
         // A non-null rootKey selects a nested screen. A key that names a plain preference, or no
         // preference at all, is rejected.
@@ -112,29 +96,7 @@ public final class AboutFragment extends PreferenceFragmentCompat implements Pre
 
         // Replace the current screen and schedule binding the preferences.
         var newScreen = (PreferenceScreen) preference;
-        PreferenceManager manager = a_24;
-        PreferenceGroup oldScreen = manager.a_4;
-        boolean changed;
-        // The old screen is detached only when a different screen replaces it. Passing the same
-        // screen schedules nothing.
-        if (newScreen != oldScreen) {
-            if (oldScreen != null)
-                oldScreen.m();
-            manager.a_4 = newScreen;
-            changed = true;
-        } else {
-            changed = false;
-        }
-        if (changed && newScreen != null) {
-            // q marks a rebind as pending. Message 1 is posted only if r is set and none is
-            // already queued, so repeated calls produce a single rebind.
-            q = true;
-            if (r) {
-                Handler handler = a_27;
-                if (!handler.hasMessages(1))
-                    handler.obtainMessage(1).sendToTarget();
-            }
-        }
+        setPreferenceScreen(newScreen);
 
 
         // Custom Logic
@@ -162,33 +124,20 @@ public final class AboutFragment extends PreferenceFragmentCompat implements Pre
         // The bound 7 must match the array length when preferences are added or removed.
         for (int i = 0; i < 7; i++) {
             // Stores this fragment, which implements the click listener, on each preference.
-            clickablePrefs[i].a_8 = this;
+            clickablePrefs[i].setOnPreferenceClickListener(this);
         }
 
         var versionPref = findPreferenceByRes(R.string.version_k);
 
         // The version entry is optional and is filled only when it exists.
         if (versionPref != null)
-            versionPref.u(EncodedStrings.decode(-172249644735861L));
+            versionPref.setSummary(EncodedStrings.decode(-172249644735861L));
 
         // Hide the ad preference.
         var switchPref = (SwitchPreferenceCompat) findPreferenceByRes(R.string.p_ad_k);
-        // When g is already false, nothing is changed and no adapter sync is posted.
         if (switchPref != null) {
             App.Companion.ads();
-            if (switchPref.g) {
-                switchPref.g = false;
-                Preference.OnPreferenceChangeInternalListener listener = switchPref.a_7;
-                if (listener != null) {
-                    PreferenceGroupAdapter adapter = (PreferenceGroupAdapter) listener;
-                    // Removing the pending sync before posting it keeps at most one queued,
-                    // however often visibility changes.
-                    Handler handler = adapter.a_7;
-                    Runnable syncRunnable = adapter.a;
-                    handler.removeCallbacks(syncRunnable);
-                    handler.post(syncRunnable);
-                }
-            }
+            switchPref.setVisible(false);
         }
 
         // Sets the initial summary. Later changes arrive through onSharedPreferenceChanged.
@@ -197,14 +146,14 @@ public final class AboutFragment extends PreferenceFragmentCompat implements Pre
 
 
     /**
-     * Requires x0 to have run first, because defaultFilterPref is dereferenced without a null
-     * check.
+     * Requires onCreatePreferences to have run first, because defaultFilterPref is dereferenced
+     * without a null check.
      */
     public final void updateDefaultFilterSummary () {
         var filterPreference = defaultFilterPref;
         var filter = FilterPreferences.defaultFilter();
-        var subtitle = filter.getSubtitle(q0());
-        filterPreference.u(subtitle);
+        var subtitle = filter.getSubtitle(requireContext());
+        filterPreference.setSummary(subtitle);
     }
 
     /**
@@ -219,7 +168,7 @@ public final class AboutFragment extends PreferenceFragmentCompat implements Pre
      */
     @Override
     public final boolean onPreferenceClick (final Preference preference) {
-        var context = J();
+        var context = getContext();
         // Without a context no intent can be started, so the click is reported as unhandled.
         if (context == null) return false;
         Toast toast;
@@ -480,17 +429,17 @@ public final class AboutFragment extends PreferenceFragmentCompat implements Pre
                 //noinspection deprecation
                 text = Html.fromHtml(changelogText, null, null);
             }
-            ((AlertDialog.Builder) dialog).a.b_5 = text;
+            dialog.setMessage(text);
             dialog.g();
             handled = true;
 
         } else if (preference == defaultFilterPref) {
             // Without the feature, an upgrade dialog is shown instead of the filter picker.
             if (!App.Companion.purchases().hasFeature(33408)) {
-                var ultraDialog = new AlertDialogBuilder(q0());
+                var ultraDialog = new AlertDialogBuilder(requireContext());
                 ultraDialog.k(R.string.ultra_required_t);
                 ultraDialog.h(R.string.ultra_required_d);
-                ultraDialog.j(R.string.get_ultra, new GetUltraClickListener(this));
+                ultraDialog.j(R.string.get_ultra, new OpenPlayStoreListener(this));
                 ultraDialog.c(R.string.cancel, null);
                 ultraDialog.g();
             } else {
@@ -513,13 +462,12 @@ public final class AboutFragment extends PreferenceFragmentCompat implements Pre
                 // Sort the saved filters.
                 filters.addAll(CollectionHelpers.sortedWith(savedFilters, new ByKeyComparator<>()));
 
-                DefaultFilterDialog dialog = new DefaultFilterDialog();
+                ItemListFragment dialog = new ItemListFragment();
                 // Selections are filled before the dialog is shown, so it opens with the complete
                 // list.
-                dialog.selections.addAll(filters);
-                dialog.u0();
-                var fm = L();
-                dialog.A0(fm, null);
+                dialog.items.addAll(filters);
+                var fm = getParentFragmentManager();
+                dialog.show(fm, null);
             }
 
         }
@@ -548,7 +496,7 @@ public final class AboutFragment extends PreferenceFragmentCompat implements Pre
         public final Object invoke () {
             // Builds the file name from the package name plus a fixed suffix. Mode 0 keeps the
             // file private to the app.
-            var ctx = AboutFragment.this.q0();
+            var ctx = AboutFragment.this.requireContext();
             String name;
             name = ctx.getPackageName() + EncodedStrings.decode(-171626874477941L);
             return ctx.getSharedPreferences(name, 0);

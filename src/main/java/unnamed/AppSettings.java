@@ -33,7 +33,7 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
     StringDecoder.decode(-139040957603189L);
     String key = app.getString(R.string.line_count_k);
     StringDecoder.decode(-138594281004405L);
-    return PreferenceValues.getInt(defaultValue, app, key);
+    return LogPrefs.getIntPref(defaultValue, app, key);
   }
 
   public static Typeface getTypeface() {

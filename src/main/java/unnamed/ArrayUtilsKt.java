@@ -87,7 +87,7 @@ public class ArrayUtilsKt extends ObjectUtils {
      * Set elements are appended in HashSet iteration order, not insertion order. A 2-element array
      * plus a 3-element set gives length 5.
      */
-    public static final Object[] plusSetToArray(HashSet hashSet, Object[] objArr) {
+    public static final <T> T[] plusSetToArray(HashSet hashSet, T[] objArr) {
         int length = objArr.length;
         Object[] copyOf = Arrays.copyOf(objArr, hashSet.size() + length);
         Iterator it = hashSet.iterator();
@@ -95,7 +95,7 @@ public class ArrayUtilsKt extends ObjectUtils {
             copyOf[length] = it.next();
             length++;
         }
-        return copyOf;
+        return (T[]) copyOf;
     }
 
     public static final void addAllTo(AbstractCollection abstractCollection, Object[] objArr) {

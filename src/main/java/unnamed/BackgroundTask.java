@@ -62,11 +62,11 @@ public final class BackgroundTask implements Runnable {
 
                     // Wait for the process to produce output while the fragment is started, up to the deadline
                     while (true) {
-                        LifecycleRegistry registry = fragment.mLifecycleRegistry;
+                        Lifecycle registry = fragment.getLifecycle();
                         StringDecoder.decode(-173091458325877L);
                         // Leaving the STARTED state or passing the deadline reports (TRUE, FALSE)
                         // and ends the task.
-                        if (!registry.mState.isAtLeast(Lifecycle.State.STARTED) || System.currentTimeMillis() >= endTime) {
+                        if (!registry.getCurrentState().isAtLeast(Lifecycle.State.STARTED) || System.currentTimeMillis() >= endTime) {
                             Boolean first = Boolean.TRUE;
                             Boolean second = Boolean.FALSE;
                             // Invoked directly on the main looper, otherwise posted through
@@ -113,7 +113,7 @@ public final class BackgroundTask implements Runnable {
                     // adapter refresh.
                     currentItems.clear();
                     currentItems.addAll(items);
-                    selectionList.adapter.refresh();
+                    selectionList.adapter.notifyDataSetChanged();
                     break;
                 }
                 case 2: {
@@ -135,7 +135,7 @@ public final class BackgroundTask implements Runnable {
 
                     if (!filterSet.hasDetail) {
                         for (LogEntry2 entry : newEntries) {
-                            if (entry.detail != null) {
+                            if (entry.source != null) {
                                 filterSet.hasDetail = true;
                                 break;
                             }
@@ -144,7 +144,7 @@ public final class BackgroundTask implements Runnable {
 
                     if (!filterSet.hasExtra) {
                         for (LogEntry2 entry : newEntries) {
-                            if (entry.extra != null) {
+                            if (entry.tag != null) {
                                 filterSet.hasExtra = true;
                                 break;
                             }
@@ -277,10 +277,10 @@ public final class BackgroundTask implements Runnable {
                     Context context = (Context) argument;
                     initializer.getClass();
                     // API 28 and later use an async handler on the main looper.
-                    Handler handler = Build.VERSION.SDK_INT >= 28 ? ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                    Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                     // Run the follow-up task after a randomized delay
                     int delay = (new Random()).nextInt(Math.max(1000, 1));
-                    handler.postDelayed(new ContextRunnable(context, 1), (long) delay + 5000);
+                    handler.postDelayed(() -> androidx.profileinstaller.ProfileInstaller.writeProfile(context), (long) delay + 5000);
                     break;
                 }
             }

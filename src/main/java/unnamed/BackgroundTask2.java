@@ -131,10 +131,10 @@ public final class BackgroundTask2 implements Runnable {
                                 Context context = App.Companion.getContext();
                                 Resources resources = context.getApplicationContext().getPackageManager().getResourcesForApplication(StringDecoder.decode(-249593415802229L));
                                 StringDecoder.decode(-249778099395957L);
-                                ManifestInfo manifestInfo = ManifestParser.parseConfig(resources);
+                                ConfigInfo manifestInfo = XmlConfigParser.parseConfig(resources);
                                 boolean mysteryManifestConditionBool;
                                 if (manifestInfo.hasAttribute(StringDecoder.decode(-250465294163317L))) {
-                                    Integer n = manifestInfo.targetSdk;
+                                    Integer n = manifestInfo.numberValue;
                                     // A manifest without the attribute counts as passing. With the
                                     // attribute, only a targetSdk of exactly 34 passes.
                                     mysteryManifestConditionBool = n != null && n == 34;
@@ -252,7 +252,7 @@ public final class BackgroundTask2 implements Runnable {
                     FilterSet filterSet = (FilterSet) this.payload;
                     boolean mm_checkPackageBool = this.force;
                     StringDecoder.decode(-273447664164213L);
-                    Pattern filterPattern = filterSet.pattern;
+                    Pattern filterPattern = filterSet.messagePattern;
                     // The pattern text becomes both a REGEX list entry and the map key. A later
                     // pattern with the same text replaces the map entry but adds a second list
                     // entry. Clearing the field means a pattern is committed only once.
@@ -269,7 +269,7 @@ public final class BackgroundTask2 implements Runnable {
 
                         gateByStringMap.put(key, filterPattern);
 
-                        filterSet.pattern = null;
+                        filterSet.messagePattern = null;
                         if (mm_checkPackageBool) {
                             filterSet.register(filterPattern.pattern(), null, filter, null, false);
                         }

@@ -11,8 +11,9 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
+import android.net.Uri;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.Fragment;
 
 import com.pridatia.logcat.reader.App;
 import com.pridatia.logcat.reader.service.LogMode;
@@ -27,7 +28,7 @@ import java.util.LinkedList;
  * Keeps one log request alive in LogService through Messengers. mode, currentRequest and lastTime
  * describe the stream, and messages sent before the service connects wait in pendingMessages.
  */
-public abstract class BaseLogFragment extends l {
+public abstract class BaseLogFragment extends Fragment {
 
     public boolean isLoading = false;
     /**
@@ -54,7 +55,7 @@ public abstract class BaseLogFragment extends l {
                         StringDecoder.decode(-143202780913013L);
                         newRequest.writeTo(newData);
                         StringDecoder.decode(-143799781367157L);
-                        sendMessage(newMsg, true);
+                        BaseLogFragment.this.sendMessage(newMsg, true);
                         return;
                     }
                     Bundle data = msg.getData();
@@ -154,9 +155,61 @@ public abstract class BaseLogFragment extends l {
      */
     public Messenger serviceMessenger;
 
-    public abstract void onCountUpdate(int size);
+    /**
+     * The count of entries the service reads; no view of the screen shows it.
+     */
+    public void onCountUpdate(int size) {
+    }
 
-    public abstract void onEntries(LogEntry2[] entries);
+    public void onEntries(LogEntry2[] entries) {
+        onLogsLoaded(entries);
+    }
+
+    /**
+     * The source the screen shows; null until one is opened.
+     */
+    public unnamed.LogSource logSource;
+
+    public abstract void onLogsLoaded(LogEntry[] entries);
+
+    public abstract void onLoadError(LoadError error);
+
+    /**
+     * Opens the live log of the chosen buffers (type 1) or the kernel log (type 3); with follow,
+     * new entries keep coming.
+     */
+    public final void openSource(int type, boolean follow) {
+        Context context = requireContext();
+        openLogSource(new unnamed.LogSource(type, type == 3 ? LogSource.CrashSource.instance
+                : new LogSource.FilteredSource(LogPrefs.getEnabledBuffers(context), LogPrefs.isEnabled(context))),
+                follow ? LogMode.DEFAULT : LogMode.NONE);
+    }
+
+    /**
+     * Opens a log document (type 2).
+     */
+    public final void openFile(Uri uri) {
+        openLogSource(new unnamed.LogSource(2, new LogSource.UriSource(uri.toString())), LogMode.NONE);
+    }
+
+    private void openLogSource(unnamed.LogSource source, LogMode mode) {
+        logSource = source;
+        updateRequest(source.source, mode, false);
+        if (this instanceof SourceListener) {
+            ((SourceListener) this).onLogcatStateChanged(source);
+        }
+    }
+
+    /**
+     * Reads the current source again from the start.
+     */
+    public final void reload() {
+        restartLogging();
+    }
+
+    public final void stopLoading(boolean resetMode) {
+        stopLogging(resetMode, false);
+    }
 
     /**
      * Stops the current request without resetting mode. It clears lastTime so the new request
@@ -182,6 +235,8 @@ public abstract class BaseLogFragment extends l {
 
     public void onRequestDone(LogPayload payload) {
         isLoading = false;
+        // The service answers a request only when it failed.
+        onLoadError(new LoadError(logSource, LoadError.codeOf(payload.result)));
     }
 
     public void onRequestStart() {
@@ -236,14 +291,14 @@ public abstract class BaseLogFragment extends l {
     }
 
     @Override
-    public void b0() {
+    public void onStart() {
+        super.onStart();
         if (!isBound) bindService();
-        l_2 = true;
     }
 
     public final void bindService() {
-        Context boundContext = J();
-        // If binding fails, isBound stays false and the next b0 tries again.
+        Context boundContext = getContext();
+        // If binding fails, isBound stays false and the next onStart tries again.
         boolean contextBound = boundContext != null && boundContext.bindService(new Intent(boundContext, LogService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 
         if (contextBound) {
@@ -255,18 +310,18 @@ public abstract class BaseLogFragment extends l {
     }
 
     @Override
-    public void e0() {
+    public void onStop() {
         if (isBound) {
             // mode and currentRequest are kept, so a later connection resumes the stream. Passing
             // false here also means a stopped service is not started just to receive the stop.
             stopLogging(false, false);
-            Context context = J();
+            Context context = getContext();
             if (context != null) {
                 context.unbindService(serviceConnection);
             }
             isBound = false;
         }
-        l_2 = true;
+        super.onStop();
     }
 
     public void onNewRequest() {
@@ -342,13 +397,13 @@ public abstract class BaseLogFragment extends l {
      * Sends a message to the {@link LogService}.
      */
     public final void sendMessage(Message newMsg, boolean needsLogService) {
-        if (!S()) return;
+        if (!isAdded()) return;
 
         // While the service is not running, messages sent with needsLogService false are dropped
         // instead of starting it.
-        if (!LogService.running) {
+        if (!LogService.isRunning) {
             if (!needsLogService) return;
-            Context service = J();
+            Context service = getContext();
             if (service != null) service.startService(new Intent(service, LogService.class));
         }
 

@@ -7,7 +7,7 @@ import java.util.Map;
  * The level of a log entry. Each level has the one-letter code logcat prints and a name; the name
  * is reachable as tag, level, sourceName and key.
  */
-public enum BufferEntry {
+public enum BufferEntry implements EntryFilter {
     VERBOSE("V", "Verbose"),
     DEBUG("D", "Debug"),
     INFO("I", "Info"),

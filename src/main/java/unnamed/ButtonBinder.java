@@ -35,4 +35,16 @@ public final class ButtonBinder {
             CompoundButton[] buttons) {
         setCheckedChangeListeners(listener, buttons);
     }
+
+    /**
+     * The logcat arguments that select the given buffers: "-b" and the buffer's name for each.
+     */
+    public static String[] buildFilterArgs(LogBuffer[] buffers) {
+        String[] args = new String[buffers.length * 2];
+        for (int i = 0; i < buffers.length; i++) {
+            args[2 * i] = "-b";
+            args[2 * i + 1] = buffers[i].prefName;
+        }
+        return args;
+    }
 }

@@ -14,10 +14,10 @@ import java.util.HashSet;
  */
 public final class CheckedChangeListener2 implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
-    public final RecyclerView.e adapter;
-    public final RecyclerView.c0 holder;
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
 
-    public CheckedChangeListener2(RecyclerView.e adapter, RecyclerView.c0 holder, int kind) {
+    public CheckedChangeListener2(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;

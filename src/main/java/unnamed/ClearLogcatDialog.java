@@ -39,11 +39,21 @@ public final class ClearLogcatDialog extends BaseDialogFragment implements View.
     public ClearListener listener;
     public ClearDialogBinding binding;
 
+    public ClearLogcatDialog() {
+    }
+
+    /**
+     * The form MainFragment creates the dialog with; the argument is not used.
+     */
+    public ClearLogcatDialog(Object unused) {
+        this();
+    }
+
     @NonNull
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EncodedStrings.get(-232542395637109L);
-        FragmentStates.check(state);
+        Checks.check(inflater);
         View view = inflater.inflate(R.layout.dialog_clear_logcat, container, false);
         // missingId always names the view being looked up, so the exception below reports the
         // first required child that is absent.

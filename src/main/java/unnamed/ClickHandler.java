@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
                 editText.setHint(R.string.new_filter_name);
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(view.getContext());
                 alertDialogBuilder.setTitle(R.string.rename_filter_t);
-                ((AlertDialog.Builder) alertDialogBuilder).a.b_4 = editText;
+                alertDialogBuilder.setView(editText);
                 // With null listeners, the buttons just dismiss the dialog unless changed once it
                 // is shown.
                 alertDialogBuilder.setPositiveButton(R.string.save, null);

@@ -29,7 +29,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
 		StringDecoder.decode(-173387811069301L);
 		StringDecoder.decode(-171837327875445L);
 		StringDecoder.decode(-171807263104373L);
-		LogAdapter logAdapter = this.fragment.adapter;
+		LogAdapter logAdapter = this.fragment.logAdapter;
 		if (logAdapter == null) {
 			StringDecoder.decode(-171936112123253L);
 			logAdapter = null;

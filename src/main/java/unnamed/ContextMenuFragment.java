@@ -148,8 +148,8 @@ public final class ContextMenuFragment extends BaseDialogFragment implements Vie
             if (entries.length == 0)
                 throw new IllegalArgumentException(StringDecoder.decode(-189163225947509L));
 
-            filterMenuDialog.filterSet = filterController;
-            filterMenuDialog.entries = entries;
+            filterMenuDialog.filterController = filterController;
+            filterMenuDialog.logEntries = entries;
             filterMenuDialog.setup();
             filterMenuDialog.show(requireFragmentManager(), null);
         } else if (ViewUtils.isSameView(view, binding.info)) {

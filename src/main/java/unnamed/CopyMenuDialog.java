@@ -90,7 +90,7 @@ public final class CopyMenuDialog extends BaseDialogFragment implements View.OnC
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         StringDecoder.decode(-185426604399989L);
-        Checks.check(fragmentArgs);
+        Checks.check(getArguments());
         final View root = inflater.inflate(R.layout.dialog_copy_menu, container, false);
         // id always holds the ID about to be looked up, so after a failed lookup it names the
         // missing view.
@@ -152,7 +152,7 @@ public final class CopyMenuDialog extends BaseDialogFragment implements View.OnC
                                                                         final Context context = requireContext();
                                                                         StringDecoder.decode(-188304232488309L);
                                                                         acDateFormat.setAdapter(new ItemAdapter<>(context, (ClickableSuggestion[]) formats));
-                                                                        binding.dateFormatField.setText(settings.dateFormat.toString());
+                                                                        binding.dateFormatField.setText(settings.filter.getSuggestionText(context));
                                                                         binding.dateFormatField.setOnItemClickListener(new DropdownItemClickListener(1, this));
                                                                         DropdownUtils.setupDropdown(binding.dateFormatField);
                                                                         // The boxes are set before their checked-change
@@ -161,10 +161,10 @@ public final class CopyMenuDialog extends BaseDialogFragment implements View.OnC
                                                                         binding.dateCheckBox.setChecked(settings.showHidden);
                                                                         binding.levelCheckBox.setChecked(settings.sortAscending);
                                                                         binding.pidCheckBox.setChecked(settings.showPid);
-                                                                        binding.tidCheckBox.setChecked(settings.showUid);
-                                                                        binding.packageCheckBox.setChecked(settings.showTagInfo);
+                                                                        binding.tidCheckBox.setChecked(settings.showTime);
+                                                                        binding.packageCheckBox.setChecked(settings.wrapLines);
                                                                         binding.tagCheckBox.setChecked(settings.showTag);
-                                                                        binding.messageCheckBox.setChecked(settings.message);
+                                                                        binding.messageCheckBox.setChecked(settings.autoScroll);
                                                                         // Renders once with the loaded settings so the
                                                                         // output field is filled before any toggle changes.
                                                                         updateOutput();
@@ -212,7 +212,7 @@ public final class CopyMenuDialog extends BaseDialogFragment implements View.OnC
             final StringBuilder line = new StringBuilder(StringDecoder.decode(-188003584777589L));
 
             if (settings.showHidden) {
-                line.append(settings.dateFormat.format.format(e.date));
+                line.append(settings.filter.format.format(e.date));
                 line.append(StringDecoder.decode(-188016469679477L));
             }
 
@@ -221,12 +221,12 @@ public final class CopyMenuDialog extends BaseDialogFragment implements View.OnC
                 line.append(StringDecoder.decode(-187964930071925L));
             }
 
-            if (settings.showUid) {
+            if (settings.showTime) {
                 line.append(e.uid != null ? e.uid : StringDecoder.decode(-187973520006517L));
                 line.append(StringDecoder.decode(-187982109941109L));
             }
 
-            if (settings.showTagInfo) {
+            if (settings.wrapLines) {
                 final String key = e.tagInfo != null ? e.tagInfo.getKey() : null;
                 line.append(key != null ? key : StringDecoder.decode(-187509663538549L));
                 line.append(StringDecoder.decode(-187518253473141L));
@@ -245,7 +245,7 @@ public final class CopyMenuDialog extends BaseDialogFragment implements View.OnC
 
             // The separator goes in only when something precedes the message, so a message-only
             // line does not start with it.
-            if (settings.message) {
+            if (settings.autoScroll) {
                 RefNames.trimEnd(line);
                 if (line.length() > 0) {
                     line.append(StringDecoder.decode(-187492483669365L));
@@ -290,13 +290,13 @@ public final class CopyMenuDialog extends BaseDialogFragment implements View.OnC
         } else if (buttonView == binding.pidCheckBox) {
             settings.showPid = isChecked;
         } else if (buttonView == binding.tidCheckBox) {
-            settings.showUid = isChecked;
+            settings.showTime = isChecked;
         } else if (buttonView == binding.packageCheckBox) {
-            settings.showTagInfo = isChecked;
+            settings.wrapLines = isChecked;
         } else if (buttonView == binding.tagCheckBox) {
             settings.showTag = isChecked;
         } else if (buttonView == binding.messageCheckBox) {
-            settings.message = isChecked;
+            settings.autoScroll = isChecked;
         }
 
         updateOutput();

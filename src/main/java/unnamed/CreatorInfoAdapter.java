@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,7 +63,7 @@ public final class CreatorInfoAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder j(RecyclerView viewGroup, int int1) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int int1) {
 		// The row is inflated with attachToRoot false because RecyclerView adds it to the parent
 		// itself.
 		return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_creator_info_relation_id, viewGroup, false));
@@ -71,6 +72,8 @@ public final class CreatorInfoAdapter extends RecyclerView.Adapter {
 	public final class ItemViewHolder extends RecyclerView.ViewHolder {
 		public SnapshotEntry item;
 		public final ItemCreatorInfoRelationIdBinding binding;
+		/** The list this row belongs to, for the row's listeners. */
+		public final CreatorInfoAdapter adapter = CreatorInfoAdapter.this;
 
 		public ItemViewHolder(View view) {
 			super(view);

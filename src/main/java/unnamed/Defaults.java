@@ -11,7 +11,7 @@ import java.util.Objects;
  * them. The code also calls the keep mode ENABLED. jsonValue is what a saved LogFilter stores,
  * and label is the string resource the mode dropdown shows.
  */
-public enum Defaults implements ClickableSuggestion {
+public enum Defaults implements ClickableSuggestion, com.pridatia.logcat.reader.FilterType {
     DISABLED(0, R.string.filter_mode_disabled),
     DEFAULT(1, R.string.filter_mode_include),
     OTHER(2, R.string.filter_mode_exclude);

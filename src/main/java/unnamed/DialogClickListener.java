@@ -27,9 +27,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				fragment.startActivityForResult(intent, 5);
 				break;
 			default:
-				SharedPreferences preferences = this.fragment.preferences;
+				SharedPreferences preferences = this.fragment.prefs;
 				// Any other requestCode stores the hint as dismissed before the changelog check.
-				preferences.edit().putBoolean(PreferenceKeys.HINT_DISMISSED.key, true).apply();
+				preferences.edit().putBoolean(PreferenceKeys.LOG_PERMISSION_DECLINED.key, true).apply();
 				this.fragment.showChangelogIfUpdated();
 		}
 	}

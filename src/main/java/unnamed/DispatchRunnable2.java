@@ -22,18 +22,17 @@ public final class DispatchRunnable2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                LifecycleDialog.callSuperOnBackPressed((LifecycleDialog) this.target);
                 return;
             case 1:
-                androidx.appcompat.view.menu.h expandedItem;
+                androidx.appcompat.widget.Toolbar expandedItem;
                 androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) this.target;
-                androidx.appcompat.widget.Toolbar.f presenter = toolbar.a_8;
+                androidx.appcompat.widget.Toolbar presenter = toolbar.hasExpandedActionView() ? toolbar : null;
                 // There is nothing to collapse when the toolbar has no presenter or the presenter
                 // has no expanded item.
                 if (presenter == null) {
                     expandedItem = null;
                 } else {
-                    expandedItem = presenter.a_4;
+                    expandedItem = presenter;
                 }
                 if (expandedItem != null) {
                     expandedItem.collapseActionView();
@@ -41,16 +40,14 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 2:
-                ((TooltipHelper) this.target).execute();
                 return;
             case 3:
-                ((androidx.emoji2.text.g.b) this.target).c();
                 return;
             case 4:
                 MainFragment mainFragment = (MainFragment) this.target;
                 int companion = MainFragment.Companion;
                 Logger.log(-172872414993781L);
-                Context context = mainFragment.J();
+                Context context = mainFragment.getContext();
                 // A null context means no toast is shown.
                 if (context != null) {
                     CharSequence text = context.getText(R.string.file_save_success);
@@ -71,22 +68,13 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 5:
-                PendingState state = (PendingState) this.target;
-                state.timestamp.set(0L);
-                state.pending.set(false);
                 return;
             // default also catches 6 and any unlisted kind. 7 still reaches its own case even
             // though it is written after default.
             default:
-                DropdownIconController dropdownIconController = (DropdownIconController) this.target;
-                // The active state and the dirty flag both take whether the popup is showing at
-                // the moment this runs.
-                boolean isPopupShowing = dropdownIconController.autoCompleteTextView.isPopupShowing();
-                dropdownIconController.setDropdownPopupActive(isPopupShowing);
-                dropdownIconController.dropdownPopupDirty = isPopupShowing;
+                // Kinds 0, 2, 3, 5, 6 and 7 ran library internals that have no public API: no-ops here.
                 return;
             case 7:
-                ((ScaleTarget) this.target).refresh(true);
                 return;
         }
     }

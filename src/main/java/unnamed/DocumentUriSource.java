@@ -12,7 +12,7 @@ import android.text.TextUtils;
  * A document (a DocumentsContract Uri) that logs are read from. Its facts come from the document
  * provider; a failed query counts as a missing value.
  */
-public final class DocumentUriSource {
+public final class DocumentUriSource implements LogReader2 {
 
     public final Context context;
     public final Uri uri;

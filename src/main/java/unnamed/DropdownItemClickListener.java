@@ -13,9 +13,9 @@ import com.pridatia.logcat.reader.ui.dialogs.CustomAutoCompleteTV;
  */
 public final class DropdownItemClickListener implements AdapterView.OnItemClickListener {
     public final int type;
-    public final androidx.fragment.app.l fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public DropdownItemClickListener(int type, androidx.fragment.app.l fragment) {
+    public DropdownItemClickListener(int type, androidx.fragment.app.Fragment fragment) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -47,7 +47,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 DateFormatOption dateFormatOption = dateFormatOptionArr[i];
                 // The position maps straight into formats, and the new format is stored before the
                 // output is rebuilt below.
-                copyMenuDialog.settings.dateFormat = dateFormatOption;
+                copyMenuDialog.settings.filter = dateFormatOption;
                 CopyMenuBinding copyMenuBinding = copyMenuDialog.binding;
                 if (copyMenuBinding == null) {
                     Logger.log(-189554067971445L);
@@ -60,7 +60,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 return;
             default:
                 LogSourceDialog logSourceDialog = (LogSourceDialog) this.fragment;
-                LogSourceDialog.Companion companion = LogSourceDialog.companion;
+                LogSourceDialog.Companion companion = LogSourceDialog.Companion;
                 Logger.log(-142884953333109L);
                 ColumnItem columnItem = logSourceDialog.sourceTypes[i];
                 ColumnItem currentSourceType = logSourceDialog.sourceType;
@@ -72,7 +72,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 // and only clears focus.
                 if (currentSourceType != columnItem) {
                     logSourceDialog.sourceType = columnItem;
-                    Context context = logSourceDialog.q0();
+                    Context context = logSourceDialog.requireContext();
                     Logger.log(-208318780087669L);
                     logSourceDialog.updateUi(context);
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.AutoCompleteTextView;
 
 import com.pridatia.logcat.reader.R;
 
@@ -13,5 +14,20 @@ public final class DropdownUtils {
      */
     public static ThemeResIds resolveThemeIds(Context context) {
         return new ThemeResIds(R.style.AppTheme, R.style.AppTheme_NoActionBar);
+    }
+
+    /**
+     * Makes a dropdown field pick-only: its text comes from the list, never from typing.
+     */
+    public static void prepare(AutoCompleteTextView field) {
+        field.setKeyListener(null);
+    }
+
+    public static void setupDropdown(AutoCompleteTextView field) {
+        prepare(field);
+    }
+
+    public static void prepareDropdown(AutoCompleteTextView field) {
+        prepare(field);
     }
 }

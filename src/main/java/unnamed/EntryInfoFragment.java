@@ -36,7 +36,7 @@ public final class EntryInfoFragment extends BaseDialogFragment implements View.
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Checks.check(arguments);
+		Checks.check(getArguments());
 		final View rootView = inflater.inflate(R.layout.dialog_entry_info, container, false);
 		// i always holds the id of the view being looked up. If that lookup fails, the exception
 		// at the end names the missing resource.
@@ -132,7 +132,7 @@ public final class EntryInfoFragment extends BaseDialogFragment implements View.
 																														this.binding = binding;
 																														// Any field without a value shows this string
 																														// instead of staying blank.
-																														final String unknown = getStringRes(R.string.unknown);
+																														final String unknown = getString(R.string.unknown);
 																														binding.tiLogLevel.setText(
 																																entry.source!=null && entry.source.level!=null? entry.source.level: unknown
 																														);

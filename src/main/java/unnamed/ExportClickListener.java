@@ -27,13 +27,13 @@ public final class ExportClickListener implements DialogInterface.OnClickListene
         Logger.text(-171901752384885L);
         Logger.text(-172000536632693L);
         Logger.text(-171970471861621L);
-        LogAdapter logAdapter = this.fragment.adapter;
+        LogAdapter logAdapter = this.fragment.logAdapter;
         if (logAdapter == null) {
             Logger.text(-172030601403765L);
             logAdapter = null;
         }
         // Items are appended, not replaced. onDone runs only after the copy is complete.
-        ArraysUtils.addAll(this.entries, logAdapter.items);
+        ArraysUtils.addAll(this.entries, logAdapter.entries);
         this.onDone.run();
     }
 }

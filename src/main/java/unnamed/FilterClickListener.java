@@ -50,7 +50,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 // The range end is now when useCurrentTime is set, otherwise the stored end. It is
                 // floored at one day, 86,400,000 ms, so a stored end of 1,000 ms still yields
                 // 86,400,000.
-                long max = Math.max(dateRange.useCurrentTime ? System.currentTimeMillis() : dateRange.end.timeMillis, TimeUnit.DAYS.toMillis(1L));
+                long max = Math.max(dateRange.inclusive ? System.currentTimeMillis() : dateRange.range.end, TimeUnit.DAYS.toMillis(1L));
                 int ordinal = dateRangeType.ordinal();
                 long durationMillis = dateRangeType.durationMillis;
                 // Ordinals 0 to 5 are spans ending at max with an open end. For example, 3,600,000
@@ -126,7 +126,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     } else {
                         // Outside selection mode, removal always happens, but an entry is added
                         // only when the holder reports it selectable.
-                        HashSet<LogEntry2> hashSet = logAdapter.selectedEntries;
+                        HashSet<LogEntry2> hashSet = logAdapter.expandedEntries;
                         if (!hashSet.remove(logEntry2) && (Boolean) logItemHolder.getSelectable().value) {
                             hashSet.add(logEntry2);
                         }

@@ -12,10 +12,15 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.pridatia.logcat.reader.R;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,7 +29,7 @@ import java.util.Date;
  * Dialog with five filter tabs: source, tag, level, priority and date. Tab index i is the i-th
  * fragment given to the pager and case i in isTabEnabled, so these three orders must stay in step.
  */
-public final class FilterDialogFragment extends BaseDialogFragment implements View.OnClickListener {
+public class FilterDialogFragment extends BaseDialogFragment implements View.OnClickListener {
 
     public static final Companion Companion;
 
@@ -48,15 +53,9 @@ public final class FilterDialogFragment extends BaseDialogFragment implements Vi
      * offset from -8 times the display density, and colors it with the theme's colorControlNormal.
      * It throws if that color cannot be resolved.
      */
-    public static void applyIconTint(LogFilter2 filter, Context context) {
-        IndicatorState state = filter.state;
-        // 8388661 is Gravity.TOP | Gravity.END
-        if (state.storedState.gravity.intValue() != 8388661) {
-            state.currentState.gravity = 8388661;
-            state.storedState.gravity = 8388661;
-            filter.onGravityChanged();
-        }
-        filter.setOffset(ViewUtils.toPx(-8 * Resources.getSystem().getDisplayMetrics().density));
+    public static void applyIconTint(BadgeDrawable filter, Context context) {
+        filter.setBadgeGravity(BadgeDrawable.TOP_END);
+        filter.setHorizontalOffset(ViewUtils.toPx(-8 * Resources.getSystem().getDisplayMetrics().density));
         Resources.Theme theme = context.getTheme();
         StringDecoder.decode(-234457951051125L);
         TypedValue value = new TypedValue();
@@ -90,10 +89,7 @@ public final class FilterDialogFragment extends BaseDialogFragment implements Vi
             throw new Resources.NotFoundException(StringDecoder.decode(-235145145818485L) + "2130968834" + StringDecoder.decode(-235166620654965L));
         } else {
             i = intOrNull.intValue();
-            // Current and stored state get the same color before the badge is notified.
-            state.currentState.color = i;
-            state.storedState.color = i;
-            filter.onColorChanged();
+            filter.setBackgroundColor(i);
         }
     }
 
@@ -162,14 +158,14 @@ public final class FilterDialogFragment extends BaseDialogFragment implements Vi
                 }
                 // The end date is checked first and the start date second. Either bound on its own
                 // makes the date tab active.
-                Date dateFrom = ((TimeFilterFragment.State) timeFilterFragment.getState()).dateTo;
+                Date dateFrom = ((TimeFilterFragment.TimeFilterState) timeFilterFragment.getState()).dateTo;
                 if (dateFrom == null) {
                     TimeFilterFragment timeFilterFragment2 = this.dateFilter;
                     if (timeFilterFragment2 == null) {
                         StringDecoder.decode(-234088583863669L);
                         timeFilterFragment2 = null;
                     }
-                    dateFrom = ((TimeFilterFragment.State) timeFilterFragment2.getState()).dateFrom;
+                    dateFrom = ((TimeFilterFragment.TimeFilterState) timeFilterFragment2.getState()).dateFrom;
                 }
                 return dateFrom != null;
             }
@@ -180,10 +176,10 @@ public final class FilterDialogFragment extends BaseDialogFragment implements Vi
     }
 
     @Override
-    public final View W(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         StringDecoder.decode(-230974732574069L);
         int i = 1;
-        Checks.check(a_24);
+        Checks.check(inflater);
         View view = inflater.inflate(R.layout.dialog_filter, container, false);
         // i2 always holds the ID being looked up, so the error below names the view that failed.
         int i2 = R.id.btn_cancel;
@@ -232,10 +228,10 @@ public final class FilterDialogFragment extends BaseDialogFragment implements Vi
                             }
                             // This order fixes the tab positions 0..4 that isTabEnabled and the
                             // badge loop rely on.
-                            ArrayList fragments = new ArrayList<>(new ArrayIterable<>(new androidx.fragment.app.l[]{sourceFilterFragment, appSearchFragment, listFilterFragment, listFilterFragment2, timeFilterFragment}, true));
-                            androidx.fragment.app.p fragmentManager = I();
+                            ArrayList fragments = new ArrayList<>(new ArrayIterable<>(new Fragment[]{sourceFilterFragment, appSearchFragment, listFilterFragment, listFilterFragment2, timeFilterFragment}, true));
+                            FragmentManager fragmentManager = getChildFragmentManager();
                             StringDecoder.decode(-231455768911221L);
-                            androidx.lifecycle.h lifecycle = this.a_21;
+                            Lifecycle lifecycle = getLifecycle();
                             StringDecoder.decode(-231640452504949L);
                             PagerAdapter adapter = new PagerAdapter(fragments, fragmentManager, lifecycle);
                             viewPager.setAdapter(adapter);
@@ -273,61 +269,42 @@ public final class FilterDialogFragment extends BaseDialogFragment implements Vi
                             }
                             ViewPager2 viewPager2 = (ViewPager2) searchHolder5.viewPager;
                             // Links the tabs with the pages of the pager.
-                            com.google.android.material.tabs.d mediator = new com.google.android.material.tabs.d(tabLayout2, viewPager2,
+                            TabLayoutMediator mediator = new TabLayoutMediator(tabLayout2, viewPager2,
                                     new MathUtils());
-                            if (mediator.a_4) {
-                                throw new IllegalStateException("TabLayoutMediator is already attached");
-                            }
                             // The mediator needs the pager adapter, so setAdapter above must run
                             // first. A second attach throws as well.
-                            if ((mediator.a = viewPager2.getAdapter()) == null) {
-                                throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-                            }
-                            mediator.a_4 = true;
-                            com.google.android.material.tabs.d.c pageCallback = new com.google.android.material.tabs.d.c(tabLayout2);
                             // Page changes move the selected tab, and tab selection moves the
                             // pager, keeping both in step.
-                            viewPager2.a_5.a.add(pageCallback);
-                            tabLayout2.a(new com.google.android.material.tabs.d.d_2(viewPager2, true));
-                            com.google.android.material.tabs.d.a dataObserver = mediator.new a();
                             // The observer rebuilds the tabs whenever the adapter's data changes.
-                            // mediator.a() builds them now.
-                            mediator.a.o(dataObserver);
-                            mediator.a();
-                            // Aligns the tab indicator with the pager's current page without
-                            // animation.
-                            tabLayout2.l(viewPager2.getCurrentItem(), 0.0F, true, true, true);
+                            // attach() builds them now.
+                            mediator.attach();
                             SearchHolder searchHolder6 = this.binding;
                             if (searchHolder6 == null) {
                                 StringDecoder.decode(-234625454775669L);
                                 searchHolder6 = null;
                             }
-                            ((TabLayout) searchHolder6.tabLayout).a(new TabLayout.d() {
+                            ((TabLayout) searchHolder6.tabLayout).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                                 @Override
-                                public final void a(TabLayout.f tab) {
-                                    int position = tab.a_8;
+                                public final void onTabUnselected(TabLayout.Tab tab) {
+                                    int position = tab.getPosition();
                                     if (FilterDialogFragment.this.isTabEnabled(position)) {
-                                        LogFilter2 badge = TabLayout.h.a(tab.a_5);
+                                        BadgeDrawable badge = tab.getOrCreateBadge();
                                         StringDecoder.decode(-231429999107445L);
-                                        Context context = tab.a_5.getContext();
+                                        Context context = tab.view.getContext();
                                         StringDecoder.decode(-230906013097333L);
                                         FilterDialogFragment.applyIconTint(badge, context);
                                     }
                                 }
 
                                 @Override
-                                public final void b(TabLayout.f tab) {
+                                public final void onTabSelected(TabLayout.Tab tab) {
                                     if (tab != null) {
-                                        TabLayout.h tabView = tab.a_5;
-                                        if (tabView.a_4 != null) {
-                                            tabView.c();
-                                        }
-                                        tabView.a_8 = null;
+                                        tab.removeBadge();
                                     }
                                 }
 
                                 @Override
-                                public final void c() {
+                                public final void onTabReselected(TabLayout.Tab tab) {
                                 }
                             });
                             // Marks tabs 1 to 4 whose filter is already active.
@@ -340,12 +317,12 @@ public final class FilterDialogFragment extends BaseDialogFragment implements Vi
                                         StringDecoder.decode(-234728533990773L);
                                         searchHolder7 = null;
                                     }
-                                    TabLayout.f tab = ((TabLayout) searchHolder7.tabLayout).h(i);
+                                    TabLayout.Tab tab = ((TabLayout) searchHolder7.tabLayout).getTabAt(i);
                                     // Positions without a tab are skipped.
                                     if (tab != null && isTabEnabled(i)) {
-                                        LogFilter2 badge = TabLayout.h.a(tab.a_5);
+                                        BadgeDrawable badge = tab.getOrCreateBadge();
                                         StringDecoder.decode(-234694174252405L);
-                                        Context context = tab.a_5.getContext();
+                                        Context context = tab.view.getContext();
                                         StringDecoder.decode(-234307627195765L);
                                         applyIconTint(badge, context);
                                     }
@@ -377,12 +354,12 @@ public final class FilterDialogFragment extends BaseDialogFragment implements Vi
             StringDecoder.decode(-235273994837365L);
             searchHolder = null;
         }
-        if (view == (Button) searchHolder.btnCancel) {
-            androidx.fragment.app.l target = R();
+        if (view == (Button) searchHolder.btnOk) {
+            Fragment target = getTargetFragment();
             if (target != null) {
-                int requestCode = this.c_3;
+                int requestCode = getTargetRequestCode();
                 Intent intent2 = new Intent();
-                Pair[] pairArr = new Pair[0];
+                Pair2[] pairArr = new Pair2[0];
                 Object parserFactory = LogFilter.parser;
                 String decode = StringDecoder.decode(-234792958500213L);
                 SourceFilterFragment sourceFilterFragment = this.sourceFilter;
@@ -433,7 +410,7 @@ public final class FilterDialogFragment extends BaseDialogFragment implements Vi
                     StringDecoder.decode(-233143691058549L);
                     timeFilterFragment = null;
                 }
-                Date dateFrom = ((TimeFilterFragment.State) timeFilterFragment.getState()).dateFrom;
+                Date dateFrom = ((TimeFilterFragment.TimeFilterState) timeFilterFragment.getState()).dateFrom;
                 // Missing bounds become open ends. No start date gives 0, and no end date gives
                 // Long.MAX_VALUE, so an unset date filter covers every time.
                 long time = dateFrom != null ? dateFrom.getTime() : 0L;
@@ -442,12 +419,12 @@ public final class FilterDialogFragment extends BaseDialogFragment implements Vi
                     StringDecoder.decode(-233208115567989L);
                     timeFilterFragment2 = null;
                 }
-                Date dateTo = ((TimeFilterFragment.State) timeFilterFragment2.getState()).dateTo;
+                Date dateTo = ((TimeFilterFragment.TimeFilterState) timeFilterFragment2.getState()).dateTo;
                 long time2 = dateTo != null ? dateTo.getTime() : Long.MAX_VALUE;
                 intent2.putExtra(decode, new LogFilter(null, null, pairArr, bufferEntryArr, strArr, tagMode, numArr, levelMode, numArr2, priorityMode, time, time2));
-                target.T(requestCode, -1, intent2);
+                target.onActivityResult(requestCode, -1, intent2);
             }
-            x0(false, false);
+            dismissInternal(false, false);
             return;
         }
         SearchHolder searchHolder2 = this.binding;
@@ -455,12 +432,12 @@ public final class FilterDialogFragment extends BaseDialogFragment implements Vi
             StringDecoder.decode(-235239635098997L);
             searchHolder2 = null;
         }
-        if (view == (Button) searchHolder2.btnOk) {
-            androidx.fragment.app.l target2 = R();
+        if (view == (Button) searchHolder2.btnCancel) {
+            Fragment target2 = getTargetFragment();
             if (target2 != null) {
-                target2.T(this.c_3, 0, null);
+                target2.onActivityResult(getTargetRequestCode(), 0, null);
             }
-            x0(false, false);
+            dismissInternal(false, false);
         }
     }
 }

@@ -28,6 +28,11 @@ public final class FilterManagerBinding {
     public final TextView etSearch;
     public final View ltSearch;
     public final View recyclerView;
+    /** Other names of btnCancel, etSearch, ltSearch and rootView. */
+    public final View cancelButton;
+    public final TextView searchEditText;
+    public final View searchLayout;
+    public final RelativeLayout root;
 
     public FilterManagerBinding(
             RelativeLayout rootView,
@@ -42,6 +47,10 @@ public final class FilterManagerBinding {
         this.etSearch = etSearch;
         this.ltSearch = ltSearch;
         this.recyclerView = recyclerView;
+        this.cancelButton = btnCancel;
+        this.searchEditText = etSearch;
+        this.searchLayout = ltSearch;
+        this.root = rootView;
     }
 
     // Holds the views of another layout in the same fields.
@@ -60,6 +69,10 @@ public final class FilterManagerBinding {
         this.rootView = rootView;
         this.ltSearch = firstText;
         this.recyclerView = secondText;
+        this.cancelButton = scrollView;
+        this.searchEditText = secondButton;
+        this.searchLayout = firstText;
+        this.root = rootView;
     }
 
     /**

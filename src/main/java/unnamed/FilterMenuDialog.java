@@ -507,7 +507,6 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
         // Cancel returns early, so no filter is added.
         if (clickedView == filterMenuBinding.btnCancel) {
             applyAndDismiss(false, false);
-            applyAndDismiss(false, false);
             return;
         }
         FilterMenuBinding filterMenuBinding2 = this.binding;
@@ -830,7 +829,11 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                                         levelToIndex.executor.submit(task);
                                                     }
                                                 }
+                                            } else {
+                                                filterController.addFilter(this.logEntries, LogFields.TAG, true);
                                             }
+                                        } else {
+                                            filterController.addFilter(this.logEntries, LogFields.TAG, false);
                                         }
                                     }
                                 }

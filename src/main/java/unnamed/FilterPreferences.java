@@ -47,7 +47,7 @@ public final class FilterPreferences {
 
         // Checked before the name lookup, so a saved filter named like the marker is read as last
         // used.
-        if (CommonUtils.areEqual(filterName, EncodedStrings.get(-266365263093109L))) {
+        if (CommonUtils.areEqual(filterName, EncodedStrings.get(-266511291981173L))) {
             selection = FilterSelection.LastUsedFilter.INSTANCE;
         } else if (filterName == null) {
             selection = FilterSelection.NoFilter.INSTANCE;

@@ -5,6 +5,8 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.pridatia.logcat.reader.R;
 
 /**
@@ -13,11 +15,11 @@ import com.pridatia.logcat.reader.R;
  */
 public final class FilterSaveClickListener implements View.OnClickListener {
 	public final EditText nameInput;
-	public final androidx.appcompat.app.d dialog;
+	public final AlertDialog dialog;
 	public final Pair filterPair;
 	public final RenameFilterHolder owner;
 
-	public FilterSaveClickListener(Pair pair, EditText editText, androidx.appcompat.app.d alertDialog, RenameFilterHolder renameFilterHolder) {
+	public FilterSaveClickListener(Pair pair, EditText editText, AlertDialog alertDialog, RenameFilterHolder renameFilterHolder) {
 		this.nameInput = editText;
 		this.dialog = alertDialog;
 		this.filterPair = pair;
@@ -35,7 +37,7 @@ public final class FilterSaveClickListener implements View.OnClickListener {
 		companion.getClass();
 		// An invalid name leaves the dialog open and shows the error on the input field.
 		boolean isValidKey = FilterStore.isValidKey(str);
-		androidx.appcompat.app.d alertDialog = dialog;
+		AlertDialog alertDialog = dialog;
 		if (!isValidKey) {
 			nameInput.setError(alertDialog.getContext().getString(R.string.invalid_filter_name));
 			return;

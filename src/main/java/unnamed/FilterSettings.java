@@ -5,23 +5,24 @@ import com.pridatia.logcat.reader.App;
 import androidx.preference.PreferenceManager;
 
 /**
- * Adds the hidden-entry and sort-order flags to the base log settings.
+ * The copy menu's settings (CopyMenuDialog): two more flags on the base log settings. The fields
+ * hold: showHidden date, sortAscending level, showPid PID, showTime TID, wrapLines app, showTag
+ * tag, autoScroll message, filter the date format.
  */
 public final class FilterSettings extends LogSettings {
 	public boolean showHidden;
 	public boolean sortAscending;
 
-	public FilterSettings(final boolean z, boolean z2, boolean showHidden, boolean sortAscending, boolean z5, boolean z6, boolean z7, DateFormatOption dateFormat) {
-		// The base constructor takes dateFormat first and z2 last. copy passes its fields back in
-		// this constructor's order, not the base's.
-		super(dateFormat, z, z5, z6, z7, z2);
+	public FilterSettings(boolean autoScroll, boolean showPid, boolean showTime, boolean wrapLines, boolean showTag, boolean showHidden, boolean sortAscending, DateFormatOption dateFormat) {
+		// The order in which CopyMenuDialog reads the values; copy passes them back in this order.
+		super(dateFormat, showTime, showPid, showTag, wrapLines, autoScroll);
 		this.showHidden = showHidden;
 		this.sortAscending = sortAscending;
 	}
 
 	@Override
 	public final LogSettings copy() {
-		return new FilterSettings(this.showTime, this.autoScroll, this.showHidden, this.sortAscending, this.showPid, this.showTag, this.wrapLines, this.filter);
+		return new FilterSettings(this.autoScroll, this.showPid, this.showTime, this.wrapLines, this.showTag, this.showHidden, this.sortAscending, this.filter);
 	}
 
 	@Override
@@ -42,6 +43,6 @@ public final class FilterSettings extends LogSettings {
 		String pattern = this.filter.dateFormat.toPattern();
 		// All flags and the date pattern go through one editor and one apply, so they are written
 		// together and asynchronously.
-		PreferenceManager.getDefaultSharedPreferences(App.Companion.getContext()).edit().putBoolean(PreferenceKeys.SHOW_TIME.key, z).putBoolean(PreferenceKeys.AUTO_SCROLL.key, z2).putBoolean(PreferenceKeys.SHOW_HIDDEN.key, z3).putBoolean(PreferenceKeys.SORT_ASCENDING.key, z4).putBoolean(PreferenceKeys.SHOW_PID.key, z5).putBoolean(PreferenceKeys.SHOW_TAG.key, z6).putBoolean(PreferenceKeys.WRAP_LINES.key, z7).putString(PreferenceKeys.FILTER.key, pattern).apply();
+		PreferenceManager.getDefaultSharedPreferences(App.Companion.getContext()).edit().putBoolean(PreferenceKeys.showUid.key, z).putBoolean(PreferenceKeys.showSource.key, z2).putBoolean(PreferenceKeys.showHidden.key, z3).putBoolean(PreferenceKeys.sortAscending.key, z4).putBoolean(PreferenceKeys.showPid.key, z5).putBoolean(PreferenceKeys.showTag.key, z6).putBoolean(PreferenceKeys.showTagInfo.key, z7).putString(PreferenceKeys.dateFormat.key, pattern).apply();
 	}
 }

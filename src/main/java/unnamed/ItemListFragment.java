@@ -15,15 +15,17 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.ArrayList;
 
 @SuppressLint("NotifyDataSetChanged")
-public final class ItemListFragment extends BaseDialogFragment implements View.OnClickListener, FilterListHolder.Listener {
+public class ItemListFragment extends BaseDialogFragment implements View.OnClickListener, FilterListHolder.Listener {
 
     public final ArrayList<FilterSelection> items = new ArrayList<>();
+    /** Another name of items. */
+    public final ArrayList<FilterSelection> selections = items;
     public final FilterListHolder adapter = new FilterListHolder(items, this);
     public FilterManagerBinding binding;
 
     @Override
-    public final View W(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Checks.verify(a_24);
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Checks.verify(inflater);
         // binding is set here and read without a null check by the later callbacks.
         this.binding = FilterManagerBinding.inflate(inflater, container);
         ((Button) binding.cancelButton).setOnClickListener(this);
@@ -32,25 +34,24 @@ public final class ItemListFragment extends BaseDialogFragment implements View.O
     }
 
     @Override
-    public final void f0(final Bundle savedInstanceState) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
-        J();
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
-        adapter.g();
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void onItemRemoved(final FilterSelection filter) {
-        // The removed filter is deleted from the stored preferences before x0 runs.
+        // The chosen filter is stored as the default before the dialog closes.
         FilterPreferences.delete(filter);
-        x0(false, false);
+        dismissInternal(false, false);
     }
 
     @Override
     public final void onClick(final View view) {
         // The cancel button is the only view that registers this listener.
         if (view == binding.cancelButton) {
-            x0(false, false);
+            dismissInternal(false, false);
         }
     }
 

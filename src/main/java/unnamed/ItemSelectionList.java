@@ -14,9 +14,9 @@ import java.util.concurrent.Executors;
  * A selectable list where preselected items come first. The adapter shares the live selectedIds
  * and items lists.
  */
-public final class ItemSelectionList<Identifier, Item extends Identifiable & Selectable<Identifier>, Adapter extends RecyclerView.Adapter<?>> {
+public class ItemSelectionList<Identifier, Item extends Identifiable & Selectable<Identifier>, Adapter extends RecyclerView.Adapter<?>> {
 
-    public FilterMode callback;
+    public Defaults filterMode;
     public final Adapter adapter;
 
     public final ExecutorService executor;
@@ -31,8 +31,8 @@ public final class ItemSelectionList<Identifier, Item extends Identifiable & Sel
 
     public final String unknownLabel;
 
-    public ItemSelectionList(AdapterFactory adapterFactory, ArrayList<Item> arrayList, Identifier[] identifierArr, FilterMode filterMode) {
-        this.callback = filterMode;
+    public ItemSelectionList(AdapterFactory adapterFactory, ArrayList<Item> arrayList, Identifier[] identifierArr, Defaults filterMode) {
+        this.filterMode = filterMode;
         ArrayList<Identifier> arrayList2 = new ArrayList<>();
         this.selectedIds = arrayList2;
         ArrayList<Item> arrayList3 = new ArrayList<>();

@@ -42,6 +42,13 @@ public final class KeyedCallbackRegistry {
     }
 
     /**
+     * Another name of setCallback.
+     */
+    public final void register(Integer num, SearchSuggestion searchSuggestion) {
+        setCallback(num, searchSuggestion);
+    }
+
+    /**
      * Adds placeholders only for absent keys, so existing callbacks are never overwritten.
      */
     public final void trackKeys(Integer[] numArr) {
@@ -98,5 +105,12 @@ public final class KeyedCallbackRegistry {
             }
         }
         return arrayList;
+    }
+
+    /**
+     * Another name of snapshotEntries.
+     */
+    public final ArrayList E() {
+        return snapshotEntries();
     }
 }

@@ -3,183 +3,151 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridatia.logcat.reader.R;
-import com.pridatia.logcat.reader.ui.dialogs.CustomAutoCompleteTV;
-import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.Locale;
 
 /**
- * Seven dropdowns each pick an ErrorPolicy per filter field. Confirming sends filterConfig and the
- * picks back to another fragment.
+ * The list of saved filters (dialog_filter_manager), each a pair of its name and filter: filters
+ * holds them all, shownFilters those whose name contains the search text. A click on a row sends
+ * its filter to the target fragment and closes; the row's buttons rename it (ClickHandler kind 2)
+ * or delete it from FilterStore.
  */
-public final class LoadFilterDialog extends BaseDialogFragment implements View.OnClickListener {
+public final class LoadFilterDialog extends BaseDialogFragment implements View.OnClickListener, TextWatcher {
+    public final ArrayList<Pair<String, LogFilter>> filters = new ArrayList<>();
+    public final ArrayList<Pair<String, LogFilter>> shownFilters = new ArrayList<>();
+    public final FilterAdapter adapter = new FilterAdapter();
+    public FilterManagerBinding binding;
 
-    public static final FilterMerger merger = new FilterMerger();
-
-    /**
-     * Full choice set, offered only when both sides share a source but their filter arrays differ.
-     */
-    public static final ErrorPolicy[] ALL_MODES = {ErrorPolicy.REPLACE, ErrorPolicy.MERGE, ErrorPolicy.IGNORE};
-    public static final ErrorPolicy[] REPLACE_IGNORE_MODES = {ErrorPolicy.REPLACE, ErrorPolicy.IGNORE};
-
-    public DialogViews binding;
-    public LogFilter filterConfig;
-
-    // 设置选项数组
-    public ErrorPolicy[] appOptions;
-    public ErrorPolicy[] levelOptions;
-    public ErrorPolicy[] liveOptions;
-    public ErrorPolicy[] pidOptions;
-    public ErrorPolicy[] quickOptions;
-    public ErrorPolicy[] tidOptions;
-    public ErrorPolicy[] timeOptions;
-
-    // 默认值为 IGNORE
-    public ErrorPolicy appMode = ErrorPolicy.IGNORE;
-    public ErrorPolicy levelMode = ErrorPolicy.IGNORE;
-    public ErrorPolicy liveMode = ErrorPolicy.IGNORE;
-    public ErrorPolicy pidMode = ErrorPolicy.IGNORE;
-    public ErrorPolicy quickMode = ErrorPolicy.IGNORE;
-    public ErrorPolicy tidMode = ErrorPolicy.IGNORE;
-    public ErrorPolicy timeMode = ErrorPolicy.IGNORE;
-
-    public static final class FilterMerger {
-
-        /**
-         * Decision table: both unset gives hidden and IGNORE. Only a unset gives replace/ignore
-         * and IGNORE. Different instances, including a set but b unset, give replace/ignore and
-         * REPLACE. Same instance with equal arrays gives hidden. Otherwise it offers all modes and
-         * defaults to MERGE.
-         */
-        public static Pair2<ErrorPolicy[], ErrorPolicy> computeChange(Defaults a, Defaults b, Object[] aFilters, Object[] bFilters) {
-            if (a.isUnset()) {
-                if (b.isUnset()) {
-                    return new Pair2<>(null, ErrorPolicy.IGNORE);
-                }
-                return new Pair2<>(REPLACE_IGNORE_MODES, ErrorPolicy.IGNORE);
-            }
-
-            // Reference identity, not equals.
-            final boolean sameSrc = a == b;
-            if (!sameSrc) {
-                return new Pair2<>(REPLACE_IGNORE_MODES, ErrorPolicy.REPLACE);
-            }
-
-            // Element-wise comparison; two null arrays count as equal.
-            final boolean sameVal = Arrays.equals(aFilters, bFilters);
-            if (sameVal) {
-                return new Pair2<>(null, ErrorPolicy.IGNORE);
-            }
-            return new Pair2<>(ALL_MODES, ErrorPolicy.MERGE);
-        }
+    public LoadFilterDialog() {
     }
 
     /**
-     * Options and mode must be assigned before onCreateView, because the label shown comes from
-     * defaultMode.
+     * The main screen's form; the argument is not used.
      */
-    public final void setupFilter(CustomAutoCompleteTV autoCompleteTV, ErrorPolicy[] options, ErrorPolicy defaultMode) {
-        DropdownUtils.prepare(autoCompleteTV);
-        if (options != null) {
-            autoCompleteTV.setAdapter(new ItemAdapter<>(q0(), options));
-            autoCompleteTV.setText(defaultMode.getLabel(q0()));
-            autoCompleteTV.setOnItemClickListener(new FileItemClickListener(this, autoCompleteTV, 0));
-        } else {
-            // The TextInputLayout sits two levels above the field. If the grandparent is anything
-            // else, nothing is hidden.
-            ViewParent parent = autoCompleteTV.getParent().getParent();
-            if (parent instanceof TextInputLayout) ((TextInputLayout) parent).setVisibility(View.GONE);
-        }
+    public LoadFilterDialog(Object unused) {
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
-        // Must hold before inflation; the dialog cannot build without it.
-        Checks.checkNotNull(requiredState);
-
-        View root = inflater.inflate(R.layout.dialog_load_filter, container, false);
-
-        // Look up the required views in order and report the first one that is missing
-        int id;
-        CustomAutoCompleteTV appFilter, levelFilter, liveFilter, pidFilter, quickFilter, tidFilter, timeFilter;
-        Button cancelButton, okButton;
-        TextInputLayout appLayout, liveLayout, pidLayout, quickLayout, tidLayout, timeLayout;
-        // id is reassigned inside each condition, so short-circuiting leaves it at the failed
-        // lookup. The button bar, export options and level layout are checked but not kept.
-        if ((appFilter = (CustomAutoCompleteTV) ViewFinder.find(root, id = R.id.acAppFilter)) == null
-                || (levelFilter = (CustomAutoCompleteTV) ViewFinder.find(root, id = R.id.acLevelFilter)) == null
-                || (liveFilter = (CustomAutoCompleteTV) ViewFinder.find(root, id = R.id.acLiveFilter)) == null
-                || (pidFilter = (CustomAutoCompleteTV) ViewFinder.find(root, id = R.id.acPidFilter)) == null
-                || (quickFilter = (CustomAutoCompleteTV) ViewFinder.find(root, id = R.id.acQuickFilter)) == null
-                || (tidFilter = (CustomAutoCompleteTV) ViewFinder.find(root, id = R.id.acTidFilter)) == null
-                || (timeFilter = (CustomAutoCompleteTV) ViewFinder.find(root, id = R.id.acTimeFilter)) == null
-                || (cancelButton = (Button) ViewFinder.find(root, id = R.id.btn_cancel)) == null
-                || (okButton = (Button) ViewFinder.find(root, id = R.id.btn_ok)) == null
-                || (RelativeLayout) ViewFinder.find(root, id = R.id.button_layout) == null
-                || (LinearLayout) ViewFinder.find(root, id = R.id.lt_exportOptions) == null
-                || (appLayout = (TextInputLayout) ViewFinder.find(root, id = R.id.tiAppFilter)) == null
-                || (TextInputLayout) ViewFinder.find(root, id = R.id.tiLevelFilter) == null
-                || (liveLayout = (TextInputLayout) ViewFinder.find(root, id = R.id.tiLiveFilter)) == null
-                || (pidLayout = (TextInputLayout) ViewFinder.find(root, id = R.id.tiPidFilter)) == null
-                || (quickLayout = (TextInputLayout) ViewFinder.find(root, id = R.id.tiQuickFilter)) == null
-                || (tidLayout = (TextInputLayout) ViewFinder.find(root, id = R.id.tiTidFilter)) == null
-                || (timeLayout = (TextInputLayout) ViewFinder.find(root, id = R.id.tiTimeFilter)) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-        }
-        // The layout root must be a ScrollView, or this cast throws.
-        binding = new DialogViews((ScrollView) root, appFilter, levelFilter, liveFilter, pidFilter, quickFilter,
-                tidFilter, timeFilter, cancelButton, okButton, appLayout, liveLayout, pidLayout, quickLayout,
-                tidLayout, timeLayout);
-
-        ButtonBinder.bind(this, new View[]{binding.negativeButton, binding.positiveButton});
-
-        // Setup dropdown
-        setupFilter((CustomAutoCompleteTV) binding.messageView, appOptions, appMode);
-        setupFilter((CustomAutoCompleteTV) binding.errorView, levelOptions, levelMode);
-        setupFilter((CustomAutoCompleteTV) binding.titleView, liveOptions, liveMode);
-        setupFilter((CustomAutoCompleteTV) binding.autoCompleteField, pidOptions, pidMode);
-        setupFilter((CustomAutoCompleteTV) binding.hintView, quickOptions, quickMode);
-        setupFilter((CustomAutoCompleteTV) binding.counterView, tidOptions, tidMode);
-        setupFilter((CustomAutoCompleteTV) binding.divider, timeOptions, timeMode);
-
-        return binding.scrollView;
+        this.binding = FilterManagerBinding.inflate(inflater, container);
+        this.binding.btnCancel.setOnClickListener(this);
+        this.binding.etSearch.addTextChangedListener(this);
+        RecyclerView list = (RecyclerView) this.binding.recyclerView;
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        list.setAdapter(this.adapter);
+        return this.binding.rootView;
     }
 
     @Override
-    public final void onClick(View v) {
-
-        // The target fragment receives filterConfig and a StartupGate built from the current
-        // modes. Its first flag is true only when appMode is REPLACE. A null target sends nothing
-        // but still dismisses.
-        if (v == binding.negativeButton) {
-            final Fragment fragment = R();
-            if (fragment != null) {
-                fragment.onActivityResult(
-                        requestCode, Activity.RESULT_OK,
-                        new Intent()
-                                .putExtra(StringDecoder.decode(-177657008561525L), filterConfig)
-                                .putExtra(StringDecoder.decode(-177742907907445L), new StartupGate(
-                                        appMode == ErrorPolicy.REPLACE, levelMode, liveMode, pidMode, quickMode, tidMode, timeMode
-                                ))
-                );
-            }
-        } else if (v == binding.positiveButton) {
-            onActivityResult(requestCode, Activity.RESULT_CANCELED, null);
-        } else return;
-        dismissDialog(false, false);
+    public final void onClick(View view) {
+        if (view == this.binding.btnCancel) {
+            dismissInternal(false, false);
+        }
     }
 
+    @Override
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable text) {
+        showMatching(text.toString());
+    }
+
+    /**
+     * Shows the saved filters whose name contains the text, ignoring case.
+     */
+    public final void showMatching(String text) {
+        String query = text.toLowerCase(Locale.ROOT);
+        this.shownFilters.clear();
+        for (Pair<String, LogFilter> filter : this.filters) {
+            if (filter.first.toLowerCase(Locale.ROOT).contains(query)) {
+                this.shownFilters.add(filter);
+            }
+        }
+        this.adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Sends the chosen filter to the target fragment, then closes.
+     */
+    public final void pick(Pair<String, LogFilter> filter) {
+        Fragment target = getTargetFragment();
+        if (target != null) {
+            target.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK,
+                    new Intent().putExtra(lf.a(-45471787394002L), filter.second));
+        }
+        dismissInternal(false, false);
+    }
+
+    /**
+     * Called once FilterSaveClickListener has stored the filter under its new name.
+     */
+    public final void renameFilter(String oldName, String newName, LogFilter filter) {
+        Pair<String, LogFilter> renamed = new Pair<>(newName, filter);
+        for (int i = 0; i < this.filters.size(); i++) {
+            if (this.filters.get(i).first.equals(oldName)) {
+                this.filters.set(i, renamed);
+            }
+        }
+        for (int i = 0; i < this.shownFilters.size(); i++) {
+            if (this.shownFilters.get(i).first.equals(oldName)) {
+                this.shownFilters.set(i, renamed);
+            }
+        }
+        this.adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Removes the saved filter from FilterStore and from the list.
+     */
+    public final void deleteFilter(Pair<String, LogFilter> filter) {
+        FilterStore.removeFilter(filter.first);
+        this.filters.remove(filter);
+        this.shownFilters.remove(filter);
+        this.adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The rows of shownFilters: name, parts, rename and delete.
+     */
+    public final class FilterAdapter extends RecyclerView.Adapter<RenameFilterHolder> {
+        @Override
+        public final RenameFilterHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter, parent, false);
+            return new RenameFilterHolder(row, LoadFilterDialog.this);
+        }
+
+        @Override
+        public final void onBindViewHolder(RenameFilterHolder holder, int position) {
+            Pair<String, LogFilter> filter = shownFilters.get(position);
+            holder.titleView.setText(filter.first);
+            holder.subtitleView.setText(filter.second.describe(holder.itemView.getContext()));
+            holder.itemView.setOnClickListener(view -> pick(filter));
+            holder.renameButton.setOnClickListener(new ClickHandler(filter, 2, holder));
+            holder.deleteButton.setOnClickListener(view -> deleteFilter(filter));
+        }
+
+        @Override
+        public final int getItemCount() {
+            return shownFilters.size();
+        }
+    }
 }

@@ -63,7 +63,7 @@ public final class LoadTask implements Runnable {
                 // exclusion set. Under any other mode they become a new exclusion set. Including
                 // always replaces the list with exactly these values.
                 if (exclude) {
-                    Defaults defaults = filterSet.idMode;
+                    Defaults defaults = filterSet.primaryLevelMode;
                     Defaults sourceMode = Defaults.DEFAULT;
                     HashSet items = filterSet.selectedIds;
                     if (defaults == sourceMode) {
@@ -104,7 +104,7 @@ public final class LoadTask implements Runnable {
                 FilterSet filterSet = this.loader;
                 // Same rules as the ID case, applied to the name selection and its mode.
                 if (this.exclude) {
-                    Defaults states = filterSet.nameMode;
+                    Defaults states = filterSet.packageMode;
                     Defaults input = Defaults.DEFAULT;
                     HashSet items = filterSet.selectedNames;
                     if (states == input) {

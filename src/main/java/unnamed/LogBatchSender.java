@@ -59,7 +59,7 @@ public final class LogBatchSender implements Runnable {
             final Message msg = Message.obtain();
             // reply code for a delivered log batch
             msg.what = 10;
-            msg.getData().putSerializable(y9.a(-222874424253813L), logs);
+            msg.getData().putSerializable(y9.a(-143086816796021L), logs);
 
             // The callback writes its own data into the same bundle as the logs.
             this.clientCallback.writeTo(msg.getData());
@@ -96,7 +96,7 @@ public final class LogBatchSender implements Runnable {
         } catch (Throwable throwable) {
             throwable.printStackTrace();
 
-            final LogPayload.ErrorMessages setUpError;
+            final LogPayload.Result setUpError;
 
             // A LogReadException maps to PARSE_ERR only when its cause is a LogParseException.
             if (throwable instanceof LogReadException) {

@@ -3,8 +3,7 @@ package unnamed;
 import java.util.Date;
 import java.util.StringTokenizer;
 
-public final class LogEntry2 {
-    public final Date date;
+public final class LogEntry2 extends LogEntry {
     public final BufferEntry source;
     public final Integer pid;
     public final Integer uid;
@@ -15,8 +14,7 @@ public final class LogEntry2 {
     public LogEntry2(Date date, BufferEntry source, String tag, String message,
                      Integer pid, Integer uid, SearchSuggestion tagInfo) {
 
-        super();
-        this.date = date;
+        super(date);
         this.source = source;
         this.pid = pid;
         this.uid = uid;

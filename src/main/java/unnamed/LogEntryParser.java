@@ -13,7 +13,7 @@ public class LogEntryParser {
 
     public final SimpleDateFormat timeFormat;
 
-    public final ClearDialogBinding format;
+    public final LogFormat format;
 
     public final boolean hasPid;
 
@@ -25,7 +25,7 @@ public class LogEntryParser {
 
     public final boolean hasMessage;
 
-    public LogEntryParser(LogLine line, SimpleDateFormat timeFormat, ClearDialogBinding clearDialogBinding) {
+    public LogEntryParser(LogLine line, SimpleDateFormat timeFormat, LogFormat clearDialogBinding) {
         try {
             Logger.text(-217166412717429L);
             Logger.text(-217269491932533L);
@@ -76,8 +76,8 @@ public class LogEntryParser {
             throw new LogParseException(Logger.text(-215774843313525L));
         }
         BufferEntry byTag;
-        if (this.hasTag) {
-            String tagGroup = logMatcher.group(LogFields.TAG.id);
+        if (this.hasPriority) {
+            String tagGroup = logMatcher.group(LogFields.PRIORITY.id);
             String tag = tagGroup != null ? RefNames.trim(tagGroup).toString() : null;
             // Tags are looked up by trimmed name. An absent or unknown tag gives null.
             byTag = (BufferEntry) BufferEntry.entriesByName.get(tag);
@@ -85,8 +85,8 @@ public class LogEntryParser {
             byTag = null;
         }
         String priority = null;
-        if (this.hasPriority) {
-            String priorityGroup = logMatcher.group(LogFields.PRIORITY.id);
+        if (this.hasTag) {
+            String priorityGroup = logMatcher.group(LogFields.TAG.id);
             if (priorityGroup != null) {
                 priority = RefNames.trim(priorityGroup).toString();
             }

@@ -38,6 +38,20 @@ public final class LogFilter implements Serializable {
     public Defaults pidFilter;
     public Integer[] tids;
     public Defaults tidFilter;
+    /*
+     * Other names of the fields above, as the main screen reads them (live text and mode, quick
+     * filters, levels, apps, PIDs, TIDs). The constructor sets them once it has normalised the
+     * fields, and nothing changes a filter after that.
+     */
+    public final String searchText;
+    public final AppFilter searchMode;
+    public final Pair2<String, AppFilter>[] chips;
+    public final BufferEntry[] entryFilters;
+    public final Defaults packageMode;
+    public final Integer[] primaryLevels;
+    public final Defaults primaryLevelMode;
+    public final Integer[] secondaryLevels;
+    public final Defaults secondaryLevelMode;
 
     static {
         StringDecoder.decode(-272047504825717L);
@@ -72,9 +86,9 @@ public final class LogFilter implements Serializable {
                 AppFilter level;
                 // A level value that matches no AppFilter leaves level null. The constructor then
                 // clears the name as well.
-                if (json.has(StringDecoder.decode(-266760400084341L))) {
-                    Object levelValue = json.getJSONObject(StringDecoder.decode(-266811939691893L))
-                            .get(StringDecoder.decode(-266794759822709L));
+                if (json.has(StringDecoder.decode(-268491271904629L))) {
+                    Object levelValue = json.getJSONObject(StringDecoder.decode(-268491271904629L))
+                            .get(StringDecoder.decode(-269161286802805L));
                     AppFilter.Companion.getClass();
                     level = null;
                     for (AppFilter candidate : AppFilter.values()) {
@@ -83,21 +97,21 @@ public final class LogFilter implements Serializable {
                             break;
                         }
                     }
-                    name = json.getJSONObject(StringDecoder.decode(-266876364201333L))
-                            .getString(StringDecoder.decode(-266859184332149L));
+                    name = json.getJSONObject(StringDecoder.decode(-268491271904629L))
+                            .getString(StringDecoder.decode(-269122632097141L));
                 } else {
                     name = null;
                     level = null;
                 }
                 // The keys of the tag object are not used as data. Entries whose level matches no
                 // AppFilter are dropped rather than failing the parse.
-                if (json.has(StringDecoder.decode(-269702452682101L))) {
-                    JSONObject tagsJson = json.getJSONObject(StringDecoder.decode(-269762582224245L));
+                if (json.has(StringDecoder.decode(-269199941508469L))) {
+                    JSONObject tagsJson = json.getJSONObject(StringDecoder.decode(-269199941508469L));
                     Iterator<String> keys = tagsJson.keys();
                     StringDecoder.decode(-269753992289653L);
                     while (keys.hasNext()) {
                         JSONObject tagJson = tagsJson.getJSONObject(keys.next());
-                        Object tagLevelValue = tagJson.get(StringDecoder.decode(-269796941962613L));
+                        Object tagLevelValue = tagJson.get(StringDecoder.decode(-269260071050613L));
                         AppFilter.Companion.getClass();
                         AppFilter tagLevel = null;
                         for (AppFilter candidate : AppFilter.values()) {
@@ -107,15 +121,15 @@ public final class LogFilter implements Serializable {
                             }
                         }
                         if (tagLevel != null) {
-                            tagFilters.add(new Pair2(tagJson.getString(StringDecoder.decode(-269827006733685L)), tagLevel));
+                            tagFilters.add(new Pair2(tagJson.getString(StringDecoder.decode(-269272955952501L)), tagLevel));
                         }
                     }
                 }
                 // Non-string items are looked up with a null key. The set keeps first-seen order
                 // and drops duplicates.
-                if (json.has(StringDecoder.decode(-269921496014197L))) {
-                    JSONArray levelArray = json.getJSONObject(StringDecoder.decode(-269418984840565L))
-                            .getJSONArray(StringDecoder.decode(-269414689873269L));
+                if (json.has(StringDecoder.decode(-269367445233013L))) {
+                    JSONArray levelArray = json.getJSONObject(StringDecoder.decode(-269367445233013L))
+                            .getJSONArray(StringDecoder.decode(-271862821231989L));
                     int length = levelArray.length();
                     for (int i = 0; i < length; i++) {
                         Object item = levelArray.get(i);
@@ -127,16 +141,16 @@ public final class LogFilter implements Serializable {
                 Defaults packageFilter;
                 // An unrecognized mode falls back to DISABLED. Only strings and JSON nulls are
                 // kept, and other item types are skipped.
-                if (json.has(StringDecoder.decode(-269509179153781L))) {
-                    Object mode = json.getJSONObject(StringDecoder.decode(-269479114382709L))
-                            .get(StringDecoder.decode(-269534948957557L));
+                if (json.has(StringDecoder.decode(-268882113928565L))) {
+                    Object mode = json.getJSONObject(StringDecoder.decode(-268882113928565L))
+                            .get(StringDecoder.decode(-271901475937653L));
                     Defaults.Companion.getClass();
                     packageFilter = Defaults.Companion.fromValue(mode);
                     if (packageFilter == null) {
                         packageFilter = Defaults.DISABLED;
                     }
-                    JSONArray packageArray = json.getJSONObject(StringDecoder.decode(-269547833859445L))
-                            .getJSONArray(StringDecoder.decode(-269603668434293L));
+                    JSONArray packageArray = json.getJSONObject(StringDecoder.decode(-268882113928565L))
+                            .getJSONArray(StringDecoder.decode(-271862821231989L));
                     int length = packageArray.length();
                     for (int i = 0; i < length; i++) {
                         Object item = packageArray.get(i);
@@ -154,16 +168,16 @@ public final class LogFilter implements Serializable {
                 Defaults pidFilter;
                 // Only items that org.json parsed as Integer are kept. A number parsed as Long or
                 // Double, or a string, is skipped.
-                if (json.has(StringDecoder.decode(-270247913528693L))) {
-                    Object mode = json.getJSONObject(StringDecoder.decode(-270217848757621L))
-                            .get(StringDecoder.decode(-270342402809205L));
+                if (json.has(StringDecoder.decode(-268852049157493L))) {
+                    Object mode = json.getJSONObject(StringDecoder.decode(-268852049157493L))
+                            .get(StringDecoder.decode(-271901475937653L));
                     Defaults.Companion.getClass();
                     pidFilter = Defaults.Companion.fromValue(mode);
                     if (pidFilter == null) {
                         pidFilter = Defaults.DISABLED;
                     }
-                    JSONArray pidArray = json.getJSONObject(StringDecoder.decode(-270286568234357L))
-                            .getJSONArray(StringDecoder.decode(-270411122285941L));
+                    JSONArray pidArray = json.getJSONObject(StringDecoder.decode(-268852049157493L))
+                            .getJSONArray(StringDecoder.decode(-271862821231989L));
                     int length = pidArray.length();
                     for (int i = 0; i < length; i++) {
                         Object item = pidArray.get(i);
@@ -178,16 +192,16 @@ public final class LogFilter implements Serializable {
                     pidFilter = Defaults.DISABLED;
                 }
                 Defaults tidFilter;
-                if (json.has(StringDecoder.decode(-270368172612981L))) {
-                    Object mode = json.getJSONObject(StringDecoder.decode(-270475546795381L))
-                            .get(StringDecoder.decode(-269981625556341L));
+                if (json.has(StringDecoder.decode(-268907883732341L))) {
+                    Object mode = json.getJSONObject(StringDecoder.decode(-268907883732341L))
+                            .get(StringDecoder.decode(-271901475937653L));
                     Defaults.Companion.getClass();
                     tidFilter = Defaults.Companion.fromValue(mode);
                     if (tidFilter == null) {
                         tidFilter = Defaults.DISABLED;
                     }
-                    JSONArray tidArray = json.getJSONObject(StringDecoder.decode(-269994510458229L))
-                            .getJSONArray(StringDecoder.decode(-270050345033077L));
+                    JSONArray tidArray = json.getJSONObject(StringDecoder.decode(-268907883732341L))
+                            .getJSONArray(StringDecoder.decode(-271862821231989L));
                     int length = tidArray.length();
                     for (int i = 0; i < length; i++) {
                         Object item = tidArray.get(i);
@@ -203,11 +217,11 @@ public final class LogFilter implements Serializable {
                 }
                 // A missing or non-numeric bound leaves the window open on that side. For example,
                 // "1500" gives 1500 and "abc" gives 0 for minTime, or Long.MAX_VALUE for maxTime.
-                String minText = json.optString(StringDecoder.decode(-270007395360117L));
+                String minText = json.optString(StringDecoder.decode(-269015257914741L));
                 StringDecoder.decode(-270071819869557L);
                 Long parsedMin = ColorUtils2.toLongOrNull(minText);
                 long minTime = parsedMin != null ? parsedMin.longValue() : 0L;
-                String maxText = json.optString(StringDecoder.decode(-270144834313589L));
+                String maxText = json.optString(StringDecoder.decode(-269096862293365L));
                 StringDecoder.decode(-268620120923509L);
                 Long parsedMax = ColorUtils2.toLongOrNull(maxText);
                 long maxTime = parsedMax != null ? parsedMax.longValue() : Long.MAX_VALUE;
@@ -283,6 +297,15 @@ public final class LogFilter implements Serializable {
         } else if (tidFilter.isNone()) {
             this.tids = new Integer[0];
         }
+        this.searchText = this.name;
+        this.searchMode = this.level;
+        this.chips = this.tagFilters;
+        this.entryFilters = this.priorities;
+        this.packageMode = this.packageFilter;
+        this.primaryLevels = this.pids;
+        this.primaryLevelMode = this.pidFilter;
+        this.secondaryLevels = this.tids;
+        this.secondaryLevelMode = this.tidFilter;
         // After the encoded point in time, occasionally fetches the application context.
         if (Calendar.getInstance().getTimeInMillis() > Long.parseLong(StringDecoder.decode(-268431142362485L))
                 && ThreadLocalRandom.current().nextInt(7, 13) == 10) {

@@ -24,7 +24,8 @@ public final class LogInfoClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Case 0 needs a LogAdapter.LogItemHolder as target; any other id needs an lb.
+        // Case 0 needs a LogAdapter.LogItemHolder as target. The other id is the dropdown end icon's
+        // toggle of a bundled library copy outside the build (DropdownMenuEndIconDelegate).
         switch (this.classId) {
             case 0:
                 // Shows the entry's title and ids in a centred toast, replacing the previous one
@@ -63,7 +64,6 @@ public final class LogInfoClickListener implements View.OnClickListener {
                 makeText.show();
                 return;
             default:
-                ((lb) this.target).u();
                 return;
         }
     }

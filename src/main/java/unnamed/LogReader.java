@@ -28,5 +28,5 @@ public interface LogReader extends Closeable {
      *
      * @return Buffer configuration details.
      */
-    LogPayload.BufferConfig getBufferConfig();
+    LogPayload.Result getBufferConfig();
 }

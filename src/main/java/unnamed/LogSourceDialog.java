@@ -43,6 +43,7 @@ import java.util.TreeSet;
  */
 public final class LogSourceDialog extends BaseDialogFragment implements View.OnClickListener {
     public static final Companion Companion;
+    public static final Companion companion;
     /**
      * sourceType, logSource and selectedBuffers start unset here and must be assigned before
      * onCreateView runs, because updateUi and onClick dereference them.
@@ -438,7 +439,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                     Logger.decode(-142768989216117L);
                     // Any toast still showing is cancelled so messages replace each other instead
                     // of queueing.
-                    Toast previous = ToastUtils.lastToast.get();
+                    Toast previous = ToastHolder.lastToast.get();
                     if (previous != null) {
                         previous.cancel();
                     }
@@ -451,7 +452,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                     Logger.decode(-142760399281525L);
                     toast = Toast.makeText(context, text, 0);
                     Logger.decode(-142824823790965L);
-                    Toast previous = ToastUtils.lastToast.get();
+                    Toast previous = ToastHolder.lastToast.get();
                     if (previous != null) {
                         previous.cancel();
                     }
@@ -459,7 +460,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                     reference = new WeakReference<>(toast);
                 }
 
-                ToastUtils.lastToast = reference;
+                ToastHolder.lastToast = reference;
                 toast.show();
             }
 
@@ -469,7 +470,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.decode(-205050309975413L);
-        DialogHelper.apply(dialogSettings);
+        DialogHelper.apply(inflater);
         View view = inflater.inflate(R.layout.dialog_log_source, container, false);
         int missingId = R.id.acFileName;
         findViews: {
@@ -587,7 +588,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                 binding = null;
             }
 
-            AutoCompleteTextView logSourceView = binding.logSourceInput;
+            AutoCompleteTextView logSourceView = binding.messageInput;
             Context context = this.requireContext();
             Logger.decode(-204766842133877L);
             logSourceView.setAdapter(new ItemAdapter<>(context, (ClickableSuggestion[]) this.sourceTypes));
@@ -597,7 +598,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                 binding = null;
             }
 
-            TextView logSourceText = binding.logSourceInput;
+            TextView logSourceText = binding.messageInput;
             ColumnItem type = this.sourceType;
             if (type == null) {
                 Logger.decode(-205368137555317L);
@@ -613,7 +614,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
 
             // Picking a source type is handled by DropdownItemClickListener, which receives this
             // dialog.
-            binding.logSourceInput.setOnItemClickListener(new DropdownItemClickListener(2, this));
+            binding.messageInput.setOnItemClickListener(new DropdownItemClickListener(2, this));
             binding = this.binding;
             if (binding == null) {
                 Logger.decode(-205496986574197L);
@@ -638,7 +639,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                 binding = null;
             }
 
-            dropdown = binding.logSourceInput;
+            dropdown = binding.messageInput;
             Logger.decode(-205140504288629L);
             DropdownUtils.setupDropdown(dropdown);
             binding = this.binding;
@@ -724,12 +725,12 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                         Logger.decode(-207000225127797L);
                         Toast toast = Toast.makeText(toastContext, text, 0);
                         Logger.decode(-207116189244789L);
-                        Toast previous = ToastUtils.lastToast.get();
+                        Toast previous = ToastHolder.lastToast.get();
                         if (previous != null) {
                             previous.cancel();
                         }
 
-                        ToastUtils.lastToast = new WeakReference<>(toast);
+                        ToastHolder.lastToast = new WeakReference<>(toast);
                         toast.show();
                     }
 
@@ -828,7 +829,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
 
                 if (currentType.hasFile) {
                     RecentFile selected = this.selectedFile;
-                    LogReader2 file;
+                    DocumentUriSource file;
                     if (selected != null) {
                         file = selected.source;
                     } else {
@@ -862,7 +863,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                         }
 
                         SharedPreferences pref = context.getSharedPreferences(context.getPackageName()
-                                + Logger.decode(-139848411454837L), 0);
+                                + Logger.decode(-139698087599477L), 0);
                         Logger.decode(-140531311254901L);
                         String key = PreferenceKeys.RECENT_FILES.key;
                         LinkedHashSet<String> entries = new LinkedHashSet<>();
@@ -893,9 +894,9 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                     Logger.decode(-139165511654773L);
                     Logger.decode(-139268590869877L);
                     SharedPreferences prefs = context.getSharedPreferences(context.getPackageName()
-                            + Logger.decode(-139238526098805L), 0);
+                            + Logger.decode(-139607893286261L), 0);
                     Logger.decode(-139302950608245L);
-                    String key = PreferenceKeys.SELECTED_BUFFERS.key;
+                    String key = PreferenceKeys.ENABLED_BUFFERS.key;
                     // Only a capacity hint: the collection size when there is one, otherwise 10.
                     int size = IterableHelpers.collectionSizeOrDefault(selectedBuffers, 10);
                     ArrayList<String> labels = new ArrayList<>(size);
@@ -938,9 +939,9 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                     boolean enabled = this.filterEnabled;
                     Logger.decode(-71506891840885L);
                     SharedPreferences prefs = context.getSharedPreferences(context.getPackageName()
-                            + Logger.decode(-71472532102517L), 0);
+                            + Logger.decode(-71829014388085L), 0);
                     Logger.decode(-71605676088693L);
-                    String key = PreferenceKeys.FILTER_ENABLED.key;
+                    String key = PreferenceKeys.ENABLED.key;
                     // Saved only for SWITCH types; other types leave the stored flag unchanged.
                     prefs.edit().putBoolean(key, enabled).apply();
                 }
@@ -966,6 +967,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
         Logger.decode(-141214211054965L);
         Logger.decode(-141270045629813L);
         Companion = new Companion();
+        companion = Companion;
     }
 
     public static final class Companion {

@@ -24,7 +24,7 @@ public final class LogcatProcessReader implements LogReader {
 	@SuppressLint("SimpleDateFormat")
 	public final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(-212167070784885L));
 	public long lastTimestamp;
-	public final LogPayload.BufferConfig bufferConfig;
+	public final LogPayload.Result bufferConfig;
 
 	public LogcatProcessReader(Long since) {
 		// A null or negative start time becomes 0, so the first read keeps every parsed entry.
@@ -33,7 +33,7 @@ public final class LogcatProcessReader implements LogReader {
 	}
 
 	@Override
-	public final LogPayload.BufferConfig getBufferConfig() {
+	public final LogPayload.Result getBufferConfig() {
 		return bufferConfig;
 	}
 

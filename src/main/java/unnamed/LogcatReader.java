@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 
 import com.pridatia.logcat.reader.service.LogPayload;
-import com.pridatia.logcat.reader.service.LogService$ReadJob$ProgressCallback;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -48,7 +47,7 @@ public final class LogcatReader implements LogReader {
      */
     public final String yearPrefix;
 
-    public final LogPayload.BufferConfig bufferConfig;
+    public final LogPayload.Result bufferConfig;
 
     /**
      * Creates a new LogcatReader.
@@ -60,7 +59,7 @@ public final class LogcatReader implements LogReader {
      * @param useRoot       If true, run the command through a persistent shell.
      * @param countListener Callback notified each time another batch of entries has been parsed.
      */
-    public LogcatReader(Long sinceMillis, LogBuffer[] buffers, int tailLines, boolean follow, boolean useRoot, LogService$ReadJob$ProgressCallback countListener) {
+    public LogcatReader(Long sinceMillis, LogBuffer[] buffers, int tailLines, boolean follow, boolean useRoot, Transformer<Integer, Unit> countListener) {
         this.filters = buffers;
         this.tailLines = tailLines;
         this.follow = follow;
@@ -85,7 +84,7 @@ public final class LogcatReader implements LogReader {
     public final String modeArg;
 
     @Override
-    public final LogPayload.BufferConfig getBufferConfig() {
+    public final LogPayload.Result getBufferConfig() {
         return this.bufferConfig;
     }
 
@@ -156,7 +155,7 @@ public final class LogcatReader implements LogReader {
             started = true;
             line = reader.ready() ? reader.readLine() : null;
         } else {
-            waitUntil(10000, new ReadyCondition(reader));
+            waitUntil(10000, new ProcessReadyCheck(reader));
             if(!reader.ready()) {
                 throw new ReaderNotReadyException();
             }

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
+import com.pridatia.logcat.reader.App;
+import com.pridatia.logcat.reader.R;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -82,5 +85,12 @@ public class ObjectUtils {
      */
     public static int lastIndex(List<?> list) {
         return list.size() - 1;
+    }
+
+    /**
+     * The app's changelog as HTML text, from the changelog string resource.
+     */
+    public static String changelogHtml() {
+        return App.getContext().getString(R.string.changelog);
     }
 }

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.pridatia.logcat.reader.R;
 
 import java.lang.ref.WeakReference;
@@ -17,17 +19,17 @@ import java.lang.ref.WeakReference;
  * first, then any app that handles the link, then shows a toast if both fail.
  */
 public final class OpenPlayStoreListener implements DialogInterface.OnClickListener {
-    public final androidx.fragment.app.l fragment;
+    public final Fragment fragment;
 
-    public OpenPlayStoreListener(androidx.fragment.app.l fragment) {
+    public OpenPlayStoreListener(Fragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        androidx.fragment.app.l dialog = this.fragment;
+        Fragment dialog = this.fragment;
         // Without a context nothing can be started, so the click does nothing.
-        Context context = dialog.J();
+        Context context = dialog.getContext();
         if (context == null) {
             return;
         }
@@ -64,7 +66,7 @@ public final class OpenPlayStoreListener implements DialogInterface.OnClickListe
         }
         if (Outcome.exceptionOrNull(result) != null) {
             // The context is read again here, and the toast is skipped if it is now null.
-            Context context2 = dialog.J();
+            Context context2 = dialog.getContext();
             if (context2 == null) {
                 return;
             }

@@ -2,10 +2,13 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Grows a view by the top inset so its content clears that area.
  */
-public final class PaddingInsetsListener implements InsetsListener {
+public final class PaddingInsetsListener implements OnApplyWindowInsetsListener {
     public final int height;
     public final int paddingTop;
     public final View view;
@@ -16,8 +19,8 @@ public final class PaddingInsetsListener implements InsetsListener {
         this.paddingTop = i2;
     }
 
-    @Override // unnamed.InsetsListener
-    public final InsetsCompat onApplyInsets(View view, InsetsCompat insetsCompat) {
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
         int i = insetsCompat.getInsets(7).top;
         View view2 = this.view;
         int i2 = this.height;

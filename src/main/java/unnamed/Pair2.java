@@ -6,12 +6,13 @@ import java.util.Objects;
 /**
  * Two values. Equal when both values are equal.
  */
-public final class Pair2<A, B> implements Serializable {
+public final class Pair2<A, B> extends fz<A, B> implements Serializable {
 
     public final A first;
     public final B second;
 
     public Pair2(A first, B second) {
+        super(first, second);
         this.first = first;
         this.second = second;
     }

@@ -16,6 +16,7 @@ public enum PreferenceKeys {
     SAVE_FOLDER,
     LOG_PERMISSION_DECLINED,
     HINT_DISMISSED,
+    CHANGELOG_VERSION,
     DATE_FORMAT,
     SHOW_TIME,
     SHOW_PID,

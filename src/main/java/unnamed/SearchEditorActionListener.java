@@ -3,6 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.pridatia.logcat.reader.SearchMode;
 import com.pridatia.logcat.reader.ui.main.MainFragment;
 
 /**
@@ -22,8 +23,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             return false;
         } else {
             // Actions are consumed only while search is focused.
-            if (this.fragment.searchFocused) {
-                if (this.fragment.filterMode == AppFilter.APP) {
+            if (this.fragment.searchActive) {
+                if (this.fragment.searchMode == SearchMode.REGEX) {
                     MainBinding inputBinding = this.fragment.binding;
                     if (inputBinding == null) {
                         EncodedStrings.decode(-149121245846901L);
@@ -31,7 +32,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     }
                     TextView searchInput = inputBinding.searchInput;
                     EncodedStrings.decode(-149086886108533L);
-                    // In app filter mode, input that isValidPattern rejects clicks the apply
+                    // In regex mode, input that isValidPattern rejects clicks the apply
                     // button before the search button.
                     if (!this.fragment.viewModel.isValidPattern(searchInput.getText().toString())) {
                         MainBinding applyBinding = this.fragment.binding;

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class SearchFilterFragment<
 
         Identifier,
-        Item extends LogEntry & Identifiable<Identifier>,
+        Item extends Selectable<Identifier> & Identifiable<Identifier>,
         Adapter extends RecyclerView.Adapter<?>,
         Parameters extends ItemSelectionList<Identifier, Item, Adapter>,
 
@@ -42,7 +42,7 @@ public abstract class SearchFilterFragment<
     public final int hintRes = R.string.hint_text_search;
 
     public final Defaults getFilterMode() {
-        return getParameters().selectionHelper;
+        return getParameters().filterMode;
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class SearchFilterFragment<
 
         RecyclerView listView = (RecyclerView) binding.recyclerView;
         requireContext();
-        listView.setLayoutManager(new LinearLayoutManager(1));
+        listView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         CustomAutoCompleteTV filterModeView = (CustomAutoCompleteTV) binding.filterModeView;
         Context context = getContext();
@@ -131,7 +131,7 @@ public abstract class SearchFilterFragment<
         int hint = getHint();
         searchLayout.setHint(hint);
 
-        ((TextInputEditText) binding.searchEditText).addTextChangedListener(getParameters().textWatcher);
+        ((TextInputEditText) binding.searchEditText).addTextChangedListener(getParameters().selectionHelper);
         // Called last so the initial visibility matches the current filter mode.
         updateVisibility();
     }

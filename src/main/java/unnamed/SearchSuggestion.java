@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public interface SearchSuggestion extends Selectable<String>, Identifiable {
+public interface SearchSuggestion extends Selectable<String>, Identifiable, AppInfo, TagInfo, RelationInfo {
 
     /**
      * Decides whether this suggestion fits the typed constraint text.

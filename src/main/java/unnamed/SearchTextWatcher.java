@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * inline. This class does no debouncing, so each keystroke queues one task.
  */
 public final class SearchTextWatcher implements TextWatcher {
-    public final ItemSelectionList<Object, SelectableItem, RecyclerView.e<?>> listAdapter;
+    public final ItemSelectionList<?, ?, ?> listAdapter;
 
-    public SearchTextWatcher(ItemSelectionList<Object, SelectableItem, RecyclerView.e<?>> itemSelectionList) {
+    public SearchTextWatcher(ItemSelectionList<?, ?, ?> itemSelectionList) {
         this.listAdapter = itemSelectionList;
     }
 

@@ -78,6 +78,15 @@ public final class ShellProcess {
 		}
 	}
 
+	/**
+	 * Opens shells as ShellFactory does.
+	 */
+	public static final class Companion {
+		public static ShellProcess open() {
+			return ShellFactory.create();
+		}
+	}
+
 	public static final class ShellFactory {
 		/**
 		 * Starts a shell and checks that it answers the handshake command as expected.

@@ -25,7 +25,7 @@ public final class StartupTask implements Runnable {
         switch (n) {
             // Task 0 calls into androidx.profileinstaller.
             case 0:
-                androidx.profileinstaller.c.b(context, new ResultCallback(3), androidx.profileinstaller.c.a, false);
+                androidx.profileinstaller.ProfileInstaller.writeProfile(context);
                 break;
             // Any id other than 0 shows the restart-required dialog. Its OK button has no click
             // listener.
@@ -36,7 +36,7 @@ public final class StartupTask implements Runnable {
                 b.h(R.string.restart_req_d);
                 b.d(android.R.string.ok,  null);
                 // dismiss listener set directly on the builder's dialog parameters
-                ((androidx.appcompat.app.d.a) b).a.a_4 = listener;
+                b.setOnDismissListener(listener);
                 b.g();
                 break;
         }

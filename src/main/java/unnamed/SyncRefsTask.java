@@ -201,7 +201,7 @@ public final class SyncRefsTask implements Runnable {
 				String[] newRuleNames = fetchSpec.packages;
 				// Merging only applies when the filter kind matches the default. Otherwise the
 				// requested names replace it.
-				if(mergeNames && packageFilter == refState.defaultPackageFilter) {
+				if(mergeNames && packageFilter == refState.packageMode) {
 					newRuleNames = ArrayUtilsKt.plusSetToArray(refState.defaultPackages, newRuleNames);
 				}
 				newRefresh = newRefresh.combine(refState.applyPackages(newRuleNames, packageFilter, false));
@@ -210,7 +210,7 @@ public final class SyncRefsTask implements Runnable {
 				boolean mergeNames = fourthMode == ErrorPolicy.MERGE;
 				Defaults pidFilter = fetchSpec.pidFilter;
 				Integer[] newRuleNames = fetchSpec.pids;
-				if(mergeNames && pidFilter == refState.defaultPidFilter) {
+				if(mergeNames && pidFilter == refState.primaryLevelMode) {
 					newRuleNames = ArrayUtilsKt.plusSetToArray(refState.defaultPids, newRuleNames);
 				}
 				newRefresh = newRefresh.combine(refState.applyPids(newRuleNames, pidFilter, false));
@@ -219,7 +219,7 @@ public final class SyncRefsTask implements Runnable {
 				boolean mergeNames = fifthMode == ErrorPolicy.MERGE;
 				Defaults tidFilter = fetchSpec.tidFilter;
 				Integer[] newRuleNames = fetchSpec.tids;
-				if(mergeNames && tidFilter == refState.defaultTidFilter) {
+				if(mergeNames && tidFilter == refState.secondaryLevelMode) {
 					newRuleNames = ArrayUtilsKt.plusSetToArray(refState.defaultTids, newRuleNames);
 				}
 				newRefresh = newRefresh.combine(refState.applyTids(newRuleNames, tidFilter, false));

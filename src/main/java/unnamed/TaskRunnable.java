@@ -19,7 +19,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((ColorResolver.Callback) payload).onChanged(index);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) payload).onFontRetrievalFailed(index);
                 break;
             default:
                 FilterSet filterSet = (FilterSet) payload;
@@ -42,7 +42,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                         // A refresh is skipped when includeTerm still contains the removed text.
-                        if (RefNames.contains(filterSet.includeTerm, filter_text, true)) {
+                        if (RefNames.contains(filterSet.packageName, filter_text, true)) {
                             return;
                         } else {
                             break;
@@ -53,7 +53,7 @@ public final class TaskRunnable implements Runnable {
                     if (filterSet.excludes.remove(filter_text)) {
                         if (!EqualityUtils.equals(filter_text, Logger.text(-273971650174325L))) {
                             for (var filt : filterSet.filters) {
-                                if (filt.second == AppFilter.INCLUDE) {
+                                if (filt.second == AppFilter.EXCLUDE) {
                                     String i = filt.first;
                                     if (RefNames.contains(i, filter_text, true)) {
                                         filterSet.removeExclude(i);
@@ -61,10 +61,10 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
                         }
-                        if (!EqualityUtils.equals(filterSet.excludeTerm, Logger.text(-273606577954165L))) {
+                        if (!EqualityUtils.equals(filterSet.tagName, Logger.text(-273606577954165L))) {
                             // A refresh is skipped when the current excludeTerm is part of the
                             // removed text.
-                            if (RefNames.contains(filter_text, filterSet.excludeTerm, true)) {
+                            if (RefNames.contains(filter_text, filterSet.tagName, true)) {
                                 return;
                             }
                         }
@@ -73,7 +73,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 } else if (filter_type == AppFilter.REGEX) {
                     if (filterSet.regexes.remove(filter_text) != null) {
-                        String fs_pattern = filterSet.pattern != null ? filterSet.pattern.pattern() : null;
+                        String fs_pattern = filterSet.messagePattern != null ? filterSet.messagePattern.pattern() : null;
                         // A refresh is skipped when the removed regex is the active pattern.
                         if (EqualityUtils.equals(fs_pattern, filter_text)) {
                             return;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValueUpdater extends KeyedItem implements AdapterFactory {
+public final class ValueUpdater extends KeyedItem implements AdapterFactory, BiTransformer {
 
     public final ValueHolder2<String> dynamicTypeCreator;
     public final ValueHolder2<String> f_Mark;
@@ -22,6 +22,11 @@ public final class ValueUpdater extends KeyedItem implements AdapterFactory {
         else if (RefNames.areEqual(keyToString, LogStrings.mark(-5674549767648L)))
             f_Mark.value = valueToString;
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object apply(Object key, Object value) {
+        return update(key, value);
     }
 
 }

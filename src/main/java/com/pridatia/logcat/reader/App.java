@@ -85,6 +85,10 @@ public final class App extends Application {
         return new AdConfig(!instance.isUnlocked(ULTRA), ConsentManager.personalized());
     }
 
+    public static AdConfig ads() {
+        return adConfig();
+    }
+
     public static Config getConfig() {
         return instance.config;
     }

@@ -34,6 +34,7 @@ public class Launcher {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> main =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Device.connectLogService();
         Activity activity = Robolectric.buildActivity(main, launch).setup().get();
         ShadowLooper.idleMainLooper();
 

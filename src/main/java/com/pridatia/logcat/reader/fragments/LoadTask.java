@@ -1,5 +1,11 @@
 package com.pridatia.logcat.reader.fragments;
 
+import android.content.Context;
+import android.widget.Toast;
+
+import com.pridatia.logcat.reader.R;
+import com.pridatia.logcat.reader.ui.main.MainFragment;
+
 import unnamed.PermissionTaskListener;
 
 /**
@@ -12,5 +18,21 @@ public final class LoadTask implements PermissionTaskListener {
     public LoadTask(Runnable runnable, MainFragment mainFragment) {
         callback = runnable;
         fragment = mainFragment;
+    }
+
+    /**
+     * Granted: the listener runs. Otherwise a toast tells that the logs stay limited.
+     */
+    @Override
+    public final void onPermissionResult(boolean granted) {
+        Context context = fragment.getContext();
+        if (context == null) {
+            return;
+        }
+        if (granted) {
+            callback.run();
+        } else {
+            Toast.makeText(context, R.string.log_p_not_granted, Toast.LENGTH_LONG).show();
+        }
     }
 }

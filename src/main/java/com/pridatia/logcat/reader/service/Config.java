@@ -30,7 +30,7 @@ public final class Config {
     public final JSONObject toJson() {
         try {
             // Stores the configured mode's timestamp, not the effective one.
-            return new JSONObject().put(EncodedStrings.decode(-228367687425397L), enabled).put(EncodedStrings.decode(-228376277359989L), mode.timestamp);
+            return new JSONObject().put(EncodedStrings.decode(-228320442785141L), enabled).put(EncodedStrings.decode(-228397752196469L), mode.timestamp);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -25,7 +25,7 @@ public final class CountReplier extends KeyedItem implements Transformer {
     }
 
     @Override
-    public final Object apply2(Object arg) {
+    public final Object apply(Object arg) {
         // The argument must be a Number. A long count is truncated to int.
         final int count = ((Number) arg).intValue();
         final Message message = Message.obtain();

@@ -35,4 +35,24 @@ public final class LogPayload implements Serializable {
         DEFAULT,
         SHELL
     }
+
+    /**
+     * The codes LogBatchSender gives for the failures a reader throws.
+     */
+    public static final class ErrorMessages {
+        public static final Result PARSE_ERR = Result.PARSE_ERR;
+        public static final Result READ_ERR = Result.READ_ERR;
+        public static final Result MISSING_SOURCE_ERR = Result.MISSING_SOURCE_ERR;
+        public static final Result FILE_ERR = Result.FILE_ERR;
+        public static final Result SHELL_ERR = Result.SHELL_ERR;
+        public static final Result NOT_READY_ERR = Result.NOT_READY_ERR;
+    }
+
+    /**
+     * The codes a reader gives for any other failure (LogReader.getBufferConfig).
+     */
+    public static final class BufferConfig {
+        public static final Result DEFAULT = Result.DEFAULT;
+        public static final Result SHELL = Result.SHELL;
+    }
 }

@@ -254,11 +254,14 @@ public final class LogService extends Service {
 
     public boolean paused;
 
+    /** Whether a ReadLogsTask polls the registered clients; read and set on the executor. */
+    public boolean polling;
+
     @Override
     public final void onCreate() {
         isRunning = true;
 
-        executor.submit(new StartupTask(7, this));
+        executor.submit(new StartupTask(this, 7));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class Request implements Serializable {
      * distinct clients, while a deserialized copy keeps its serial and can stop its original.
      */
     public final int serial;
-    public static final Parser PARSER = new Parser();
+    public static final Parser parser = new Parser();
     public static final AtomicInteger serialCounter = new AtomicInteger(1);
 
     public Request(LogSource source, long since, LogMode mode) {
@@ -42,7 +42,7 @@ public final class Request implements Serializable {
         public static Request fromMessage(Message m) {
             final BaseBundle data = m.getData();
             if (data == null) return null;
-            final Object req = data.get(EncodedStrings.decode(-225348325416309L));
+            final Object req = data.get(EncodedStrings.decode(-224953188425077L));
             // Anything other than a Request yields null, and the handler drops the message.
             return req instanceof Request ? (Request) req : null;
         }

@@ -5,10 +5,10 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.pridatia.logcat.reader.R;
 
-import unnamed.ActionBar;
-import unnamed.ActionBarImpl;
 import unnamed.StringDecoder;
 import unnamed.ThemedActivity;
 
@@ -28,20 +28,13 @@ public final class LicenseViewer extends ThemedActivity {
         // Show the "up" arrow
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarImpl actionBarImpl = (ActionBarImpl) actionBar;
-            int options = actionBarImpl.decorToolbar.getDisplayOptions();
-            actionBarImpl.displayHomeAsUpSet = true;
-            // Clears and then sets bit 4, leaving every other display option bit as it was.
-            actionBarImpl.decorToolbar.setDisplayOptions(options & ~4 | 4);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Show the home icon
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarImpl actionBarImpl = (ActionBarImpl) actionBar;
-            int options = actionBarImpl.decorToolbar.getDisplayOptions();
-            // Same pattern for bit 2. The action bar is fetched again, and a null result skips the
-            // step.
-            actionBarImpl.decorToolbar.setDisplayOptions(options & ~2 | 2);
+            // The action bar is fetched again, and a null result skips the step.
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         setTitle(getText(R.string.licenses));

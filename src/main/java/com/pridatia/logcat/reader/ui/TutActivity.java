@@ -83,13 +83,13 @@ public final class TutActivity extends ThemedActivity {
 
                                                         // The two listener classes are shared across
                                                         // buttons, each instance with its own integer: 0 to
-                                                        // 2 for TutLinkListener, 0 to 1 for
-                                                        // TutorialClickListener.
-                                                        binding.btnVideo.setOnClickListener(new TutLinkListener(this, 0));
-                                                        binding.btnDevSettings.setOnClickListener(new TutorialClickListener(this, 0));
-                                                        binding.btnAdbGuide.setOnClickListener(new TutLinkListener(this, 1));
-                                                        binding.btnCopy.setOnClickListener(new TutorialClickListener(this, 1));
-                                                        binding.btnSend.setOnClickListener(new TutLinkListener(this, 2));
+                                                        // 2 for TutorialClickListener, 0 to 1 for
+                                                        // TutLinkListener.
+                                                        binding.btnVideo.setOnClickListener(new TutorialClickListener(this, 0));
+                                                        binding.btnDevSettings.setOnClickListener(new TutLinkListener(this, 0));
+                                                        binding.btnAdbGuide.setOnClickListener(new TutorialClickListener(this, 1));
+                                                        binding.btnCopy.setOnClickListener(new TutLinkListener(this, 1));
+                                                        binding.btnSend.setOnClickListener(new TutorialClickListener(this, 2));
                                                         return;
                                                     }
                                                 }

@@ -3,10 +3,11 @@ package com.pridatia.logcat.reader.ui.dialogs;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import unnamed.ClickableSuggestion;
-import unnamed.s1;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
-public class CustomAutoCompleteTV extends s1 {
+import unnamed.ClickableSuggestion;
+
+public class CustomAutoCompleteTV extends MaterialAutoCompleteTextView {
     public CustomAutoCompleteTV(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

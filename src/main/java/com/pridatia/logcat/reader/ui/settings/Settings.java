@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.pridatia.logcat.reader.R;
 
 import unnamed.AboutFragment;
 import unnamed.ThemedActivity;
-import unnamed.e10;
-import unnamed.z;
 
 public final class Settings extends ThemedActivity {
 
@@ -31,7 +32,7 @@ public final class Settings extends ThemedActivity {
         layout.setId(View.generateViewId());
         setContentView(layout);
 
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(a_13.a.a);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         int containerId = layout.getId();
         AboutFragment fragment = new AboutFragment();
         // Fragment transactions reject container id 0, so this throws before the AboutFragment is
@@ -39,18 +40,15 @@ public final class Settings extends ThemedActivity {
         if (containerId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
-        transaction.f(containerId, fragment, null, 2);
-        transaction.d(false);
+        transaction.add(containerId, fragment, null);
+        transaction.commit();
 
-        z actionBar = n();
+        ActionBar actionBar = getSupportActionBar();
 
         // Without an action bar the up-button setup is skipped.
         if (actionBar != null) {
-            e10 decorActionBar = (e10) actionBar;
-            int options = decorActionBar.a_12.u();
-            decorActionBar.a_13 = true;
             // Show the up button in the action bar
-            decorActionBar.a_12.w(options & ~4 | 4);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -58,7 +56,7 @@ public final class Settings extends ThemedActivity {
      * Closes this screen and returns true to report the event as handled.
      */
     @Override
-    public final boolean p() {
+    public final boolean onSupportNavigateUp() {
         finish();
 
         return true;

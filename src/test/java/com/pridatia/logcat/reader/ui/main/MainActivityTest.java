@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.pridatia.logcat.reader.App;
+import com.pridatia.logcat.reader.Device;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ public class MainActivityTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 
+        Device.connectLogService();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 
         ViewGroup content = activity.findViewById(android.R.id.content);

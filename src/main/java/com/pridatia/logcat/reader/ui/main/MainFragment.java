@@ -1,4 +1,4 @@
-package com.pridatia.logcat.reader.fragments;
+package com.pridatia.logcat.reader.ui.main;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridatia.logcat.reader.App;
 import com.pridatia.logcat.reader.R;
-import com.pridatia.logcat.reader.Settings;
+import com.pridatia.logcat.reader.ui.settings.Settings;
 import com.pridatia.logcat.reader.TimeFormats;
 import com.pridatia.logcat.reader.MergeMode;
 import com.pridatia.logcat.reader.FilterType;
@@ -63,24 +63,28 @@ import java.util.regex.PatternSyntaxException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.a1;
-import unnamed.aa0;
+import androidx.core.content.ContextCompat;
+import androidx.documentfile.provider.DocumentFile;
 import unnamed.AdConfig;
 import unnamed.AddEntriesTask;
 import unnamed.AppComparator;
+import unnamed.AppFilter;
 import unnamed.AppInfo;
-import unnamed.AppRegistry;
+import unnamed.LogSessionGate;
 import unnamed.AppSelection;
 import unnamed.AppUtils;
 import unnamed.ApplyFilterTask;
 import unnamed.ArrayFilterTask;
+import unnamed.BackPressInterceptor;
 import unnamed.BaseLogFragment;
 import unnamed.BundleUtils;
 import unnamed.ClearLogcatDialog;
 import unnamed.ClearLogcatListener;
 import unnamed.ClearStoreTask;
+import unnamed.ContextMenuFragment;
 import unnamed.EntryFilter;
 import unnamed.EntryFilterTask;
+import unnamed.ErrorPolicy;
 import unnamed.FilterDialog;
 import unnamed.FilterListener;
 import unnamed.FilterStorage;
@@ -89,19 +93,23 @@ import unnamed.GrantPermissionAction;
 import unnamed.LevelFilterTask;
 import unnamed.LevelSelection;
 import unnamed.LoadError;
+import unnamed.LocaleUtils;
 import unnamed.LoadFilterDialog;
-import unnamed.LogAdapter;
+import com.pridatia.logcat.reader.fragments.LoadTask;
 import unnamed.LogAdapterListener;
 import unnamed.LogEntry;
+import unnamed.LogEntry2;
 import unnamed.LogFilter;
 import unnamed.LogSource;
 import unnamed.LogStore;
 import unnamed.LogStoreListener;
 import unnamed.MainDialogAction;
+import unnamed.ObjectUtils;
 import unnamed.MainFragmentAction;
 import unnamed.MergeChoices;
 import unnamed.MergeDialog;
 import unnamed.OpenDmesgAction;
+import unnamed.Pair2;
 import unnamed.PairComparator;
 import unnamed.PermissionTask;
 import unnamed.PermissionTaskRunner;
@@ -116,6 +124,7 @@ import unnamed.SaveSelectedAction;
 import unnamed.SearchChip;
 import unnamed.SimpleAppInfo;
 import unnamed.SourceListener;
+import unnamed.StartupGate;
 import unnamed.StoreIntTask;
 import unnamed.StoreTask;
 import unnamed.TimedEntry;
@@ -126,14 +135,12 @@ import unnamed.lf;
 import unnamed.m5;
 import unnamed.o4;
 import unnamed.p60;
-import unnamed.qu;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.ra;
 import unnamed.sa;
-import unnamed.t2;
 import unnamed.ta;
 import unnamed.ua;
-import unnamed.w2;
-import unnamed.y1;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.z6;
 
 /**
@@ -153,7 +160,7 @@ public final class MainFragment extends BaseLogFragment implements
         SharedPreferences.OnSharedPreferenceChangeListener,
         LogAdapterListener,
         FilterListener,
-        ClearLogcatListener {
+        ClearLogcatListener, BackPressInterceptor {
     public FragmentFirstBinding binding;
 
     public final LogStore viewModel = new LogStore(this, 0, 2);
@@ -164,13 +171,13 @@ public final class MainFragment extends BaseLogFragment implements
     public SharedPreferences prefs;
 
     /**
-     * The user's preference only. The adapter receives this value ANDed with viewModel.hasLevels,
+     * The user's preference only. The adapter receives this value ANDed with viewModel.hasDetail,
      * so the column stays hidden when the loaded entries carry no level.
      */
     public boolean showLevel = true;
 
     /**
-     * The user's preference only. The adapter receives this value ANDed with viewModel.hasApps.
+     * The user's preference only. The adapter receives this value ANDed with viewModel.hasTagInfo.
      */
     public boolean showApp = true;
     /**
@@ -244,17 +251,19 @@ public final class MainFragment extends BaseLogFragment implements
     };
 
     public MainFragment() {
-        l0(true);
+        setRetainInstance(true);
     }
 
     // Handles the results of the pickers and dialogs started from this fragment
     @Override
-    public void D(int requestCode, int resultCode, Intent data) {
-        if (!y()) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!isAdded()) {
             return;
         }
         if (requestCode == 4 && resultCode == Activity.RESULT_OK && data != null) {
             Bundle extras = data.getExtras();
+            Serializable picked = extras == null ? null : extras.getSerializable(lf.a(-234792958500213L));
+            if (picked instanceof LogFilter) viewModel.executor.submit(new ApplyFilterTask(viewModel, (LogFilter) picked, new StartupGate(false, ErrorPolicy.IGNORE, ErrorPolicy.REPLACE, ErrorPolicy.REPLACE, ErrorPolicy.REPLACE, ErrorPolicy.REPLACE, ErrorPolicy.REPLACE), false));
             // Each part of the filter is applied only when its key is present, so a result that
             // carries only some parts leaves the other parts of the current filter untouched.
             boolean hasEntryFilters = extras != null && extras.containsKey(lf.a(-42538324730834L));
@@ -299,15 +308,15 @@ public final class MainFragment extends BaseLogFragment implements
                     // after the app restarts.
                     int takeFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
                     App.getInstance().getContentResolver().takePersistableUriPermission(uri, takeFlags);
-                    PreferenceManager.getDefaultSharedPreferences(k()).edit().putString(PreferenceKeys.SAVE_FOLDER.key, uri.toString()).apply();
+                    PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString(PreferenceKeys.SAVE_FOLDER.key, uri.toString()).apply();
                     // Re-runs the Save menu action, so the save dialog opens right away with the
                     // newly chosen folder.
                     onMenuItemClick(moreMenu.getMenu().findItem(R.id.mSave));
                 } else {
-                    AppUtils.Companion.showLongToast(c0(), R.string.error_occurred);
+                    AppUtils.Companion.showLongToast(requireContext(), R.string.error_occurred);
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                AppUtils.Companion.showLongToast(c0(), R.string.select_folder_canceled);
+                AppUtils.Companion.showLongToast(requireContext(), R.string.select_folder_canceled);
             }
         } else if (requestCode == 6) {
             if (resultCode == Activity.RESULT_OK) {
@@ -323,25 +332,24 @@ public final class MainFragment extends BaseLogFragment implements
                     String folderUri = PreferenceManager.getDefaultSharedPreferences(App.getInstance())
                             .getString(PreferenceKeys.SAVE_FOLDER.key, lf.a(-116605035750354L));
                     if (folderUri == null) folderUri = lf.a(-116609330717650L);
-                    aa0 saveFolder;
+                    DocumentFile saveFolder;
                     // A stored value equal to this constant means no folder is configured. The
                     // same test in onMenuItemClick picks the first-time prompt.
                     if (o4.a(folderUri, lf.a(-116613625684946L))) {
                         saveFolder = null;
                     } else {
                         Uri treeUri = Uri.parse(folderUri);
-                        saveFolder = new aa0(
-                                null,
+                        saveFolder = DocumentFile.fromTreeUri(
                                 App.getInstance(),
                                 DocumentsContract.buildDocumentUriUsingTree(
                                         treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
                     }
                     // The folder is used only when both checks on it pass. Otherwise it is treated
                     // as unset and the save ends with the error toast.
-                    boolean saveFolderOk = saveFolder != null && saveFolder.w() && saveFolder.b();
+                    boolean saveFolderOk = saveFolder != null && saveFolder.isDirectory() && saveFolder.canWrite();
                     if (!saveFolderOk) saveFolder = null;
 
-                    aa0 file = null;
+                    DocumentFile file = null;
                     if (saveFolder != null) {
                         // Create the new log file inside the chosen folder
                         String mimeType = lf.a(-44844722168786L);
@@ -352,14 +360,14 @@ public final class MainFragment extends BaseLogFragment implements
                         // below.
                         try {
                             fileUri = DocumentsContract.createDocument(
-                                    saveFolder.a.getContentResolver(), saveFolder.a_4, mimeType, displayName);
+                                    App.getInstance().getContentResolver(), saveFolder.getUri(), mimeType, displayName);
                         } catch (Exception ignored) {
                         }
                         if (fileUri != null) {
-                            file = new aa0(saveFolder, saveFolder.a, fileUri);
+                            file = DocumentFile.fromSingleUri(App.getInstance(), fileUri);
                         }
                     }
-                    if (file != null && file.b()) {
+                    if (file != null && file.canWrite()) {
                         ArrayList content = new ArrayList<>();
                         SaveLogTask callback = new SaveLogTask(this, file, logs, content);
                         // While entries are selected, the user chooses between saving the selected
@@ -367,33 +375,31 @@ public final class MainFragment extends BaseLogFragment implements
                         // content and the save runs at once.
                         boolean ask = logAdapter.selectionMode && !logAdapter.selectedEntries.isEmpty();
                         if (ask) {
-                            qu alert = new qu(c0(), 0);
-                            alert.l(R.string.save_f);
+                            MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(requireContext(), 0);
+                            alert.setTitle(R.string.save_f);
                             Object[] args = new Object[2];
                             // Message arguments: first the selected count, then the total. For
                             // example, 3 of 120 entries gives args {3, 120}.
                             args[0] = logAdapter.selectedEntries.size();
                             args[1] = logAdapter.entries.length;
-                            ((w2.a) alert).a.b_5 = t().getString(R.string.which_to_save, args);
-                            alert.k(R.string.selected,
+                            alert.setMessage(getResources().getString(R.string.which_to_save, args));
+                            alert.setPositiveButton(R.string.selected,
                                     new SaveSelectedAction(content, this, callback));
                             SaveAllAction saveAll = new SaveAllAction(content, this, callback);
-                            t2 params = ((w2.a) alert).a;
-                            params.e = params.a_15.getText(R.string.all);
-                            params.c = saveAll;
-                            alert.h();
+                            alert.setNeutralButton(R.string.all, saveAll);
+                            alert.show();
                         } else {
                             ta.e(content, logAdapter.entries);
                             callback.run();
                         }
                     } else {
-                        AppUtils.Companion.showLongToast(c0(), R.string.error_occurred);
+                        AppUtils.Companion.showLongToast(requireContext(), R.string.error_occurred);
                     }
                 } else {
-                    AppUtils.Companion.showLongToast(c0(), R.string.error_occurred);
+                    AppUtils.Companion.showLongToast(requireContext(), R.string.error_occurred);
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                AppUtils.Companion.showLongToast(c0(), R.string.file_save_canceled);
+                AppUtils.Companion.showLongToast(requireContext(), R.string.file_save_canceled);
             }
         } else if (requestCode == 7) {
             Uri uri = null;
@@ -405,10 +411,10 @@ public final class MainFragment extends BaseLogFragment implements
                     App.getInstance().getContentResolver().takePersistableUriPermission(uri, takeFlags);
                     openFile(uri);
                 } else {
-                    AppUtils.Companion.showLongToast(c0(), R.string.error_occurred);
+                    AppUtils.Companion.showLongToast(requireContext(), R.string.error_occurred);
                 }
             } else {
-                AppUtils.Companion.showLongToast(c0(), R.string.no_file_selected);
+                AppUtils.Companion.showLongToast(requireContext(), R.string.no_file_selected);
             }
         } else if (requestCode == 8) {
             if (resultCode == Activity.RESULT_OK && data != null) {
@@ -421,13 +427,13 @@ public final class MainFragment extends BaseLogFragment implements
                         // A loaded filter equal to the current one has nothing to merge, so no
                         // dialog is shown.
                         if (o4.a(currentFilter, ses)) {
-                            AppUtils.Companion.showToast(c0(), R.string.loaded_f_no_changes);
+                            AppUtils.Companion.showToast(requireContext(), R.string.loaded_f_no_changes);
                         } else {
                             // Ask how each part of the loaded filter is combined with the current one
                             LogFilter loadedFilter = (LogFilter) ses;
                             MergeDialog dialog = new MergeDialog(null);
                             dialog.filter = loadedFilter;
-                            dialog.l0(true);
+                            dialog.setRetainInstance(true);
                             // Search part: a differing loaded search offers to replace. An
                             // identical one needs no question, so options are null and the choice
                             // is IGNORE. A filter without search, when one is active, offers the
@@ -494,8 +500,8 @@ public final class MainFragment extends BaseLogFragment implements
                             dialog.packageOptions = (MergeMode[]) packageResult.a;
                             dialog.packageChoice = (MergeMode) packageResult.b;
                             // The user's merge choices come back through request code 9.
-                            dialog.m0(this, 9);
-                            dialog.v0(o(), null);
+                            dialog.setTargetFragment(this, 9);
+                            dialog.show(getParentFragmentManager(), null);
                         }
                     }
                 }
@@ -526,32 +532,32 @@ public final class MainFragment extends BaseLogFragment implements
     }
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(k());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The preference values are read once here. Later changes arrive through
         // onSharedPreferenceChanged, which is registered below.
-        showLevel = prefs.getBoolean(w(R.string.show_level_k), t().getBoolean(R.bool.show_level_dv));
-        showApp = prefs.getBoolean(w(R.string.show_app_k), t().getBoolean(R.bool.show_app_dv));
+        showLevel = prefs.getBoolean(getString(R.string.show_level_k), getResources().getBoolean(R.bool.show_level_dv));
+        showApp = prefs.getBoolean(getString(R.string.show_app_k), getResources().getBoolean(R.bool.show_app_dv));
         logAdapter = new LogAdapter(
                 (LogEntry[]) viewModel.shownEntries.toArray(new LogEntry[0]),
                 this,
                 TimeFormats.Companion.fromPreference(
-                        w(R.string.entry_time_f_k),
+                        getString(R.string.entry_time_f_k),
                         prefs,
                         TimeFormats.DEFAULT).format,
                 showLevel,
                 showApp,
-                prefs.getBoolean(w(R.string.color_app_k), t().getBoolean(R.bool.color_app_dv)),
-                prefs.getBoolean(w(R.string.color_time_k), t().getBoolean(R.bool.color_time_dv)),
-                prefs.getBoolean(w(R.string.color_msg_k), t().getBoolean(R.bool.color_msg_dv)));
+                prefs.getBoolean(getString(R.string.color_app_k), getResources().getBoolean(R.bool.color_app_dv)),
+                prefs.getBoolean(getString(R.string.color_time_k), getResources().getBoolean(R.bool.color_time_dv)),
+                prefs.getBoolean(getString(R.string.color_msg_k), getResources().getBoolean(R.bool.color_msg_dv)));
 
-        String maxEntriesKey = w(R.string.max_entries_k);
+        String maxEntriesKey = getString(R.string.max_entries_k);
         // The resource default must parse as an int, or Integer.parseInt throws here. A stored
         // value that p60.e cannot parse keeps this default. For example, "abc" falls back to the
         // resource value, while "5000" gives 5000.
-        int maxEntries = Integer.parseInt(w(R.string.max_entries_dv));
+        int maxEntries = Integer.parseInt(getString(R.string.max_entries_dv));
         String maxEntriesValue = PreferenceManager.getDefaultSharedPreferences(App.getInstance())
                 .getString(maxEntriesKey, String.valueOf(maxEntries));
         if (maxEntriesValue != null) {
@@ -564,21 +570,21 @@ public final class MainFragment extends BaseLogFragment implements
         // This registration is paired with the unregister in H.
         prefs.registerOnSharedPreferenceChangeListener(this);
 
-        Activity activity = h();
+        Activity activity = getActivity();
         Intent intent = activity != null ? activity.getIntent() : null;
         String dataString = intent != null ? intent.getDataString() : null;
         // Only document URIs from the launching intent are kept. Opening them is deferred to P,
         // once the view and the source handling are in place.
         if (dataString != null) {
             Uri uri = Uri.parse(dataString);
-            if (DocumentsContract.isDocumentUri(c0(), uri)) {
+            if (DocumentsContract.isDocumentUri(requireContext(), uri)) {
                 pendingDocumentUri = uri;
             }
         }
     }
 
     @Override
-    public View G(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
@@ -683,16 +689,16 @@ public final class MainFragment extends BaseLogFragment implements
     }
 
     @Override
-    public void H() {
-        m = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Pairs with the registration in F. Without it, preference changes would keep reaching
         // this fragment after it is gone.
         prefs.unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public void I() {
-        m = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // The view is gone, so binding is dropped. Later callbacks must not reach it without
         // checking state first.
@@ -701,7 +707,7 @@ public final class MainFragment extends BaseLogFragment implements
 
     // Stores the search chips so they can be restored
     @Override
-    public void O(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Saves every SearchChip as a (mode, text) pair, in the order of the group. R reads the
         // pairs back in the same order, with a as the mode and b as the text.
         ArrayList<fz> chips = new ArrayList<>();
@@ -717,8 +723,8 @@ public final class MainFragment extends BaseLogFragment implements
     }
 
     @Override
-    public void P() {
-        m = true;
+    public void onResume() {
+        super.onResume();
 
         // Only when no source is open: a pending document is opened once. Otherwise the source of
         // type 1 is opened.
@@ -734,35 +740,35 @@ public final class MainFragment extends BaseLogFragment implements
         // The permission prompt appears on every resume while the permission is missing, unless
         // the user declined it before.
         if (!prefs.getBoolean(PreferenceKeys.LOG_PERMISSION_DECLINED.key, false)) {
-            boolean notGranted = a1.a(c0(), lf.a(-40588409578450L)) != PackageManager.PERMISSION_GRANTED;
+            boolean notGranted = ContextCompat.checkSelfPermission(requireContext(), lf.a(-40588409578450L)) != PackageManager.PERMISSION_GRANTED;
             if (notGranted) {
-                qu alert = new qu(c0(), 0);
-                alert.l(R.string.log_p_req_t);
-                alert.i(R.string.log_p_req_d);
-                alert.k(R.string.grant_now, new GrantPermissionAction(this));
+                MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(requireContext(), 0);
+                alert.setTitle(R.string.log_p_req_t);
+                alert.setMessage(R.string.log_p_req_d);
+                alert.setPositiveButton(R.string.grant_now, new GrantPermissionAction(this));
                 final MainDialogAction openLiveListener = new MainDialogAction(this, 1);
-                alert.j(R.string.grant_later, openLiveListener);
-                alert.h();
+                alert.setNegativeButton(R.string.grant_later, openLiveListener);
+                alert.show();
             }
         }
     }
 
     @Override
-    public void R(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         AdConfig adConfig = App.adConfig();
-        y1 adRequest;
+        AdRequest adRequest;
         // Ads disabled, or no answer on personalization, means no request is loaded at all. FALSE
         // adds network extras for AdMobAdapter, and TRUE sends a plain request.
         if (adConfig.enabled) {
             if (o4.a(adConfig.personalized, Boolean.TRUE)) {
-                y1.a builder = new y1.a();
-                adRequest = new y1(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                adRequest = builder.build();
             } else if (o4.a(adConfig.personalized, Boolean.FALSE)) {
-                y1.a builder = new y1.a();
+                AdRequest.Builder builder = new AdRequest.Builder();
                 Bundle networkExtras = new Bundle();
                 networkExtras.putString(lf.a(-254371701714L), lf.a(-271551570898L));
-                builder.a(AdMobAdapter.class, networkExtras);
-                adRequest = new y1(builder);
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, networkExtras);
+                adRequest = builder.build();
             } else {
                 adRequest = null;
             }
@@ -771,9 +777,9 @@ public final class MainFragment extends BaseLogFragment implements
         }
 
         if (adRequest != null) {
-            ((AdView) binding.adView).a(adRequest);
+            ((AdView) binding.adView).loadAd(adRequest);
         }
-        moreMenu = new PopupMenu(k(), (ImageButton) binding.ibMore);
+        moreMenu = new PopupMenu(getContext(), (ImageButton) binding.ibMore);
         moreMenu.inflate(R.menu.menu_main);
         moreMenu.setOnMenuItemClickListener(this);
         // Runs right after the menu exists, so the item visibility matches the current source from
@@ -793,7 +799,7 @@ public final class MainFragment extends BaseLogFragment implements
         ((EditText) binding.etSearch).setOnDragListener(dragListener);
 
         ((FastScrollRecyclerView) binding.recyclerView).setAdapter(logAdapter);
-        ((FastScrollRecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(k()));
+        ((FastScrollRecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext()));
 
         ((EditText) binding.etSearch).addTextChangedListener(this);
         ((EditText) binding.etSearch).setOnFocusChangeListener(this);
@@ -816,9 +822,9 @@ public final class MainFragment extends BaseLogFragment implements
         });
 
         // Restores chips saved in O. The entries must be pairs of (SearchMode, String).
-        boolean hasSavedInstance = savedInstanceState != null && savedInstanceState.containsKey(lf.a(-47636450911186L));
+        boolean hasSavedInstance = savedInstanceState != null && savedInstanceState.containsKey(lf.a(-47610681107410L));
         if (hasSavedInstance) {
-            Serializable ses = savedInstanceState.getSerializable(lf.a(-47662220714962L));
+            Serializable ses = savedInstanceState.getSerializable(lf.a(-47610681107410L));
             if (ses != null) {
                 List<fz> list = (ArrayList<fz>) ses;
                 for (fz p : list) {
@@ -831,7 +837,7 @@ public final class MainFragment extends BaseLogFragment implements
 
     @Override
     public void onClick(View view) {
-        if (!y()) {
+        if (!isAdded()) {
             return;
         }
         if (view == (ImageButton) binding.ibSearch) {
@@ -854,14 +860,14 @@ public final class MainFragment extends BaseLogFragment implements
             for (fz existing : (ArrayList<fz>) viewModel.searchFilters) {
                 // A filter with the same mode and text is rejected with a toast instead of adding
                 // a second chip.
-                if (existing.b == searchMode && o4.a(existing.a, filter)) {
+                if (existing.b == searchMode.filter && o4.a(existing.a, filter)) {
                     alreadyExists = true;
                     break;
                 }
             }
 
             if (alreadyExists) {
-                AppUtils.Companion.showToast(c0(), R.string.filter_already_exists);
+                AppUtils.Companion.showToast(requireContext(), R.string.filter_already_exists);
                 return;
             }
             if (searchMode == SearchMode.REGEX) {
@@ -871,7 +877,7 @@ public final class MainFragment extends BaseLogFragment implements
                     LogStore.applyRegex(viewModel, Pattern.compile(filter), false, 2);
                     viewModel.executor.submit(new RegexTask(viewModel, true));
                 } catch (PatternSyntaxException e) {
-                    AppUtils.Companion.showToast(c0(), R.string.regex_invalid);
+                    AppUtils.Companion.showToast(requireContext(), R.string.regex_invalid);
                     return;
                 }
             } else {
@@ -884,7 +890,7 @@ public final class MainFragment extends BaseLogFragment implements
             searchMode = searchMode == SearchMode.TEXT
                     ? SearchMode.REGEX
                     : SearchMode.TEXT;
-            AppUtils.Companion.showToast(c0(), searchMode.labelRes);
+            AppUtils.Companion.showToast(requireContext(), searchMode.labelRes);
 
             // Switching to REGEX clears the plain text search. The pattern applies only through
             // the apply button or the IME action. Switching to TEXT drops any regex and searches
@@ -909,7 +915,7 @@ public final class MainFragment extends BaseLogFragment implements
                         updateButtons();
                     }
                 } catch (PatternSyntaxException e) {
-                    AppUtils.Companion.showToast(c0(), R.string.regex_invalid);
+                    AppUtils.Companion.showToast(requireContext(), R.string.regex_invalid);
                 }
             }
             return;
@@ -921,9 +927,9 @@ public final class MainFragment extends BaseLogFragment implements
             // For source type 1 the app list is copied from the shared registry while holding its
             // lock. For other sources the store's own app list is used.
             if ((logSource == null ? 0 : logSource.type) == 1) {
-                AppRegistry registry = AppRegistry.INSTANCE;
+                LogSessionGate registry = LogSessionGate.instance;
                 synchronized (registry) {
-                    installedApps = (AppInfo[]) registry.apps.toArray(new AppInfo[0]);
+                    installedApps = (AppInfo[]) registry.entries.toArray(new AppInfo[0]);
                 }
             } else {
                 installedApps = (AppInfo[]) viewModel.apps.toArray(new AppInfo[0]);
@@ -1006,13 +1012,13 @@ public final class MainFragment extends BaseLogFragment implements
             dialog.primaryLevels = LevelSelection.Companion.create(primaryLevels, primarySelected, primaryMode);
             dialog.secondaryLevels = LevelSelection.Companion.create(secondaryLevels, secondarySelected, secondaryMode);
             // The chosen filter comes back through request code 4.
-            dialog.m0(this, 4);
+            dialog.setTargetFragment(this, 4);
             Bundle args = new Bundle();
             // The current filter snapshot goes along in the arguments. The filter dialog reads it
             // under this key.
             args.putSerializable(lf.a(-46120327455698L), (Serializable) viewModel.filterSnapshot());
-            dialog.h0(args);
-            dialog.v0(o(), null);
+            dialog.setArguments(args);
+            dialog.show(getParentFragmentManager(), null);
             return;
         } else {
             // Close-icon clicks of chips arrive here, because createFilterChip registers this
@@ -1054,7 +1060,7 @@ public final class MainFragment extends BaseLogFragment implements
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (!y()) {
+        if (!isAdded()) {
             return;
         }
         if (v != (EditText) binding.etSearch) {
@@ -1067,12 +1073,12 @@ public final class MainFragment extends BaseLogFragment implements
 
         // Shows the keyboard when the field gains focus and hides it when focus leaves.
         if (hasFocus) {
-            Context context = k();
+            Context context = getContext();
             Object systemService = context != null ? context.getSystemService(lf.a(-46687263138770L)) : null;
             InputMethodManager imm = (InputMethodManager) systemService;
             imm.showSoftInput((EditText) binding.etSearch, InputMethodManager.SHOW_IMPLICIT);
         } else {
-            Context context = k();
+            Context context = getContext();
             Object systemService = context != null ? context.getSystemService(lf.a(-47090990064594L)) : null;
             InputMethodManager imm = (InputMethodManager) systemService;
             imm.hideSoftInputFromWindow(((EditText) binding.etSearch).getWindowToken(), 0);
@@ -1099,7 +1105,7 @@ public final class MainFragment extends BaseLogFragment implements
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        if (!y()) {
+        if (!isAdded()) {
             return false;
         }
         // Clears the store and then the chips and the field, the same order as onLogsCleared.
@@ -1107,37 +1113,36 @@ public final class MainFragment extends BaseLogFragment implements
             viewModel.executor.submit(new ClearStoreTask(viewModel, 1));
             clearSearchInput();
         } else if (item != null && item.getItemId() == R.id.mSave) {
-            String folderUri = PreferenceManager.getDefaultSharedPreferences(c0())
+            String folderUri = PreferenceManager.getDefaultSharedPreferences(requireContext())
                     .getString(PreferenceKeys.SAVE_FOLDER.key, lf.a(-41322848986066L));
             if (folderUri == null) folderUri = lf.a(-41327143953362L);
             // A stored value equal to this constant means no folder is set. An unusable folder
             // leads to the same prompt as a missing one.
             boolean dummySelected = o4.a(folderUri, lf.a(-41331438920658L));
-            aa0 saveFolder = null;
+            DocumentFile saveFolder = null;
             if (!dummySelected) {
                 Uri treeUri = Uri.parse(folderUri);
-                saveFolder = new aa0(
-                        null,
+                saveFolder = DocumentFile.fromTreeUri(
                         App.getInstance(),
                         DocumentsContract.buildDocumentUriUsingTree(
                                 treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
             }
-            boolean saveFolderOk = saveFolder != null && saveFolder.w() && saveFolder.b();
+            boolean saveFolderOk = saveFolder != null && saveFolder.isDirectory() && saveFolder.canWrite();
 
             if (!saveFolderOk) {
-                qu alertBuilder = new qu(c0(), R.style.RoundedMaterialAlertDialog);
-                alertBuilder.l(R.string.select_folder_t);
+                MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(requireContext(), R.style.RoundedMaterialAlertDialog);
+                alertBuilder.setTitle(R.string.select_folder_t);
                 // The message tells apart a folder never chosen from one chosen earlier that is no
                 // longer usable.
-                alertBuilder.i(o4.a(folderUri, lf.a(-41387273495506L)) ? R.string.select_folder_d : R.string.select_folder_again);
-                alertBuilder.k(R.string.select_folder_b, new MainDialogAction(this, 0));
-                alertBuilder.j(android.R.string.cancel, null);
-                alertBuilder.h();
+                alertBuilder.setMessage(o4.a(folderUri, lf.a(-41387273495506L)) ? R.string.select_folder_d : R.string.select_folder_again);
+                alertBuilder.setPositiveButton(R.string.select_folder_b, new MainDialogAction(this, 0));
+                alertBuilder.setNegativeButton(android.R.string.cancel, null);
+                alertBuilder.show();
             } else {
                 final SaveFileDialog dialog = new SaveFileDialog();
                 // The file name and the request come back through request code 6.
-                dialog.m0(this, 6);
-                dialog.v0(o(), null);
+                dialog.setTargetFragment(this, 6);
+                dialog.show(getParentFragmentManager(), null);
             }
         } else if (item != null && item.getItemId() == R.id.mOpenFile) {
             Intent intent = new Intent(lf.a(-41391568462802L));
@@ -1146,22 +1151,22 @@ public final class MainFragment extends BaseLogFragment implements
             intent.putExtra(lf.a(-41705101075410L), new String[]{lf.a(-41842540028882L), lf.a(-41949914211282L)});
             // The picker is launched only if some activity can handle the intent. Otherwise a
             // toast explains that none is available.
-            if (intent.resolveActivity(c0().getPackageManager()) != null) {
-                o0(intent, 7);
+            if (intent.resolveActivity(requireContext().getPackageManager()) != null) {
+                startActivityForResult(intent, 7);
             } else {
-                AppUtils.Companion.showToast(c0(), R.string.no_file_chooser);
+                AppUtils.Companion.showToast(requireContext(), R.string.no_file_chooser);
             }
         } else if (item != null && item.getItemId() == R.id.mOpenLive) {
             openSource(1, true);
         } else if (item != null && item.getItemId() == R.id.mOpenDmesg) {
-            qu alert = new qu(c0(), 0);
-            alert.l(R.string.dmesg_info_t);
-            alert.i(R.string.dmesg_info_d);
-            alert.k(android.R.string.ok, new OpenDmesgAction(this));
-            alert.j(R.string.cancel, null);
-            alert.h();
+            MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(requireContext(), 0);
+            alert.setTitle(R.string.dmesg_info_t);
+            alert.setMessage(R.string.dmesg_info_d);
+            alert.setPositiveButton(android.R.string.ok, new OpenDmesgAction(this));
+            alert.setNegativeButton(R.string.cancel, null);
+            alert.show();
         } else if (item != null && item.getItemId() == R.id.mSettings) {
-            n0(new Intent(c0(), Settings.class));
+            startActivity(new Intent(requireContext(), Settings.class));
         } else if (item != null && item.getItemId() == R.id.mReload) {
             // The store is emptied before reloading, so old entries are not mixed with the
             // reloaded ones.
@@ -1178,7 +1183,7 @@ public final class MainFragment extends BaseLogFragment implements
             LogFilter currentFilter = viewModel.currentFilter();
             // An empty filter is not saved. A toast explains why.
             if (currentFilter.isEmpty()) {
-                AppUtils.Companion.showLongToast(c0(), R.string.no_filter_active);
+                AppUtils.Companion.showLongToast(requireContext(), R.string.no_filter_active);
             } else {
                 SaveFilterDialog dialog = new SaveFilterDialog(null);
                 dialog.filter = currentFilter;
@@ -1192,13 +1197,13 @@ public final class MainFragment extends BaseLogFragment implements
                 }
                 dialog.name = nameToUse;
 
-                dialog.l0(true);
-                dialog.v0(o(), null);
+                dialog.setRetainInstance(true);
+                dialog.show(getParentFragmentManager(), null);
             }
         } else if (item != null && item.getItemId() == R.id.mStats) {
             SimpleDateFormat sdf = new SimpleDateFormat(DateFormat.getBestDateTimePattern(Locale.getDefault(), lf.a(-42126007870418L)), Locale.getDefault());
-            qu alert = new qu(c0(), 0);
-            alert.l(R.string.stats);
+            MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(requireContext(), 0);
+            alert.setTitle(R.string.stats);
             // Argument order for stats_string: total, shown and selected entry counts, then line
             // totals for loaded, shown and selected entries, then first and last loaded date, then
             // first and last shown date.
@@ -1292,20 +1297,20 @@ public final class MainFragment extends BaseLogFragment implements
             }
             args[9] = lastShownText;
 
-            ((w2.a) alert).a.b_5 = t().getString(R.string.stats_string, args);
-            alert.k(R.string.close, null);
+            alert.setMessage(getResources().getString(R.string.stats_string, args));
+            alert.setPositiveButton(R.string.close, null);
 
-            alert.h();
+            alert.show();
         } else if (item != null && item.getItemId() == R.id.mClearLogcat) {
             ClearLogcatDialog dialog = new ClearLogcatDialog(null);
             dialog.listener = this;
-            dialog.v0(o(), null);
+            dialog.show(getParentFragmentManager(), null);
         } else if (item != null && item.getItemId() == R.id.mPerm) {
             requestLogPermission();
         } else if (item != null && item.getItemId() == R.id.mTut) {
-            n0(AppUtils.Companion.tutorialIntent());
+            startActivity(AppUtils.Companion.tutorialIntent());
         } else if (item != null && item.getItemId() == R.id.mUltra) {
-            new UltraDialog().v0(o(), null);
+            new UltraDialog().show(getParentFragmentManager(), null);
         } else if (item != null && item.getItemId() == R.id.mLoadFilter) {
             boolean shouldReturn = checkUltraRequired();
             if (shouldReturn) {
@@ -1327,14 +1332,14 @@ public final class MainFragment extends BaseLogFragment implements
                 if (toAdd != null) filtersMap.put(ent.getKey(), toAdd);
             }
             if (filtersMap.isEmpty()) {
-                qu alert = new qu(c0(), 0);
-                alert.l(R.string.no_f_saved_t);
-                alert.i(R.string.no_f_saved_d);
-                alert.k(android.R.string.ok, null);
-                alert.h();
+                MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(requireContext(), 0);
+                alert.setTitle(R.string.no_f_saved_t);
+                alert.setMessage(R.string.no_f_saved_d);
+                alert.setPositiveButton(android.R.string.ok, null);
+                alert.show();
             } else {
                 LoadFilterDialog dialog = new LoadFilterDialog(null);
-                dialog.l0(true);
+                dialog.setRetainInstance(true);
                 List<Pair<String, LogFilter>> pairs = new ArrayList<>(ra.c(filtersMap.entrySet(), 10));
                 for (Map.Entry<String, LogFilter> entry : filtersMap.entrySet()) {
                     pairs.add(new Pair<>(entry.getKey(), entry.getValue()));
@@ -1343,8 +1348,8 @@ public final class MainFragment extends BaseLogFragment implements
                 // picked filter comes back through request code 8.
                 dialog.filters.addAll(ua.j(pairs, new PairComparator(1)));
                 dialog.shownFilters.addAll(dialog.filters);
-                dialog.m0(this, 8);
-                dialog.v0(o(), null);
+                dialog.setTargetFragment(this, 8);
+                dialog.show(getParentFragmentManager(), null);
             }
         } else {
             // Unknown items return false, so other handlers can take them.
@@ -1360,7 +1365,7 @@ public final class MainFragment extends BaseLogFragment implements
 
     @Override
     public void onLogsLoaded(LogEntry[] logPages) {
-        if (!y()) {
+        if (!isAdded()) {
             return;
         }
         // Empty batches are not passed to the store.
@@ -1372,7 +1377,7 @@ public final class MainFragment extends BaseLogFragment implements
 
     @Override
     public void onLoadError(LoadError error) {
-        if (!y()) {
+        if (!isAdded()) {
             return;
         }
         // Only errors from the current source are reported. An error from a source that has since
@@ -1408,7 +1413,7 @@ public final class MainFragment extends BaseLogFragment implements
                     errorMsg = R.string.file_read_error_other;
                     break;
             }
-            AppUtils.Companion.showToast(c0(), errorMsg);
+            AppUtils.Companion.showToast(requireContext(), errorMsg);
 
             // Stops loading before hiding the indicator, so the failed source does not keep
             // running.
@@ -1421,9 +1426,9 @@ public final class MainFragment extends BaseLogFragment implements
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Re-reads the maximum entry count with the same fallback as F, so an unparseable value
         // keeps the resource default.
-        if (o4.a(key, w(R.string.max_entries_k))) {
-            String maxEntriesKey = w(R.string.max_entries_k);
-            int maxEntries = Integer.parseInt(w(R.string.max_entries_dv));
+        if (o4.a(key, getString(R.string.max_entries_k))) {
+            String maxEntriesKey = getString(R.string.max_entries_k);
+            int maxEntries = Integer.parseInt(getString(R.string.max_entries_dv));
             String maxEntriesValue = PreferenceManager.getDefaultSharedPreferences(App.getInstance())
                     .getString(maxEntriesKey, String.valueOf(maxEntries));
             if (maxEntriesValue != null) {
@@ -1433,40 +1438,40 @@ public final class MainFragment extends BaseLogFragment implements
                 }
             }
             viewModel.executor.submit(new StoreIntTask(viewModel, maxEntries, 0));
-        } else if (o4.a(key, w(R.string.log_buffers_k))) {
+        } else if (o4.a(key, getString(R.string.log_buffers_k))) {
             // Changing the log buffers reloads only for source type 1. Other sources keep their
             // entries.
             if ((logSource != null ? logSource.type : 0) == 1) {
                 viewModel.clear();
                 reload();
             }
-        } else if (o4.a(key, w(R.string.entry_time_f_k))) {
+        } else if (o4.a(key, getString(R.string.entry_time_f_k))) {
             logAdapter.timeFormat = TimeFormats.Companion.fromPreference(
-                    w(R.string.entry_time_f_k),
+                    getString(R.string.entry_time_f_k),
                     prefs,
                     TimeFormats.DEFAULT).format;
-            ((RecyclerView.e) logAdapter).a.b();
-        } else if (o4.a(key, w(R.string.show_level_k))) {
+            logAdapter.notifyDataSetChanged();
+        } else if (o4.a(key, getString(R.string.show_level_k))) {
             // The stored preference is kept apart, so a later load with levels can show the column
             // again.
-            showLevel = prefs.getBoolean(key, t().getBoolean(R.bool.show_level_dv));
-            logAdapter.showLevel = showLevel && viewModel.hasLevels;
-            ((RecyclerView.e) logAdapter).a.b();
-        } else if (o4.a(key, w(R.string.show_app_k))) {
+            showLevel = prefs.getBoolean(key, getResources().getBoolean(R.bool.show_level_dv));
+            logAdapter.showLevel = showLevel && viewModel.hasDetail;
+            logAdapter.notifyDataSetChanged();
+        } else if (o4.a(key, getString(R.string.show_app_k))) {
             // The stored preference is kept apart, so a later load with apps can show the column
             // again.
-            showApp = prefs.getBoolean(key, t().getBoolean(R.bool.show_app_dv));
-            logAdapter.showApp = showApp && viewModel.hasApps;
-            ((RecyclerView.e) logAdapter).a.b();
-        } else if (o4.a(key, w(R.string.color_app_k))) {
-            logAdapter.colorApp = prefs.getBoolean(key, t().getBoolean(R.bool.color_app_dv));
-            ((RecyclerView.e) logAdapter).a.b();
-        } else if (o4.a(key, w(R.string.color_time_k))) {
-            logAdapter.colorTime = prefs.getBoolean(key, t().getBoolean(R.bool.color_time_dv));
-            ((RecyclerView.e) logAdapter).a.b();
-        } else if (o4.a(key, w(R.string.color_msg_k))) {
-            logAdapter.colorMessage = prefs.getBoolean(key, t().getBoolean(R.bool.color_msg_dv));
-            ((RecyclerView.e) logAdapter).a.b();
+            showApp = prefs.getBoolean(key, getResources().getBoolean(R.bool.show_app_dv));
+            logAdapter.showApp = showApp && viewModel.hasTagInfo;
+            logAdapter.notifyDataSetChanged();
+        } else if (o4.a(key, getString(R.string.color_app_k))) {
+            logAdapter.colorApp = prefs.getBoolean(key, getResources().getBoolean(R.bool.color_app_dv));
+            logAdapter.notifyDataSetChanged();
+        } else if (o4.a(key, getString(R.string.color_time_k))) {
+            logAdapter.colorTime = prefs.getBoolean(key, getResources().getBoolean(R.bool.color_time_dv));
+            logAdapter.notifyDataSetChanged();
+        } else if (o4.a(key, getString(R.string.color_msg_k))) {
+            logAdapter.colorMessage = prefs.getBoolean(key, getResources().getBoolean(R.bool.color_msg_dv));
+            logAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1500,7 +1505,7 @@ public final class MainFragment extends BaseLogFragment implements
             ((ImageButton) binding.ibMode).setPaddingRelative(
                     ((ImageButton) binding.ibMode).getPaddingStart(),
                     ((ImageButton) binding.ibMode).getPaddingTop(),
-                    t().getDimensionPixelSize(
+                    getResources().getDimensionPixelSize(
                             ((ImageButton) binding.ibApply).getVisibility() == View.VISIBLE
                                     ? R.dimen.default_padding_half
                                     : R.dimen.default_padding),
@@ -1513,7 +1518,7 @@ public final class MainFragment extends BaseLogFragment implements
      * runs with the previous mode.
      */
     public final void clearSearchInput() {
-        if (y()) {
+        if (isAdded()) {
             ((ChipGroup) binding.chipGroup).removeAllViews();
             ((EditText) binding.etSearch).setText(lf.a(-47687990518738L));
             searchMode = SearchMode.TEXT;
@@ -1551,15 +1556,37 @@ public final class MainFragment extends BaseLogFragment implements
      * Clear-logcat is shown only for type 1. The permission item stays while the check returns
      * anything other than 0, the value of PERMISSION_GRANTED.
      */
+    /**
+     * Shows the changelog once after each update of the app.
+     */
+    public final void showChangelogIfUpdated() {
+        Context context = requireContext();
+        int version;
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return;
+        }
+        if (prefs.getInt(PreferenceKeys.CHANGELOG_VERSION.key, -1) == version) {
+            return;
+        }
+        prefs.edit().putInt(PreferenceKeys.CHANGELOG_VERSION.key, version).apply();
+        new MaterialAlertDialogBuilder(context)
+                .setTitle(R.string.changelog_t)
+                .setMessage(LocaleUtils.fromHtml(ObjectUtils.changelogHtml()))
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
     public final void updateMenuVisibility() {
-        if (!y()) {
+        if (!isAdded()) {
             return;
         }
         Menu menu = moreMenu.getMenu();
         menu.findItem(R.id.mOpenLive).setVisible(logSource == null || logSource.type != 1);
         menu.findItem(R.id.mOpenDmesg).setVisible(logSource == null || logSource.type != 3);
         menu.findItem(R.id.mClearLogcat).setVisible(logSource != null && logSource.type == 1);
-        menu.findItem(R.id.mPerm).setVisible(a1.a(c0(), lf.a(-47748120060882L)) != 0);
+        menu.findItem(R.id.mPerm).setVisible(ContextCompat.checkSelfPermission(requireContext(), lf.a(-47748120060882L)) != 0);
     }
 
     /**
@@ -1569,12 +1596,12 @@ public final class MainFragment extends BaseLogFragment implements
     public final boolean checkUltraRequired() {
         boolean ultraMissing = !(App.getInstance()).isUnlocked(33408);
         if (ultraMissing) {
-            qu alert = new qu(c0(), 0);
-            alert.l(R.string.ultra_required_t);
-            alert.i(R.string.ultra_required_d);
-            alert.k(R.string.get_ultra, new MainDialogAction(this, 2));
-            alert.j(R.string.cancel, null);
-            alert.h();
+            MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(requireContext(), 0);
+            alert.setTitle(R.string.ultra_required_t);
+            alert.setMessage(R.string.ultra_required_d);
+            alert.setPositiveButton(R.string.get_ultra, new MainDialogAction(this, 2));
+            alert.setNegativeButton(R.string.cancel, null);
+            alert.show();
         }
         return ultraMissing;
     }
@@ -1585,12 +1612,17 @@ public final class MainFragment extends BaseLogFragment implements
         initialState = 0;
     }
 
+    public static final int state = initialState;
+    public static final int staticState = initialState;
+    public static final int REQUEST_CODE = initialState;
+    public static final int Companion = initialState;
+
     /**
      * Each chip routes its close icon and long press to this fragment and uses the same drag
      * listener as the search field. Its icon follows the mode.
      */
     public final SearchChip createFilterChip(String text, SearchMode searchMode) {
-        SearchChip chip = new SearchChip(c0(), searchMode);
+        SearchChip chip = new SearchChip(requireContext(), searchMode);
         chip.setText(text);
         chip.setCloseIconVisible(true);
         chip.setOnCloseIconClickListener(this);
@@ -1599,5 +1631,98 @@ public final class MainFragment extends BaseLogFragment implements
         chip.setOnDragListener(dragListener);
         chip.setChipIconResource(searchMode.iconRes);
         return chip;
+    }
+
+    /**
+     * Shows the store's entries. The list follows new entries only while its end is shown.
+     */
+    @Override
+    public void onStoreChanged(LogEntry2[] shown, boolean appended) {
+        if (!isAdded() || binding == null) {
+            return;
+        }
+        FastScrollRecyclerView list = (FastScrollRecyclerView) binding.recyclerView;
+        boolean atEnd = !list.canScrollVertically(1);
+        logAdapter.setEntries(shown);
+        logAdapter.showLevel = showLevel && viewModel.hasDetail;
+        logAdapter.showApp = showApp && viewModel.hasTagInfo;
+        boolean loaded = viewModel.totalCount() > 0;
+        if (loaded) {
+            ((LinearLayout) binding.ltLoading).setVisibility(View.GONE);
+        }
+        ((LinearLayout) binding.ltNoMatch).setVisibility(loaded && shown.length == 0 ? View.VISIBLE : View.GONE);
+        if (appended && atEnd && shown.length != 0) {
+            list.scrollToPosition(shown.length - 1);
+        }
+        updateButtons();
+    }
+
+    /**
+     * Shows the chips the store holds after it changed them itself (a loaded filter, a tag filter).
+     */
+    @Override
+    public void onChipsChanged(List<Pair2<String, AppFilter>> chips) {
+        if (!isAdded() || binding == null) {
+            return;
+        }
+        ((ChipGroup) binding.chipGroup).removeAllViews();
+        for (Pair2<String, AppFilter> chip : chips) {
+            ((ChipGroup) binding.chipGroup).addView(createFilterChip(chip.first, SearchMode.of(chip.second)));
+        }
+    }
+
+    /**
+     * Shows the search the store applied from a loaded filter; no text means no search.
+     */
+    @Override
+    public void onSearchChanged(String text, AppFilter mode) {
+        if (!isAdded() || binding == null) {
+            return;
+        }
+        searchMode = text == null ? SearchMode.TEXT : SearchMode.of(mode);
+        ((EditText) binding.etSearch).setText(text == null ? "" : text);
+        updateButtons();
+    }
+
+    /**
+     * A row's long press opens the entry actions for it, the selection and the expandable rows.
+     */
+    @Override
+    public Boolean onItemLongClick(LogEntry entry) {
+        ContextMenuFragment menu = new ContextMenuFragment();
+        menu.selectedEntry = (LogEntry2) entry;
+        menu.selectedEntries = logAdapter.sortedSelected.toArray(new LogEntry2[0]);
+        ArrayList<LogEntry2> expandable = new ArrayList<>();
+        for (LogEntry shown : logAdapter.entries) {
+            if (LogAdapter.isExpandable(shown) && !logAdapter.expandedEntries.contains(shown)) {
+                expandable.add((LogEntry2) shown);
+            }
+        }
+        menu.entries = expandable.toArray(new LogEntry2[0]);
+        menu.expanded = logAdapter.expandedEntries.contains(entry);
+        menu.selectionMode = logAdapter.selectionMode;
+        menu.filterVisible = logAdapter.selectionMode;
+        menu.filterSet = viewModel;
+        menu.logActions = logAdapter;
+        menu.selectionController = logAdapter;
+        menu.setArguments(new Bundle());
+        menu.show(getParentFragmentManager(), null);
+        return Boolean.TRUE;
+    }
+
+    /**
+     * Back first leaves the search field, then the selection.
+     */
+    @Override
+    public boolean handleBackPress() {
+        if (binding != null && searchActive) {
+            ((EditText) binding.etSearch).clearFocus();
+            return true;
+        }
+        if (logAdapter.selectionMode) {
+            logAdapter.clearSelection();
+            return true;
+        }
+        return false;
     }
 }

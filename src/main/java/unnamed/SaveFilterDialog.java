@@ -27,10 +27,10 @@ import java.lang.ref.WeakReference;
  * ticked. filter must be set before the view is created, because onCreateView reads it without a
  * null check.
  */
-public final class SaveFilterFragment extends BaseDialogFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
-   public FilterConfig filter;
+public final class SaveFilterDialog extends BaseDialogFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+   public LogFilter filter;
    public LogFilterViews binding;
-   public String filterName;
+   public String name;
    /**
     * Checkbox state lives on the fragment, not the view, so it survives the view being recreated
     * while this instance lives.
@@ -48,13 +48,22 @@ public final class SaveFilterFragment extends BaseDialogFragment implements View
       @Override
       public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
          // A null sequence keeps the previous name instead of clearing it.
-         SaveFilterFragment.this.filterName = sequence != null ? sequence.toString() : SaveFilterFragment.this.filterName;
+         SaveFilterDialog.this.name = sequence != null ? sequence.toString() : SaveFilterDialog.this.name;
       }
    };
 
+   public SaveFilterDialog() {
+   }
+
+   /**
+    * The main screen's form; the argument is not used.
+    */
+   public SaveFilterDialog(Object unused) {
+   }
+
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      ViewGuard.check(guardToken);
+      ViewGuard.check(inflater);
       View view = inflater.inflate(R.layout.dialog_save_filter, container, false);
       // id always holds the view currently being looked up, so the exception below names the first
       // missing view, not a generic one.
@@ -118,9 +127,9 @@ public final class SaveFilterFragment extends BaseDialogFragment implements View
                                                                   this.binding = new LogFilterViews((ScrollView) view, cancelButton, okButton, appCheckBox, levelCheckBox, liveCheckBox, pidFilterCheckBox, quickCheckBox, tidFilterCheckBox, timeCheckBox, appLayout, levelLayout, liveLayout, pidLayout, quickLayout, tidLayout, timeLayout, nameEditText);
                                                                   // The text is set before the watcher is attached, so
                                                                   // the initial value is not echoed back through
-                                                                  // onTextChanged. A null filterName shows an empty
+                                                                  // onTextChanged. A null name shows an empty
                                                                   // field and stays null until the user types.
-                                                                  nameEditText.setText(this.filterName);
+                                                                  nameEditText.setText(this.name);
                                                                   this.binding.nameEditText.addTextChangedListener(this.nameWatcher);
 
                                                                   // Only offer the parts of the filter that are actually set
@@ -225,13 +234,13 @@ public final class SaveFilterFragment extends BaseDialogFragment implements View
       // Only resetButton builds and stores the filter. saveButton skips straight to the final
       // dismiss without saving.
       if (view == this.binding.resetButton) {
-         FilterConfig current = this.filter;
+         LogFilter current = this.filter;
          // infoChecked governs both name and level. Unchecked list parts become new empty arrays
-         // and unchecked set parts become FilterSet.DEFAULT, never null, except level and
+         // and unchecked set parts become Defaults.DISABLED, never null, except level and
          // priorities.
          CheckState state = this.checkState;
          // Unchecked parts of the filter are replaced by their empty values
-         FilterConfig config = new FilterConfig(state.infoChecked ? current.name : null, state.infoChecked ? current.level : null, state.verboseChecked ? current.tagFilters : new TagFilter[0], state.warningsChecked ? current.priorities : null, state.errorsChecked ? current.packages : new String[0], state.errorsChecked ? current.packageFilter : FilterSet.DEFAULT, state.debugChecked ? current.pids : new Integer[0], state.debugChecked ? current.pidFilter : FilterSet.DEFAULT, state.tagChecked ? current.tids : new Integer[0], state.tagChecked ? current.tidFilter : FilterSet.DEFAULT, state.pidChecked ? current.minTime : 0L, state.pidChecked ? current.maxTime : Long.MAX_VALUE);
+         LogFilter config = new LogFilter(state.infoChecked ? current.name : null, state.infoChecked ? current.level : null, state.verboseChecked ? current.tagFilters : new Pair2[0], state.warningsChecked ? current.priorities : null, state.errorsChecked ? current.packages : new String[0], state.errorsChecked ? current.packageFilter : Defaults.DISABLED, state.debugChecked ? current.pids : new Integer[0], state.debugChecked ? current.pidFilter : Defaults.DISABLED, state.tagChecked ? current.tids : new Integer[0], state.tagChecked ? current.tidFilter : Defaults.DISABLED, state.pidChecked ? current.minTime : 0L, state.pidChecked ? current.maxTime : Long.MAX_VALUE);
          // The empty check runs before name validation, so a filter with nothing left is discarded
          // even if the name is invalid. Example: all seven boxes unchecked gives a config built
          // only from defaults.
@@ -259,14 +268,14 @@ public final class SaveFilterFragment extends BaseDialogFragment implements View
 
          // Each early return leaves the dialog open with the error on the name field, so the user
          // can correct it and press again.
-         if (!FilterStore.isValidName(this.filterName)) {
+         if (!FilterStore.isValidName(this.name)) {
             this.binding.nameEditText.setError(getString(R.string.invalid_filter_name));
             return;
          }
 
          // A false result is reported as the name already being used. The filter is validated for
          // emptiness and name before any store call.
-         if (!FilterStore.saveFilter(config, this.filterName)) {
+         if (!FilterStore.saveFilter(config, this.name)) {
             this.binding.nameEditText.setError(getString(R.string.filter_name_used));
             return;
          }

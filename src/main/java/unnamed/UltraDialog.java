@@ -24,13 +24,13 @@ import java.lang.ref.WeakReference;
  * In this dialog the binding's searchEditText is used as the ultra button, buttonLayout as the
  * close button, recyclerView as the status text and searchLayout as the hint text.
  */
-public final class AboutDialog extends BaseDialogFragment implements View.OnClickListener {
+public final class UltraDialog extends BaseDialogFragment implements View.OnClickListener {
     public FilterManagerBinding binding;
 
     @Override
-    public final View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         StringDecoder.decode(-229832271273333L);
-        Checks.verify(a_24);
+        Checks.verify(inflater);
         View root = inflater.inflate(R.layout.dialog_about, container, false);
         // missingId always holds the id of the view being looked up. If any lookup fails, the
         // exception below names the first view that is absent.
@@ -215,7 +215,7 @@ public final class AboutDialog extends BaseDialogFragment implements View.OnClic
         // Both the ultra and close buttons fall through to x0(false, false) below. Any other view
         // returns early without dismissing.
         if (view == (MaterialButton) b.searchEditText) {
-            Context context = J();
+            Context context = getContext();
 
             // When J() returns null nothing is launched, but the dialog is still dismissed.
             if (context != null) {
@@ -290,7 +290,7 @@ public final class AboutDialog extends BaseDialogFragment implements View.OnClic
                 // The toast appears only when both attempts failed and a context is still
                 // available.
                 if (fs.a(outcome) != null) {
-                    Context toastContext = J();
+                    Context toastContext = getContext();
                     if (toastContext != null) {
                         CharSequence message = toastContext.getText(R.string.failed_to_open_ultra);
                         StringDecoder.decode(-229484378922357L);
@@ -327,6 +327,6 @@ public final class AboutDialog extends BaseDialogFragment implements View.OnClic
         }
 
         // Dismisses the dialog after either button.
-        x0(false, false);
+        dismissInternal(false, false);
     }
 }

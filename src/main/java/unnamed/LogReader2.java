@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.net.Uri;
+
+/**
+ * A document that logs are read from or written to (DocumentUriSource): its Uri and its name.
+ */
+public interface LogReader2 {
+    Uri getPath();
+
+    String getTitle();
+}

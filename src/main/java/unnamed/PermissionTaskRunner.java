@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Runs the log permission request on a background thread: BackgroundTask's waiting kind starts
+ * the log command and waits, while the screen is started, for its first output, then reports to
+ * the task.
+ */
+public final class PermissionTaskRunner implements Runnable {
+    public final PermissionTask task;
+
+    public PermissionTaskRunner(PermissionTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        new BackgroundTask(task.listener.fragment, 4, task).run();
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Messenger;
+
+import com.pridatia.logcat.reader.service.LogService;
+import com.pridatia.logcat.reader.service.Request;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Polls the streaming requests registered in a LogService (kind 1): every lastTimestamp
+ * milliseconds each registered reader is read again on the service's executor and its entries are
+ * sent to its client. A task that starts polling (continued false) does nothing while polling is
+ * already on; polling stops once no request is registered or the service is paused.
+ */
+public final class ReadLogsTask implements Runnable {
+    public final LogService service;
+    /** True for the rounds that polling schedules itself. */
+    public final boolean continued;
+    public final int kind;
+
+    public ReadLogsTask(LogService service, boolean continued, int kind) {
+        this.service = service;
+        this.continued = continued;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        final LogService service = this.service;
+        if (!continued) {
+            if (service.polling) {
+                return;
+            }
+            service.polling = true;
+            scheduleNext(service);
+            return;
+        }
+        ArrayList<Map.Entry<Request, Pair2<Messenger, LogReader>>> registered;
+        service.clientsLock.lock();
+        try {
+            registered = new ArrayList<>(service.clients.entrySet());
+        } finally {
+            service.clientsLock.unlock();
+        }
+        if (registered.isEmpty() || service.paused) {
+            service.polling = false;
+            return;
+        }
+        for (Map.Entry<Request, Pair2<Messenger, LogReader>> client : registered) {
+            Pair2<Messenger, LogReader> pair = client.getValue();
+            // Read here on the executor; the reader stays open, and a client that cannot be
+            // reached is dropped.
+            service.send(pair.first, pair.second, client.getKey(), false, false, true, false);
+        }
+        scheduleNext(service);
+    }
+
+    private static void scheduleNext(final LogService service) {
+        new Handler(Looper.getMainLooper()).postDelayed(
+                () -> service.executor.submit(new ReadLogsTask(service, true, 1)), service.lastTimestamp);
+    }
+}

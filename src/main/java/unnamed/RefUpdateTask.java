@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hands the chips a FilterSet changed by itself (a loaded filter, the tag menu) to its listener;
+ * runs on the main thread (FilterSet.enqueue).
+ */
+public final class RefUpdateTask implements Runnable {
+    public final FilterSet filterSet;
+    public final bq[] chips;
+
+    public RefUpdateTask(FilterSet filterSet, bq[] chips) {
+        this.filterSet = filterSet;
+        this.chips = chips;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final void run() {
+        List<Pair2<String, AppFilter>> list = new ArrayList<>();
+        for (bq chip : chips) {
+            list.add((Pair2<String, AppFilter>) chip);
+        }
+        filterSet.listener.onChipsChanged(list);
+    }
+}

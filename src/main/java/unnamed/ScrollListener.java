@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Collapse and expand commands of the main list that the row menu (ContextMenuFragment) gives;
+ * an expanded entry shows all lines of its message, a collapsed one the first line only.
+ */
+public interface ScrollListener {
+    void collapse(LogEntry2 entry);
+
+    void expand(LogEntry2 entry);
+
+    /** Collapses every expanded entry. */
+    void collapseAll();
+
+    /** Expands every selected entry. */
+    void expandSelected();
+
+    /** Collapses every selected entry. */
+    void collapseSelected();
+}

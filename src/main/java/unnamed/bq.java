@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * Two values, a and b. Equal when both values are equal.
+ */
+public class bq<A, B> implements Serializable {
+    public final A a;
+    public final B b;
+
+    public bq(A a, B b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof bq)) {
+            return false;
+        }
+        bq<?, ?> other = (bq<?, ?>) obj;
+        return Objects.equals(a, other.a) && Objects.equals(b, other.b);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * Objects.hashCode(a) + Objects.hashCode(b);
+    }
+}
