@@ -5,14 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Message;
+import android.os.RemoteException;
 
 import com.pridatia.logcat.reader.service.LogService;
+import com.pridatia.logcat.reader.ui.main.MainActivity;
+import com.pridatia.logcat.reader.ui.main.MainFragment;
+
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.BufferEntry;
+import unnamed.LogEntry2;
+import unnamed.y9;
 
 /**
- * What the phone does for the app and Robolectric does not by itself.
+ * What the phone does for the app and Robolectric does not by itself, and the steps tests share.
  */
 public final class Device {
     /**
@@ -25,5 +38,61 @@ public final class Device {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LogService.class),
                 service.onBind(new Intent(app, LogService.class)));
         return service;
+    }
+
+    /**
+     * Starts the app as the launcher does and returns MainActivity's controller, settled.
+     */
+    public static ActivityController<MainActivity> startMain() {
+        connectLogService();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, launch).setup();
+        settle(mainFragment(controller.get()));
+        return controller;
+    }
+
+    public static MainFragment mainFragment(MainActivity activity) {
+        return (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainFragment);
+    }
+
+    /**
+     * A log entry as LogService reads it: time in ms, level, tag, message, pid and tid.
+     */
+    public static LogEntry2 entry(long time, BufferEntry level, String tag, String message, int pid, int tid) {
+        return new LogEntry2(new Date(time), level, tag, message, pid, tid, null);
+    }
+
+    /**
+     * Hands entries to the screen the way LogService sends a batch (what=10 for the current
+     * request), then lets the store and the main thread finish.
+     */
+    public static void feed(MainFragment fragment, LogEntry2... entries) {
+        Message msg = Message.obtain();
+        msg.what = 10;
+        msg.getData().putSerializable(y9.a(-143086816796021L), entries);
+        fragment.currentRequest.writeTo(msg.getData());
+        try {
+            fragment.clientMessenger.send(msg);
+        } catch (RemoteException e) {
+            throw new AssertionError(e);
+        }
+        settle(fragment);
+    }
+
+    /**
+     * Waits for the store's background thread and runs what it posted to the main thread.
+     */
+    public static void settle(MainFragment fragment) {
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                fragment.viewModel.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 }
