@@ -494,12 +494,9 @@ public final class AboutFragment extends PreferenceFragmentCompat implements Pre
 
         @Override
         public final Object invoke () {
-            // Builds the file name from the package name plus a fixed suffix. Mode 0 keeps the
-            // file private to the app.
+            // The default preferences, where FilterPreferences stores the default filter.
             var ctx = AboutFragment.this.requireContext();
-            String name;
-            name = ctx.getPackageName() + EncodedStrings.decode(-171626874477941L);
-            return ctx.getSharedPreferences(name, 0);
+            return PreferenceManager.getDefaultSharedPreferences(ctx);
         }
     }
 

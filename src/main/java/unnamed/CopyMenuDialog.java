@@ -312,7 +312,7 @@ public final class CopyMenuDialog extends BaseDialogFragment implements View.OnC
             settings.save();
             Context context = getContext();
             if (context != null) {
-                ClipboardManager cb = (ClipboardManager) context.getSystemService(StringDecoder.decode(-190520435613045L));
+                ClipboardManager cb = context.getSystemService(ClipboardManager.class);
                 StringDecoder.decode(-190563385286005L);
                 cb.setPrimaryClip(ClipData.newPlainText(null, copiedText));
                 // Android 13 (API 33) and later show their own confirmation when the clipboard

@@ -274,7 +274,7 @@ public final class EntryInfoFragment extends BaseDialogFragment implements View.
 			}
 			// Copies the text as shown, so an unknown placeholder is copied too.
 			final String text = tv.getText().toString();
-			((ClipboardManager)context.getSystemService(StringDecoder.decode(-195902029634933L)))
+			context.getSystemService(ClipboardManager.class)
 					.setPrimaryClip(
 							android.content.ClipData.newPlainText(null, text)
 					);

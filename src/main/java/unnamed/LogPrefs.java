@@ -171,7 +171,7 @@ public final class LogPrefs {
    public static Config loadServiceState(Context context) {
       StringDecoder.decode(-71717345238389L);
       Config.Holder holder = Config.HOLDER;
-      SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(-71682985500021L), 0);
+      SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(-72541978959221L), 0);
       StringDecoder.decode(-72348705430901L);
       String key = PreferenceKeys.SERVICE_STATE.key;
       // A value stored under this key with another type is treated as absent instead of throwing.

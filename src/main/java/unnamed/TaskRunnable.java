@@ -44,8 +44,6 @@ public final class TaskRunnable implements Runnable {
                         // A refresh is skipped when includeTerm still contains the removed text.
                         if (RefNames.contains(filterSet.packageName, filter_text, true)) {
                             return;
-                        } else {
-                            break;
                         }
                     }
                     else return;

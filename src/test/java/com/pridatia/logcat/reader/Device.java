@@ -37,6 +37,8 @@ public final class Device {
         LogService service = Robolectric.buildService(LogService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LogService.class),
                 service.onBind(new Intent(app, LogService.class)));
+        // Android connects a client once per connection, Robolectric once per bindService call.
+        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
         return service;
     }
 

@@ -28,6 +28,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -87,6 +88,8 @@ import unnamed.EntryFilterTask;
 import unnamed.ErrorPolicy;
 import unnamed.FilterDialog;
 import unnamed.FilterListener;
+import unnamed.FilterPreferences;
+import unnamed.FilterSelection;
 import unnamed.FilterStorage;
 import unnamed.FragmentFirstBinding;
 import unnamed.GrantPermissionAction;
@@ -335,7 +338,7 @@ public final class MainFragment extends BaseLogFragment implements
                     DocumentFile saveFolder;
                     // A stored value equal to this constant means no folder is configured. The
                     // same test in onMenuItemClick picks the first-time prompt.
-                    if (o4.a(folderUri, lf.a(-116613625684946L))) {
+                    if (o4.a(folderUri, lf.a(-116605035750354L))) {
                         saveFolder = null;
                     } else {
                         Uri treeUri = Uri.parse(folderUri);
@@ -421,7 +424,7 @@ public final class MainFragment extends BaseLogFragment implements
                 Bundle extras = data.getExtras();
                 boolean hasPickedFilter = extras != null && extras.containsKey(lf.a(-45471787394002L));
                 if (hasPickedFilter) {
-                    Serializable ses = extras.getSerializable(lf.a(-45501852165074L));
+                    Serializable ses = extras.getSerializable(lf.a(-45471787394002L));
                     if (ses instanceof LogFilter) {
                         LogFilter currentFilter = viewModel.currentFilter();
                         // A loaded filter equal to the current one has nothing to merge, so no
@@ -513,8 +516,8 @@ public final class MainFragment extends BaseLogFragment implements
                 // Both the filter and the MergeChoices must be present and of the right type.
                 // Otherwise the result is dropped.
                 if (hasSharedFilter && extras.containsKey(lf.a(-45634996151250L))) {
-                    Serializable ses1 = extras.getSerializable(lf.a(-45690830726098L));
-                    Serializable ses2 = extras.getSerializable(lf.a(-45720895497170L));
+                    Serializable ses1 = extras.getSerializable(lf.a(-45604931380178L));
+                    Serializable ses2 = extras.getSerializable(lf.a(-45634996151250L));
                     if (ses1 instanceof LogFilter && ses2 instanceof MergeChoices) {
                         viewModel.executor.submit(new ApplyFilterTask(viewModel, (LogFilter) ses1, (MergeChoices) ses2, true));
                     }
@@ -567,6 +570,15 @@ public final class MainFragment extends BaseLogFragment implements
             }
         }
         viewModel.executor.submit(new StoreIntTask(viewModel, maxEntries, 0));
+        // The default filter chosen in the settings replaces every part of the current filter.
+        FilterSelection defaultFilter = FilterPreferences.defaultFilter();
+        LogFilter startFilter = defaultFilter.getFilter();
+        if (startFilter != null) {
+            viewModel.executor.submit(new ApplyFilterTask(viewModel, startFilter, new StartupGate(true, ErrorPolicy.REPLACE,
+                    ErrorPolicy.REPLACE, ErrorPolicy.REPLACE, ErrorPolicy.REPLACE, ErrorPolicy.REPLACE, ErrorPolicy.REPLACE), true));
+            String appliedMessage = defaultFilter.getAppliedMessage(requireContext());
+            if (appliedMessage != null) Toast.makeText(requireContext(), appliedMessage, Toast.LENGTH_SHORT).show();
+        }
         // This registration is paired with the unregister in H.
         prefs.registerOnSharedPreferenceChangeListener(this);
 
@@ -1074,12 +1086,12 @@ public final class MainFragment extends BaseLogFragment implements
         // Shows the keyboard when the field gains focus and hides it when focus leaves.
         if (hasFocus) {
             Context context = getContext();
-            Object systemService = context != null ? context.getSystemService(lf.a(-46687263138770L)) : null;
+            Object systemService = context != null ? context.getSystemService(InputMethodManager.class) : null;
             InputMethodManager imm = (InputMethodManager) systemService;
             imm.showSoftInput((EditText) binding.etSearch, InputMethodManager.SHOW_IMPLICIT);
         } else {
             Context context = getContext();
-            Object systemService = context != null ? context.getSystemService(lf.a(-47090990064594L)) : null;
+            Object systemService = context != null ? context.getSystemService(InputMethodManager.class) : null;
             InputMethodManager imm = (InputMethodManager) systemService;
             imm.hideSoftInputFromWindow(((EditText) binding.etSearch).getWindowToken(), 0);
         }
@@ -1118,7 +1130,7 @@ public final class MainFragment extends BaseLogFragment implements
             if (folderUri == null) folderUri = lf.a(-41327143953362L);
             // A stored value equal to this constant means no folder is set. An unusable folder
             // leads to the same prompt as a missing one.
-            boolean dummySelected = o4.a(folderUri, lf.a(-41331438920658L));
+            boolean dummySelected = o4.a(folderUri, lf.a(-41322848986066L));
             DocumentFile saveFolder = null;
             if (!dummySelected) {
                 Uri treeUri = Uri.parse(folderUri);
@@ -1134,7 +1146,7 @@ public final class MainFragment extends BaseLogFragment implements
                 alertBuilder.setTitle(R.string.select_folder_t);
                 // The message tells apart a folder never chosen from one chosen earlier that is no
                 // longer usable.
-                alertBuilder.setMessage(o4.a(folderUri, lf.a(-41387273495506L)) ? R.string.select_folder_d : R.string.select_folder_again);
+                alertBuilder.setMessage(o4.a(folderUri, lf.a(-41322848986066L)) ? R.string.select_folder_d : R.string.select_folder_again);
                 alertBuilder.setPositiveButton(R.string.select_folder_b, new MainDialogAction(this, 0));
                 alertBuilder.setNegativeButton(android.R.string.cancel, null);
                 alertBuilder.show();

@@ -1,0 +1,89 @@
+package com.pridatia.logcat.reader.ui.main;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.chip.Chip;
+import com.pridatia.logcat.reader.Device;
+import com.pridatia.logcat.reader.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Steps the main screen's tests share: what the list and the chip bar show, and input as the user
+ * makes it.
+ */
+final class MainScreen {
+    private MainScreen() {
+    }
+
+    /** The message column of the rows the list shows, top to bottom. */
+    static List<String> rows(MainFragment fragment) {
+        return texts(fragment.requireView().findViewById(R.id.recyclerView), R.id.tvMessage);
+    }
+
+    /** The text of the view with this id in each child of the group. */
+    static List<String> texts(ViewGroup group, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            TextView text = id == View.NO_ID ? (TextView) child : child.findViewById(id);
+            texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    /** The texts of the pinned chips. */
+    static List<String> chips(MainFragment fragment) {
+        return texts(fragment.requireView().findViewById(R.id.chipGroup), View.NO_ID);
+    }
+
+    static Chip chip(MainFragment fragment, int index) {
+        return (Chip) ((ViewGroup) fragment.requireView().findViewById(R.id.chipGroup)).getChildAt(index);
+    }
+
+    static void click(MainFragment fragment, int id) {
+        fragment.requireView().findViewById(id).performClick();
+        Device.settle(fragment);
+    }
+
+    /** Picks an item of the screen's "more" menu. */
+    static void menu(MainFragment fragment, int id) {
+        click(fragment, R.id.ibMore);
+        fragment.moreMenu.getMenu().performIdentifierAction(id, 0);
+        Device.settle(fragment);
+    }
+
+    /** Types the text into the search field one key at a time. */
+    static void type(MainFragment fragment, String text) {
+        EditText search = fragment.requireView().findViewById(R.id.etSearch);
+        for (char c : text.toCharArray()) {
+            search.append(String.valueOf(c));
+        }
+        Device.settle(fragment);
+    }
+
+    static void setSearch(MainFragment fragment, String text) {
+        ((EditText) fragment.requireView().findViewById(R.id.etSearch)).setText(text);
+        Device.settle(fragment);
+    }
+
+    /** Runs the main thread until the condition holds, at most ten seconds (LogService's thread). */
+    static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,59 @@
+package com.pridatia.logcat.reader.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.preference.ListPreference;
+
+import com.pridatia.logcat.reader.R;
+import com.pridatia.logcat.reader.ui.Screens;
+import com.pridatia.logcat.reader.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AboutFragment;
+import unnamed.EncodedStrings;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @Test
+    public void mainMenuOpensSettingsWithItsPreferences() {
+        Settings settings = Screens.openSettings().get();
+
+        assertEquals(settings.getString(R.string.settings), settings.getTitle().toString());
+        AboutFragment about = Screens.about(settings);
+        assertEquals(EncodedStrings.decode(-172249644735861L),
+                about.findPreference(settings.getString(R.string.version_k)).getSummary());
+        assertFalse(about.findPreference(settings.getString(R.string.p_ad_k)).isVisible());
+
+        about.sharePref.performClick();
+
+        Intent chooser = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(settings.getString(R.string.share_text), share.getStringExtra(EncodedStrings.decode(-174019171261813L)));
+    }
+
+    @Test
+    public void themeChangeRecreatesTheScreens() {
+        ActivityController<MainActivity> main = Screens.startMain();
+        MainActivity mainBefore = main.get();
+        ActivityController<Settings> settings = Screens.openSettings(main);
+        Settings before = settings.get();
+        ListPreference theme = Screens.about(before).findPreference(before.getString(R.string.theme_default_k));
+
+        theme.setValue("dark");
+        ShadowLooper.idleMainLooper();
+
+        assertNotSame(before, settings.get());
+        assertNotSame(mainBefore, main.get());
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+
+import com.pridatia.logcat.reader.App;
+import com.pridatia.logcat.reader.Device;
+import com.pridatia.logcat.reader.R;
+import com.pridatia.logcat.reader.ui.main.MainActivity;
+import com.pridatia.logcat.reader.ui.main.MainFragment;
+import com.pridatia.logcat.reader.ui.settings.Settings;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * F5: the default filter chosen in the settings (none, last used or a saved one) and applied when
+ * the main screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ItemListFragmentTest {
+    @Before
+    public void ultraBought() {
+        Screen.noSavedFilters();
+        App.purchases().setBoughtForTest(App.ULTRA);
+    }
+
+    /**
+     * Opens the default-filter setting and returns the picker's rows' titles, clicking the one
+     * named. While the picker shows, the main looper is not run: its hidden search input keeps
+     * the text field's hint animating from frame to frame.
+     */
+    private static String pick(String title) {
+        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        AboutFragment about = Screen.shown(settings, AboutFragment.class);
+        about.findPreference(settings.getString(R.string.default_filter_k)).performClick();
+        ItemListFragment picker = Screen.find(settings, ItemListFragment.class);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < picker.items.size(); i++) {
+            View row = Screen.row(picker.requireView(), i);
+            titles.append(Screen.title(row)).append('|');
+            if (Screen.title(row).equals(title)) {
+                row.performClick();
+            }
+        }
+        settings.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(picker.isAdded());
+        return titles.toString();
+    }
+
+    @Test
+    public void savedDefaultFilterIsAppliedWhenTheMainScreenOpens() {
+        LogFilter errors = LoadFilterDialogTest.levels(BufferEntry.ERROR);
+        FilterStore.saveFilter(errors, "Errors");
+
+        assertEquals("No filter|Last used filter|Errors|", pick("Errors"));
+
+        MainFragment fragment = Device.mainFragment(Device.startMain().get());
+        assertTrue(ShadowToast.showedToast("Saved filter Errors applied"));
+        assertArrayEquals(errors.priorities, fragment.viewModel.currentFilter().priorities);
+
+        pick("No filter");
+        fragment = Device.mainFragment(Device.startMain().get());
+        assertTrue(fragment.viewModel.currentFilter().isEmpty());
+    }
+
+    @Test
+    public void lastUsedFilterIsRestoredWhenTheMainScreenOpensAgain() {
+        FilterStore.saveFilter(new LogFilter("beta", AppFilter.INCLUDE, new Pair2[0], null, new String[0],
+                Defaults.DISABLED, new Integer[0], Defaults.DISABLED, new Integer[0], Defaults.DISABLED, 0L,
+                Long.MAX_VALUE), "Beta");
+        pick("Last used filter");
+        ActivityController<MainActivity> main = Device.startMain();
+        MainFragment fragment = Device.mainFragment(main.get());
+        Screen.menu(fragment, R.id.mLoadFilter);
+        Screen.row(Screen.shown(main.get(), LoadFilterDialog.class).requireView(), 0).performClick();
+        Screen.click(Screen.shown(main.get(), MergeDialog.class), R.id.btn_ok);
+        Device.settle(fragment);
+        LogFilter used = fragment.viewModel.currentFilter();
+        assertFalse(used.isEmpty());
+        main.pause().stop().destroy();
+
+        fragment = Device.mainFragment(Device.startMain().get());
+        assertTrue(ShadowToast.showedToast("Last used filter restored"));
+        assertEquals(used, fragment.viewModel.currentFilter());
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ClipboardManager;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pridatia.logcat.reader.Device;
+import com.pridatia.logcat.reader.ui.main.MainFragment;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Function;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Steps the row-menu tests share: the main screen with entries fed as LogService sends them,
+ * the long-press on a row, and the dialogs it opens.
+ */
+final class RowMenu {
+    private RowMenu() {
+    }
+
+    /** Starts the app from the launcher and feeds it these entries. */
+    static MainFragment start(LogEntry2... entries) {
+        MainFragment fragment = Device.mainFragment(Device.startMain().get());
+        Device.feed(fragment, entries);
+        return fragment;
+    }
+
+    /** An entry of an app, as the reader makes it when it knows the app's package. */
+    static LogEntry2 appEntry(long time, BufferEntry level, String tag, String message, int pid, int tid, String pkg) {
+        return new LogEntry2(new Date(time), level, tag, message, pid, tid, new AppSuggestion(pkg, pkg, null));
+    }
+
+    /** The row view that shows the entry at this position of the list. */
+    static View row(MainFragment fragment, int position) {
+        RecyclerView list = fragment.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Long-presses the row and returns the menu it opened. */
+    static ContextMenuFragment longPress(MainFragment fragment, int position) {
+        row(fragment, position).performLongClick();
+        return shown(fragment.getParentFragmentManager(), ContextMenuFragment.class);
+    }
+
+    /** Clicks a button the user sees and lets the main thread and the store finish. */
+    static void click(MainFragment fragment, View button) {
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        Device.settle(fragment);
+    }
+
+    /** Long-presses the row, clicks a button of its menu and returns the dialog that opened. */
+    static <T extends Fragment> T open(MainFragment fragment, int position,
+                                       Function<ContextMenuBinding, View> button, Class<T> type) {
+        click(fragment, button.apply(longPress(fragment, position).binding));
+        return shown(fragment.getParentFragmentManager(), type);
+    }
+
+    /** The entries the list shows. */
+    static List<Object> listed(MainFragment fragment) {
+        return Arrays.asList((Object[]) fragment.logAdapter.entries);
+    }
+
+    /** The text on the clipboard. */
+    static String clipboard() {
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** The shown dialog of this type, or null. */
+    static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+}
