@@ -35,6 +35,7 @@ public final class LoadError {
                 return 5;
             case EMPTY:
                 return 6;
+            case SHELL_ERR:
             case SHELL:
                 return 7;
             default:

@@ -82,9 +82,9 @@ public class OpenLogTest {
         menu(fragment, R.id.mOpenDmesg);
         press(BUTTON_POSITIVE);
         assertTrue(fragment.currentRequest.source instanceof LogSource.CrashSource);
-        // The kernel log is read through a root shell, whose command is hidden: the read fails.
+        // The kernel log is read through a root shell, whose command is hidden: it can't start.
         until(() -> toast() != null);
-        assertEquals(string(R.string.file_read_error_other), toast());
+        assertEquals(string(R.string.root_access_denied), toast());
         assertFalse(fragment.moreMenu.getMenu().findItem(R.id.mOpenDmesg).isVisible());
     }
 }
