@@ -56,7 +56,9 @@ public class LogServiceTest {
         // The logcat command cannot start here, so the reader fails and the screen says so.
         long end = System.currentTimeMillis() + 60000;
         while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            // A streaming request's first error can come before it is registered: the next poll
+            // brings it.
+            ShadowLooper.idleMainLooper(10);
             Thread.sleep(10);
         }
         assertEquals(app.getString(R.string.file_read_error_other), ShadowToast.getTextOfLatestToast());

@@ -82,7 +82,9 @@ final class ServiceClient {
     Message await(int what, int count) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            // The clock moves on, so a streaming request whose first answer came before it was
+            // registered answers at its next poll.
+            ShadowLooper.idleMainLooper(10);
             List<Message> found = new ArrayList<>();
             for (Message m : replies) {
                 if (m.what == what) found.add(m);

@@ -74,10 +74,14 @@ final class MainScreen {
         Device.settle(fragment);
     }
 
-    /** Runs the main thread until the condition holds, at most ten seconds (LogService's thread). */
+    /**
+     * Runs the main thread until the condition holds, at most ten seconds (LogService's thread).
+     * The clock moves on 100 ms a round: LogService registers a streaming request after handing
+     * its first read on, so an error that comes at once may wait for the next poll.
+     */
     static void await(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100);
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
