@@ -38,9 +38,10 @@ public class Launcher {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Device.connectLogService();
         Activity activity = Robolectric.buildActivity(main, launch).setup().get();
-        // Let the app's background threads answer and their results reach the screen.
+        // Let the app's background threads answer and their results reach the screen, two
+        // seconds of the app's clock (LogService polls a live log each second).
         for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(200);
             Thread.sleep(200);
         }
         ShadowLooper.idleMainLooper();
