@@ -116,14 +116,17 @@ final class FilesScreen {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** Runs what the app's threads post to the main thread until the condition holds (at most 20 s). */
+    /**
+     * Runs what the app's threads post to the main thread until the condition holds (at most
+     * 20 s). The app's clock moves on: a live log's first error may come at its next poll.
+     */
     static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
