@@ -22,6 +22,11 @@ public class AppSuggestion implements SearchSuggestion {
 
     @Override
     public boolean matches(CharSequence constraint) {
+        return fits(constraint, label, packageName);
+    }
+
+    /** Whether the label or the package name contains the typed text, ignoring case. */
+    static boolean fits(CharSequence constraint, String label, String packageName) {
         String text = constraint.toString().toLowerCase(Locale.ROOT);
         return (label != null && label.toLowerCase(Locale.ROOT).contains(text))
                 || (packageName != null && packageName.toLowerCase(Locale.ROOT).contains(text));

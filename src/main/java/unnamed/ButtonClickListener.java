@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Click listener chosen by kind. 0: the icon of a PID or TID row (target a
@@ -32,14 +31,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             RelationInfo info = holder.item == null ? null : holder.item.suggestion;
             String title = info == null ? null : info.getTitle();
-            Toast toast = Toast.makeText(context, title != null ? title : holder.adapter.unknownText, Toast.LENGTH_SHORT);
-            // Replaces a toast that is still showing.
-            Toast previous = ToastHolder.lastToast.get();
-            if (previous != null) {
-                previous.cancel();
-            }
-            ToastHolder.lastToast = new WeakReference<>(toast);
-            toast.show();
+            ToastHolder.show(Toast.makeText(context, title != null ? title : holder.adapter.unknownText, Toast.LENGTH_SHORT));
         } else {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);

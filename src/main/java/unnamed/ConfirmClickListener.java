@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.pridatia.logcat.reader.R;
 import com.pridatia.logcat.reader.ui.TutActivity;
 
-import java.lang.ref.WeakReference;
 
 /**
  * OK button of a confirmation dialog. Kind 0 (the tutorial's video hint, target TutActivity)
@@ -34,13 +33,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             try {
                 activity.startActivity(intent);
             } catch (Throwable e) {
-                Toast toast = Toast.makeText(activity, activity.getText(R.string.failed_to_open_link), Toast.LENGTH_LONG);
-                Toast previous = ToastHolder.lastToast.get();
-                if (previous != null) {
-                    previous.cancel();
-                }
-                ToastHolder.lastToast = new WeakReference<>(toast);
-                toast.show();
+                ToastHolder.show(Toast.makeText(activity, activity.getText(R.string.failed_to_open_link), Toast.LENGTH_LONG));
                 return;
             }
             // The video opens in another app: the tutorial must survive its own onStop.

@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import java.util.Locale;
-
 /**
  * Owners of system uids that no installed package may stand for (root, system, phone, shell): the
  * app list names them when no package has their uid.
@@ -27,8 +25,7 @@ public enum SystemPackage implements SearchSuggestion {
 
     @Override
     public boolean matches(CharSequence constraint) {
-        String text = constraint.toString().toLowerCase(Locale.ROOT);
-        return title.toLowerCase(Locale.ROOT).contains(text) || packageName.toLowerCase(Locale.ROOT).contains(text);
+        return AppSuggestion.fits(constraint, title, packageName);
     }
 
     @Override

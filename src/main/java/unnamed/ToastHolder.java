@@ -14,4 +14,16 @@ public final class ToastHolder {
 	static {
 		lastToast = new WeakReference<>(null);
 	}
+
+	/**
+	 * Shows the toast in place of one that is still showing.
+	 */
+	public static void show(Toast toast) {
+		Toast previous = lastToast.get();
+		if (previous != null) {
+			previous.cancel();
+		}
+		lastToast = new WeakReference<>(toast);
+		toast.show();
+	}
 }

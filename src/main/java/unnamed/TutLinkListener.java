@@ -11,7 +11,6 @@ import android.widget.Toast;
 import com.pridatia.logcat.reader.R;
 import com.pridatia.logcat.reader.ui.TutActivity;
 
-import java.lang.ref.WeakReference;
 
 /**
  * The tutorial's helper buttons: action 0 opens the developer options, action 1 copies the ADB
@@ -47,12 +46,6 @@ public final class TutLinkListener implements View.OnClickListener {
     }
 
     private void showToast(int textId) {
-        Toast toast = Toast.makeText(activity, activity.getText(textId), Toast.LENGTH_LONG);
-        Toast previous = ToastHolder.lastToast.get();
-        if (previous != null) {
-            previous.cancel();
-        }
-        ToastHolder.lastToast = new WeakReference<>(toast);
-        toast.show();
+        ToastHolder.show(Toast.makeText(activity, activity.getText(textId), Toast.LENGTH_LONG));
     }
 }

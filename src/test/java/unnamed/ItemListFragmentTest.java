@@ -15,6 +15,7 @@ import com.pridatia.logcat.reader.ui.main.MainActivity;
 import com.pridatia.logcat.reader.ui.main.MainFragment;
 import com.pridatia.logcat.reader.ui.settings.Settings;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,12 @@ public class ItemListFragmentTest {
     public void ultraBought() {
         Screen.noSavedFilters();
         App.purchases().setBoughtForTest(App.ULTRA);
+    }
+
+    /** The default filter is kept in static preferences, which outlive the test's app. */
+    @After
+    public void noDefaultFilter() {
+        Screen.noSavedFilters();
     }
 
     /**
