@@ -10,6 +10,12 @@ set -euo pipefail
 FRAMEWORK=${1:?framework-res.apk (Debian package android-framework-res)}
 cd "$(dirname "$0")/.."
 T=${2:-target}
+# Nothing to redo when no AAR, resource, manifest or tool is newer than the last package.
+if [ -f "$T/app.ap_" ] && [ -f "$T/test-classes/com/android/tools/test_config.properties" ] &&
+   [ -z "$(find "$T/aars" src/main/res src/main/AndroidManifest.xml tools -newer "$T/app.ap_" | head -1)" ]; then
+  echo "aapt: up to date"
+  exit 0
+fi
 rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 
