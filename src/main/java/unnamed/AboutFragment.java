@@ -465,7 +465,7 @@ public final class AboutFragment extends PreferenceFragmentCompat implements Pre
                 ItemListFragment dialog = new ItemListFragment();
                 // Selections are filled before the dialog is shown, so it opens with the complete
                 // list.
-                dialog.items.addAll(filters);
+                dialog.selections.addAll(filters);
                 var fm = getParentFragmentManager();
                 dialog.show(fm, null);
             }

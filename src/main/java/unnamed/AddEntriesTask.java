@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Arrays;
-
 /**
  * Adds a batch of entries that the log service sent to the main screen's store: BackgroundTask's
  * merging kind (2) does the work.
@@ -17,6 +15,6 @@ public final class AddEntriesTask implements Runnable {
 
     @Override
     public final void run() {
-        new BackgroundTask(store, 2, Arrays.copyOf(entries, entries.length, LogEntry2[].class)).run();
+        new BackgroundTask(store, 2, entries).run();
     }
 }

@@ -32,9 +32,7 @@ public final class AppUtils {
          * Sets the listener on every view.
          */
         public void setOnClickListener(View.OnClickListener listener, View[] views) {
-            for (View view : views) {
-                view.setOnClickListener(listener);
-            }
+            ButtonBinder.bind(listener, views);
         }
 
         /**

@@ -20,13 +20,4 @@ public final class ArraysUtils {
     public static <T> void addAll(Collection<? super T> collection, T[] elements) {
         Collections.addAll(collection, elements);
     }
-
-    /**
-     * Adds every element of items to the collection, in iteration order.
-     */
-    public static <T> void addAll(Collection<? super T> collection, Iterable<? extends T> items) {
-        for (T item : items) {
-            collection.add(item);
-        }
-    }
 }

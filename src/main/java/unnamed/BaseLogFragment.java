@@ -28,7 +28,7 @@ import java.util.LinkedList;
  * Keeps one log request alive in LogService through Messengers. mode, currentRequest and lastTime
  * describe the stream, and messages sent before the service connects wait in pendingMessages.
  */
-public abstract class BaseLogFragment extends Fragment {
+public abstract class BaseLogFragment extends Fragment implements SourceListener {
 
     public boolean isLoading = false;
     /**
@@ -195,9 +195,7 @@ public abstract class BaseLogFragment extends Fragment {
     private void openLogSource(unnamed.LogSource source, LogMode mode) {
         logSource = source;
         updateRequest(source.source, mode, false);
-        if (this instanceof SourceListener) {
-            ((SourceListener) this).onLogcatStateChanged(source);
-        }
+        onLogcatStateChanged(source);
     }
 
     /**

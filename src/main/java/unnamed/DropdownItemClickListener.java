@@ -60,7 +60,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 return;
             default:
                 LogSourceDialog logSourceDialog = (LogSourceDialog) this.fragment;
-                LogSourceDialog.Companion companion = LogSourceDialog.Companion;
+                LogSourceDialog.Companion companion = LogSourceDialog.companion;
                 Logger.log(-142884953333109L);
                 ColumnItem columnItem = logSourceDialog.sourceTypes[i];
                 ColumnItem currentSourceType = logSourceDialog.sourceType;

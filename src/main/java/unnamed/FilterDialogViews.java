@@ -21,7 +21,7 @@ public final class FilterDialogViews {
     public final CustomAutoCompleteTV packageInput;
     public final ChipGroup chipGroup;
     public final ImageButton closeButton;
-    public final ButtonBarBinding toolbarButtons;
+    public final ButtonsBinding toolbarButtons;
     public final RelativeLayout buttonLayout;
     public final RelativeLayout mainLayout;
     public final SwitchMaterial filterSwitch;
@@ -32,7 +32,7 @@ public final class FilterDialogViews {
      * The constructor only stores references, with no null checks. Four inputs, two
      * RelativeLayouts and two TextInputLayouts share types, so a swapped argument still compiles.
      */
-    public FilterDialogViews(ScrollView scrollView, CustomAutoCompleteTV tagInput, CustomAutoCompleteTV pidInput, CustomAutoCompleteTV messageInput, CustomAutoCompleteTV packageInput, ChipGroup chipGroup, ImageButton closeButton, ButtonBarBinding toolbarButtons, RelativeLayout buttonLayout, RelativeLayout mainLayout, SwitchMaterial filterSwitch, TextInputLayout tagLayout, TextInputLayout messageLayout) {
+    public FilterDialogViews(ScrollView scrollView, CustomAutoCompleteTV tagInput, CustomAutoCompleteTV pidInput, CustomAutoCompleteTV messageInput, CustomAutoCompleteTV packageInput, ChipGroup chipGroup, ImageButton closeButton, ButtonsBinding toolbarButtons, RelativeLayout buttonLayout, RelativeLayout mainLayout, SwitchMaterial filterSwitch, TextInputLayout tagLayout, TextInputLayout messageLayout) {
         this.scrollView = scrollView;
         this.tagInput = tagInput;
         this.pidInput = pidInput;

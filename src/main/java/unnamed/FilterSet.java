@@ -24,9 +24,6 @@ import java.util.regex.Pattern;
  * the same object.
  */
 public class FilterSet {
-    /** The mode a filter part has when it is off. */
-    public static final Defaults DEFAULT = Defaults.DISABLED;
-
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final LogStoreListener listener;
@@ -240,7 +237,7 @@ public class FilterSet {
         publish(full ? RefreshMode.FULL : RefreshMode.DEEPEN);
     }
 
-    private void post(LogEntry2[] shown, boolean appended) {
+    void post(LogEntry2[] shown, boolean appended) {
         handler.post(() -> listener.onStoreChanged(shown, appended));
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.ArrayList;
 
 @SuppressLint("NotifyDataSetChanged")
-public class ItemListFragment extends BaseDialogFragment implements View.OnClickListener, FilterListHolder.Listener {
+public final class ItemListFragment extends BaseDialogFragment implements View.OnClickListener, FilterListHolder.Listener {
 
     public final ArrayList<FilterSelection> items = new ArrayList<>();
     /** Another name of items. */

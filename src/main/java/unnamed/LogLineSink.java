@@ -28,16 +28,6 @@ public final class LogLineSink {
                     "\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}\\.\\d{3}")), "MM-dd HH:mm:ss.SSS", null, null)
     };
 
-    public final LogFormat[] formats;
-
-    public LogLineSink() {
-        this(FORMATS);
-    }
-
-    public LogLineSink(LogFormat[] formats) {
-        this.formats = formats;
-    }
-
     /**
      * Reads the reader to its end and returns the entries in the order of the text.
      */
@@ -47,9 +37,9 @@ public final class LogLineSink {
         // Sources are resolved by name, one suggestion per name.
         CachingLookup lookup = new CachingLookup(null);
         try {
-            LogEntryParser[] parsers = new LogEntryParser[formats.length];
-            for (int i = 0; i < formats.length; i++) {
-                LogFormat format = formats[i];
+            LogEntryParser[] parsers = new LogEntryParser[FORMATS.length];
+            for (int i = 0; i < FORMATS.length; i++) {
+                LogFormat format = FORMATS[i];
                 parsers[i] = new LogEntryParser(format.line, new SimpleDateFormat(format.datePattern), format);
             }
             LogEntryParser parser = null;

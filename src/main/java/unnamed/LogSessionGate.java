@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.os.Handler;
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +18,7 @@ public final class LogSessionGate {
     /** Guards byName, byUid and entries. */
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
     /** Receives the notices of a finished load. */
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Handler handler = MainHandlerHolder.getHandler();
     public final HashMap<String, SearchSuggestion> byName = new HashMap<>();
     public final HashMap<Integer, SearchSuggestion> byUid = new HashMap<>();
     /** One suggestion per uid, sorted by label. */

@@ -1,12 +1,9 @@
 package unnamed;
 
-import java.io.Serializable;
-import java.util.Objects;
-
 /**
  * Two values. Equal when both values are equal.
  */
-public final class Pair2<A, B> extends fz<A, B> implements Serializable {
+public final class Pair2<A, B> extends fz<A, B> {
 
     public final A first;
     public final B second;
@@ -15,19 +12,5 @@ public final class Pair2<A, B> extends fz<A, B> implements Serializable {
         super(first, second);
         this.first = first;
         this.second = second;
-    }
-
-    @Override
-    public final boolean equals(Object obj) {
-        if (!(obj instanceof Pair2)) {
-            return false;
-        }
-        Pair2<?, ?> other = (Pair2<?, ?>) obj;
-        return Objects.equals(first, other.first) && Objects.equals(second, other.second);
-    }
-
-    @Override
-    public final int hashCode() {
-        return 31 * Objects.hashCode(first) + Objects.hashCode(second);
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.os.Messenger;
 
 import com.pridatia.logcat.reader.service.LogService;
@@ -60,7 +58,7 @@ public final class ReadLogsTask implements Runnable {
     }
 
     private static void scheduleNext(final LogService service) {
-        new Handler(Looper.getMainLooper()).postDelayed(
+        MainHandlerHolder.getHandler().postDelayed(
                 () -> service.executor.submit(new ReadLogsTask(service, true, 1)), service.lastTimestamp);
     }
 }

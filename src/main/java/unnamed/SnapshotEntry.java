@@ -29,10 +29,6 @@ public final class SnapshotEntry implements Identifiable<Integer>, Selectable<In
         if (id != null && id.toString().contains(text)) {
             return true;
         }
-        return suggestion != null && (contains(suggestion.getTitle(), text) || contains(suggestion.getSubtitle(), text));
-    }
-
-    private static boolean contains(String value, String text) {
-        return value != null && value.toLowerCase(Locale.ROOT).contains(text);
+        return suggestion != null && AppSuggestion.fits(constraint, suggestion.getTitle(), suggestion.getSubtitle());
     }
 }

@@ -19,8 +19,7 @@ public final class StoreIntTask implements Runnable {
     public final void run() {
         if (kind == 0) {
             store.limit = value;
-            LogEntry2[] shown = store.currentEntries();
-            store.enqueue(() -> store.listener.onStoreChanged(shown, false));
+            store.post(store.currentEntries(), false);
         } else {
             new TaskRunnable(value, kind, store).run();
         }

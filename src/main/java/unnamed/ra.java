@@ -1,13 +1,11 @@
 package unnamed;
 
-import java.util.Collection;
-
 /**
  * Collection sizes.
  */
 public final class ra {
     /** The size of a collection, else the default. */
     public static int c(Iterable<?> items, int defaultSize) {
-        return items instanceof Collection ? ((Collection<?>) items).size() : defaultSize;
+        return ArrayUtilsKt.sizeOrDefault(items, defaultSize);
     }
 }

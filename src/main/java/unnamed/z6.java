@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Collection;
-import java.util.Objects;
 
 /**
  * Array helpers: copy into a collection, membership.
@@ -17,11 +16,6 @@ public final class z6 {
 
     /** Whether the array holds an element equal to the value. */
     public static <T> boolean l(T[] elements, T value) {
-        for (T element : elements) {
-            if (Objects.equals(element, value)) {
-                return true;
-            }
-        }
-        return false;
+        return ArrayUtilsKt.containsElement(value, elements);
     }
 }

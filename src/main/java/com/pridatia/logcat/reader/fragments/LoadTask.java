@@ -1,11 +1,11 @@
 package com.pridatia.logcat.reader.fragments;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.pridatia.logcat.reader.R;
 import com.pridatia.logcat.reader.ui.main.MainFragment;
 
+import unnamed.AppUtils;
 import unnamed.PermissionTaskListener;
 
 /**
@@ -32,7 +32,7 @@ public final class LoadTask implements PermissionTaskListener {
         if (granted) {
             callback.run();
         } else {
-            Toast.makeText(context, R.string.log_p_not_granted, Toast.LENGTH_LONG).show();
+            AppUtils.Companion.showLongToast(context, R.string.log_p_not_granted);
         }
     }
 }

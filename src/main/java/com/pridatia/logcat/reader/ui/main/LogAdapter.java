@@ -80,11 +80,13 @@ public final class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogItemHol
     /**
      * Shows these entries; selected and expanded entries that are gone are forgotten.
      */
-    public void setEntries(LogEntry[] entries) {
+    public void setEntries(LogEntry2[] entries) {
         this.entries = entries;
-        ArrayMembershipPredicate listed = new ArrayMembershipPredicate(Arrays.copyOf(entries, entries.length, LogEntry2[].class));
-        sortedSelected.removeIf(entry -> !(Boolean) listed.a(entry));
-        expandedEntries.removeIf(entry -> !(Boolean) listed.a(entry));
+        if (!sortedSelected.isEmpty() || !expandedEntries.isEmpty()) {
+            ArrayMembershipPredicate listed = new ArrayMembershipPredicate(entries);
+            sortedSelected.removeIf(entry -> !(Boolean) listed.a(entry));
+            expandedEntries.removeIf(entry -> !(Boolean) listed.a(entry));
+        }
         if (sortedSelected.isEmpty()) {
             selectionMode = false;
         }

@@ -1564,11 +1564,6 @@ public final class MainFragment extends BaseLogFragment implements
     }
 
     /**
-     * The live item is hidden while type 1 is open and the dmesg item while type 3 is open.
-     * Clear-logcat is shown only for type 1. The permission item stays while the check returns
-     * anything other than 0, the value of PERMISSION_GRANTED.
-     */
-    /**
      * Shows the changelog once after each update of the app.
      */
     public final void showChangelogIfUpdated() {
@@ -1590,6 +1585,11 @@ public final class MainFragment extends BaseLogFragment implements
                 .show();
     }
 
+    /**
+     * The live item is hidden while type 1 is open and the dmesg item while type 3 is open.
+     * Clear-logcat is shown only for type 1. The permission item stays while the check returns
+     * anything other than 0, the value of PERMISSION_GRANTED.
+     */
     public final void updateMenuVisibility() {
         if (!isAdded()) {
             return;
