@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 
+import com.pridatia.logcat.reader.Device;
 import com.pridatia.logcat.reader.R;
 import com.pridatia.logcat.reader.ui.Screens;
 import com.pridatia.logcat.reader.ui.settings.Settings;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,8 +93,7 @@ public class AboutFragmentTest {
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(settings.getString(R.string.ultra_required_d), text(dialog, android.R.id.message));
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        Device.press(AlertDialog.BUTTON_POSITIVE);
         Intent store = shadowOf(settings).getNextStartedActivity();
         assertEquals("com.pridatia.logcat.reader.ultra", store.getData().getQueryParameter("id"));
     }

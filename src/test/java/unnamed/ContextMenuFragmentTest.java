@@ -42,7 +42,7 @@ public class ContextMenuFragmentTest {
 
         RowMenu.click(fragment, RowMenu.longPress(fragment, 1).binding.select);
         assertEquals(Arrays.asList(b), selected(fragment));
-        assertNull(RowMenu.shown(fragment.getParentFragmentManager(), ContextMenuFragment.class));
+        assertNull(Screen.shown(fragment.requireActivity(), ContextMenuFragment.class));
 
         RowMenu.click(fragment, RowMenu.longPress(fragment, 3).binding.selectAllBetween);
         assertEquals(Arrays.asList(b, c, d), selected(fragment));
@@ -90,7 +90,7 @@ public class ContextMenuFragmentTest {
             assertEquals(View.GONE, gone.getVisibility());
         }
         RowMenu.click(fragment, menu.binding.cancel);
-        assertNull(RowMenu.shown(fragment.getParentFragmentManager(), ContextMenuFragment.class));
+        assertNull(Screen.shown(fragment.requireActivity(), ContextMenuFragment.class));
         assertEquals(Arrays.asList(), selected(fragment));
 
         menu = RowMenu.longPress(fragment, 1);

@@ -81,7 +81,7 @@ public class CopyMenuDialogTest {
 
         RowMenu.click(fragment, copy.binding.copyButton);
         assertEquals(text, RowMenu.clipboard());
-        assertNull(RowMenu.shown(fragment.getParentFragmentManager(), CopyMenuDialog.class));
+        assertNull(Screen.shown(fragment.requireActivity(), CopyMenuDialog.class));
     }
 
     @Test
@@ -97,7 +97,7 @@ public class CopyMenuDialogTest {
         Bundle extras = send.getExtras();
         assertEquals(1, extras.size());
         assertEquals(text, extras.getString(extras.keySet().iterator().next()));
-        assertNull(RowMenu.shown(fragment.getParentFragmentManager(), CopyMenuDialog.class));
+        assertNull(Screen.shown(fragment.requireActivity(), CopyMenuDialog.class));
     }
 
     @Test

@@ -56,7 +56,7 @@ public class EntryInfoFragmentTest {
                             text(b.tiTag), text(b.tiMsgLength), text(b.tiMsgLineCount)));
             RowMenu.click(fragment, buttons.get(i).apply(info.binding));
             assertEquals(text(fields.get(i).apply(info.binding)), RowMenu.clipboard());
-            assertNull(RowMenu.shown(fragment.getParentFragmentManager(), EntryInfoFragment.class));
+            assertNull(Screen.shown(fragment.requireActivity(), EntryInfoFragment.class));
         }
     }
 
@@ -69,7 +69,7 @@ public class EntryInfoFragmentTest {
                 Arrays.asList(text(info.binding.tiLogLevel), text(info.binding.tiPkg), text(info.binding.tiTag),
                         text(info.binding.tiMsgLength)));
         RowMenu.click(fragment, info.binding.btnClose);
-        assertNull(RowMenu.shown(fragment.getParentFragmentManager(), EntryInfoFragment.class));
+        assertNull(Screen.shown(fragment.requireActivity(), EntryInfoFragment.class));
         assertFalse(RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class).hasPrimaryClip());
     }
 }

@@ -12,25 +12,20 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.pridatia.logcat.reader.Device;
 import com.pridatia.logcat.reader.ui.main.MainActivity;
 import com.pridatia.logcat.reader.ui.main.MainFragment;
 
-import java.util.function.BooleanSupplier;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Steps the tests of the file and logcat actions share: the main screen started with its live log
- * answered, the more menu, the alert dialog on top, the system pickers and their results, and
- * waiting for the app's background threads.
+ * answered, the more menu, the alert dialog's title and message, and the system pickers and their
+ * results.
  */
 final class FilesScreen {
     private FilesScreen() {
@@ -45,7 +40,7 @@ final class FilesScreen {
         MainFragment fragment;
         if (document == null) {
             fragment = Device.mainFragment(Device.startMain().get());
-            until(() -> ShadowToast.getLatestToast() != null);
+            Device.until(() -> ShadowToast.getLatestToast() != null);
             ShadowToast.reset();
         } else {
             Device.connectLogService();
@@ -74,23 +69,12 @@ final class FilesScreen {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The alert dialog shown last, or null when the last dialog is another kind. */
-    static AlertDialog dialog() {
-        return ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
-    }
-
     static String title() {
-        return ((TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
+        return ((TextView) Device.dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
     }
 
     static String message() {
-        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** Presses a button of the alert dialog on top. */
-    static void press(int which) {
-        dialog().getButton(which).performClick();
-        ShadowLooper.idleMainLooper();
+        return ((TextView) Device.dialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The activity the app started last for a result (the picker); forgets the ones before it. */
@@ -114,24 +98,5 @@ final class FilesScreen {
 
     static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /**
-     * Runs what the app's threads post to the main thread until the condition holds (at most
-     * 20 s). The app's clock moves on: a live log's first error may come at its next poll.
-     */
-    static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper(20);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

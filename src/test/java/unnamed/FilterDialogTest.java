@@ -257,9 +257,7 @@ public class FilterDialogTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         List<String> texts = new ArrayList<>();
         for (ViewGroup group : new ViewGroup[]{tab.binding.tagChips, tab.binding.categoryChips}) {
-            for (int i = 0; i < group.getChildCount(); i++) {
-                texts.add(((TextView) group.getChildAt(i)).getText().toString());
-            }
+            texts.addAll(Device.texts(group, View.NO_ID));
         }
         activity.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
         return texts;

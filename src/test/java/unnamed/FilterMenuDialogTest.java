@@ -28,7 +28,7 @@ public class FilterMenuDialogTest {
     private static void filter(MainFragment fragment, int row, Function<FilterMenuBinding, View> button) {
         FilterMenuDialog menu = RowMenu.open(fragment, row, b -> b.filter, FilterMenuDialog.class);
         RowMenu.click(fragment, button.apply(menu.binding));
-        assertNull(RowMenu.shown(fragment.getParentFragmentManager(), FilterMenuDialog.class));
+        assertNull(Screen.shown(fragment.requireActivity(), FilterMenuDialog.class));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class FilterMenuDialogTest {
         assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE, View.GONE), Arrays.asList(menu.binding.btnTimeBeforeBlacklist.getVisibility(),
                 menu.binding.btnTimeAfterBlacklist.getVisibility(), menu.binding.btnTimeBetween.getVisibility()));
         RowMenu.click(fragment, menu.binding.btnCancel);
-        assertNull(RowMenu.shown(fragment.getParentFragmentManager(), FilterMenuDialog.class));
+        assertNull(Screen.shown(fragment.requireActivity(), FilterMenuDialog.class));
 
         RowMenu.click(fragment, RowMenu.longPress(fragment, 0).binding.selectAll);
         menu = RowMenu.open(fragment, 0, b -> b.filter, FilterMenuDialog.class);

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -90,18 +89,7 @@ final class FilterSteps {
     }
 
     static TextView find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) Screen.first(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
     }
 
     @SuppressWarnings("unchecked")
@@ -111,12 +99,7 @@ final class FilterSteps {
 
     /** Texts of the list rows a list tab shows now (the ids or app names). */
     static List<String> rows(View page) {
-        List<String> texts = new ArrayList<>();
-        ViewGroup list = page.findViewById(R.id.recyclerView);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(R.id.tvId)).getText().toString());
-        }
-        return texts;
+        return Device.texts(page.findViewById(R.id.recyclerView), R.id.tvId);
     }
 
     /** Picks the filter mode at this position of the tab's dropdown (0 off, 1 keep, 2 hide). */

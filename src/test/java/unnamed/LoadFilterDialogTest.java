@@ -69,8 +69,7 @@ public class LoadFilterDialogTest {
     private static EditText enter(AlertDialog rename, String name) {
         EditText input = (EditText) Screen.first(rename.getWindow().getDecorView(), EditText.class::isInstance);
         input.setText(name);
-        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        Device.press(DialogInterface.BUTTON_POSITIVE);
         return input;
     }
 

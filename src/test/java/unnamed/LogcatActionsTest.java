@@ -2,6 +2,9 @@ package unnamed;
 
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static com.pridatia.logcat.reader.Device.dialog;
+import static com.pridatia.logcat.reader.Device.press;
+import static com.pridatia.logcat.reader.Device.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,13 +12,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.FilesScreen.dialog;
 import static unnamed.FilesScreen.menu;
-import static unnamed.FilesScreen.press;
 import static unnamed.FilesScreen.string;
 import static unnamed.FilesScreen.title;
 import static unnamed.FilesScreen.toast;
-import static unnamed.FilesScreen.until;
 
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -46,7 +46,7 @@ public class LogcatActionsTest {
         MainFragment fragment = FilesScreen.start(null);
 
         menu(fragment, R.id.mClearLogcat);
-        ClearLogcatDialog dialog = RowMenu.shown(fragment.getParentFragmentManager(), ClearLogcatDialog.class);
+        ClearLogcatDialog dialog = Screen.shown(fragment.requireActivity(), ClearLogcatDialog.class);
         List<String> names = new ArrayList<>();
         ViewGroup rows = dialog.binding.ltMain;
         for (int i = 1; i < rows.getChildCount(); i++) {
@@ -58,7 +58,7 @@ public class LogcatActionsTest {
         }
         assertEquals(List.of("main", "system", "radio", "events", "crash"), names);
         dialog.binding.clearButton.performClick();
-        assertNull(RowMenu.shown(fragment.getParentFragmentManager(), ClearLogcatDialog.class));
+        assertNull(Screen.shown(fragment.requireActivity(), ClearLogcatDialog.class));
 
         // The log program's name is hidden, so it cannot run here: the failure is told.
         until(() -> toast() != null);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-import com.google.android.material.chip.ChipGroup;
 import com.pridatia.logcat.reader.Device;
 import com.pridatia.logcat.reader.R;
 import com.pridatia.logcat.reader.ui.main.MainActivity;
@@ -67,10 +66,9 @@ public class MergeDialogTest {
     }
 
     private static String chips(MainFragment fragment) {
-        ChipGroup group = fragment.requireView().findViewById(R.id.chipGroup);
         StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            texts.append(((android.widget.TextView) group.getChildAt(i)).getText()).append('|');
+        for (String text : Device.texts(fragment.requireView().findViewById(R.id.chipGroup), View.NO_ID)) {
+            texts.append(text).append('|');
         }
         return texts.toString();
     }

@@ -2,15 +2,15 @@ package unnamed;
 
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static com.pridatia.logcat.reader.Device.press;
+import static com.pridatia.logcat.reader.Device.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static unnamed.FilesScreen.menu;
 import static unnamed.FilesScreen.message;
-import static unnamed.FilesScreen.press;
 import static unnamed.FilesScreen.string;
 import static unnamed.FilesScreen.toast;
-import static unnamed.FilesScreen.until;
 
 import android.app.Activity;
 import android.net.Uri;

@@ -6,8 +6,6 @@ import android.content.ClipboardManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridatia.logcat.reader.Device;
 import com.pridatia.logcat.reader.ui.main.MainFragment;
@@ -18,8 +16,6 @@ import java.util.List;
 import java.util.function.Function;
 
 import org.robolectric.RuntimeEnvironment;
-
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Steps the row-menu tests share: the main screen with entries fed as LogService sends them,
@@ -43,17 +39,13 @@ final class RowMenu {
 
     /** The row view that shows the entry at this position of the list. */
     static View row(MainFragment fragment, int position) {
-        RecyclerView list = fragment.binding.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Screen.row(fragment.requireView(), position);
     }
 
     /** Long-presses the row and returns the menu it opened. */
     static ContextMenuFragment longPress(MainFragment fragment, int position) {
         row(fragment, position).performLongClick();
-        return shown(fragment.getParentFragmentManager(), ContextMenuFragment.class);
+        return Screen.shown(fragment.requireActivity(), ContextMenuFragment.class);
     }
 
     /** Clicks a button the user sees and lets the main thread and the store finish. */
@@ -67,7 +59,7 @@ final class RowMenu {
     static <T extends Fragment> T open(MainFragment fragment, int position,
                                        Function<ContextMenuBinding, View> button, Class<T> type) {
         click(fragment, button.apply(longPress(fragment, position).binding));
-        return shown(fragment.getParentFragmentManager(), type);
+        return Screen.shown(fragment.requireActivity(), type);
     }
 
     /** The entries the list shows. */
@@ -79,16 +71,5 @@ final class RowMenu {
     static String clipboard() {
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    /** The shown dialog of this type, or null. */
-    static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
-        ShadowLooper.idleMainLooper();
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f) && f.isAdded()) {
-                return type.cast(f);
-            }
-        }
-        return null;
     }
 }

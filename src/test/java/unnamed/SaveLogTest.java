@@ -3,15 +3,15 @@ package unnamed;
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_NEUTRAL;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static com.pridatia.logcat.reader.Device.dialog;
+import static com.pridatia.logcat.reader.Device.press;
+import static com.pridatia.logcat.reader.Device.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static unnamed.FilesScreen.dialog;
 import static unnamed.FilesScreen.menu;
 import static unnamed.FilesScreen.message;
-import static unnamed.FilesScreen.press;
 import static unnamed.FilesScreen.string;
 import static unnamed.FilesScreen.toast;
-import static unnamed.FilesScreen.until;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -54,7 +54,7 @@ public class SaveLogTest {
 
     /** Names the file in the file name dialog and presses OK. */
     private static void name(MainFragment fragment, String name) {
-        SaveFileDialog dialog = RowMenu.shown(fragment.getParentFragmentManager(), SaveFileDialog.class);
+        SaveFileDialog dialog = Screen.shown(fragment.requireActivity(), SaveFileDialog.class);
         dialog.nameInput.setText(name);
         dialog.okButton.performClick();
     }
@@ -112,13 +112,13 @@ public class SaveLogTest {
         menu(fragment, R.id.mSave);
         assertEquals(string(R.string.select_folder_again), message());
         press(BUTTON_NEGATIVE);
-        assertNull(RowMenu.shown(fragment.getParentFragmentManager(), SaveFileDialog.class));
+        assertNull(Screen.shown(fragment.requireActivity(), SaveFileDialog.class));
 
         menu(fragment, R.id.mSave);
         press(BUTTON_POSITIVE);
         FilesScreen.answer(fragment.requireActivity(), Activity.RESULT_CANCELED, null);
         assertEquals(string(R.string.select_folder_canceled), toast());
-        assertNull(RowMenu.shown(fragment.getParentFragmentManager(), SaveFileDialog.class));
+        assertNull(Screen.shown(fragment.requireActivity(), SaveFileDialog.class));
     }
 
     @Test
@@ -128,7 +128,7 @@ public class SaveLogTest {
         Device.feed(fragment, first);
 
         menu(fragment, R.id.mSave);
-        SaveFileDialog dialog = RowMenu.shown(fragment.getParentFragmentManager(), SaveFileDialog.class);
+        SaveFileDialog dialog = Screen.shown(fragment.requireActivity(), SaveFileDialog.class);
         dialog.okButton.performClick();
         assertEquals(string(R.string.required), dialog.nameLayout.getError().toString());
         dialog.cancelButton.performClick();

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -71,15 +70,14 @@ public class UltraDialogTest {
     @Test
     public void lockedActionsAskForUltraUntilItIsBought() {
         Screen.menu(fragment, R.id.mSaveFilter);
-        ultraRequired().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        ultraRequired();
+        Device.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(ShadowToast.showedToast("Could not open the store"));
         assertNull(Screen.shown(activity, SaveFilterDialog.class));
 
         Screen.menu(fragment, R.id.mLoadFilter);
         AlertDialog refusal = ultraRequired();
-        refusal.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        Device.press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(refusal.isShowing());
 
         App.purchases().setBoughtForTest(App.ULTRA);

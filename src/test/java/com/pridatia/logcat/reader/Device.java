@@ -7,17 +7,26 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Message;
 import android.os.RemoteException;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.pridatia.logcat.reader.service.LogService;
 import com.pridatia.logcat.reader.ui.main.MainActivity;
 import com.pridatia.logcat.reader.ui.main.MainFragment;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.BufferEntry;
@@ -96,5 +105,47 @@ public final class Device {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Runs what the app's threads post to the main thread until the condition holds (at most
+     * 60 s). The app's clock moves on 20 ms a round: LogService registers a streaming request
+     * after handing its first read on, so an error that comes at once may wait for the next poll.
+     */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The alert dialog shown last, or null when the last dialog is another kind. */
+    public static AlertDialog dialog() {
+        return ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
+    }
+
+    /** Presses a button of the alert dialog on top. */
+    public static void press(int which) {
+        dialog().getButton(which).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text of the view with this id in each child of the group (the child itself for NO_ID). */
+    public static List<String> texts(ViewGroup group, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            TextView text = id == View.NO_ID ? (TextView) child : child.findViewById(id);
+            texts.add(text.getText().toString());
+        }
+        return texts;
     }
 }

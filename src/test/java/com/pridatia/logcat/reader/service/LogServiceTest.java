@@ -50,17 +50,9 @@ public class LogServiceTest {
         LogService service = Device.connectLogService();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        // Android connects a connection once, however often it is bound; Robolectric once a call.
-        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
         Robolectric.buildActivity(MainActivity.class, launch).setup();
         // The logcat command cannot start here, so the reader fails and the screen says so.
-        long end = System.currentTimeMillis() + 60000;
-        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
-            // A streaming request's first error can come before it is registered: the next poll
-            // brings it.
-            ShadowLooper.idleMainLooper(10);
-            Thread.sleep(10);
-        }
+        Device.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.file_read_error_other), ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
         assertTrue(service.clients.isEmpty());

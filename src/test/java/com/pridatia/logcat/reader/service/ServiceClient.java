@@ -71,28 +71,26 @@ final class ServiceClient {
     }
 
     int count(int what) {
-        int n = 0;
-        for (Message m : replies) {
-            if (m.what == what) n++;
-        }
-        return n;
+        return of(what).size();
     }
 
-    /** Waits until count replies of this kind have arrived and returns the last one. */
-    Message await(int what, int count) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (System.currentTimeMillis() < end) {
-            // The clock moves on, so a streaming request whose first answer came before it was
-            // registered answers at its next poll.
-            ShadowLooper.idleMainLooper(10);
-            List<Message> found = new ArrayList<>();
-            for (Message m : replies) {
-                if (m.what == what) found.add(m);
-            }
-            if (found.size() >= count) return found.get(count - 1);
-            Thread.sleep(10);
+    /** The replies of this kind, in the order they arrived. */
+    private List<Message> of(int what) {
+        List<Message> found = new ArrayList<>();
+        for (Message m : replies) {
+            if (m.what == what) found.add(m);
         }
-        throw new AssertionError("no reply " + what + " #" + count);
+        return found;
+    }
+
+    /**
+     * Waits until count replies of this kind have arrived and returns the last one. The clock
+     * moves on, so a streaming request whose first answer came before it was registered answers
+     * at its next poll.
+     */
+    Message await(int what, int count) {
+        Device.until(() -> count(what) >= count);
+        return of(what).get(count - 1);
     }
 
     static LogPayload.Result result(Message reply) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.pridatia.logcat.reader.Device;
 import com.pridatia.logcat.reader.R;
 
 import org.junit.Test;
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,8 +76,7 @@ public class TutActivityTest {
         AlertDialog hint = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(tut.getString(R.string.tut_log_p_video_hint),
                 ((TextView) hint.findViewById(android.R.id.message)).getText().toString());
-        hint.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        Device.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(StringDecoder.decode(-110445065346421L), shadowOf(tut).getNextStartedActivity().getDataString());
     }
 

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppFilter;
@@ -82,7 +83,8 @@ public class MainFragmentTest {
         // LogService cannot run the hidden logcat command here: its failure comes back as the
         // screen's read error.
         String error = fragment.getString(R.string.file_read_error_other);
-        MainScreen.await(() -> ShadowToast.showedToast(error));
+        Device.until(() -> ShadowToast.showedToast(error));
+        ShadowLooper.idleMainLooper();
         assertTrue(ShadowToast.showedToast(error));
         assertEquals(View.GONE, fragment.requireView().findViewById(R.id.ltLoading).getVisibility());
 

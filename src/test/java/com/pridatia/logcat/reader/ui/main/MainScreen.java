@@ -3,17 +3,12 @@ package com.pridatia.logcat.reader.ui.main;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
 import com.pridatia.logcat.reader.Device;
 import com.pridatia.logcat.reader.R;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Steps the main screen's tests share: what the list and the chip bar show, and input as the user
@@ -25,23 +20,12 @@ final class MainScreen {
 
     /** The message column of the rows the list shows, top to bottom. */
     static List<String> rows(MainFragment fragment) {
-        return texts(fragment.requireView().findViewById(R.id.recyclerView), R.id.tvMessage);
-    }
-
-    /** The text of the view with this id in each child of the group. */
-    static List<String> texts(ViewGroup group, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            TextView text = id == View.NO_ID ? (TextView) child : child.findViewById(id);
-            texts.add(text.getText().toString());
-        }
-        return texts;
+        return Device.texts(fragment.requireView().findViewById(R.id.recyclerView), R.id.tvMessage);
     }
 
     /** The texts of the pinned chips. */
     static List<String> chips(MainFragment fragment) {
-        return texts(fragment.requireView().findViewById(R.id.chipGroup), View.NO_ID);
+        return Device.texts(fragment.requireView().findViewById(R.id.chipGroup), View.NO_ID);
     }
 
     static Chip chip(MainFragment fragment, int index) {
@@ -72,22 +56,5 @@ final class MainScreen {
     static void setSearch(MainFragment fragment, String text) {
         ((EditText) fragment.requireView().findViewById(R.id.etSearch)).setText(text);
         Device.settle(fragment);
-    }
-
-    /**
-     * Runs the main thread until the condition holds, at most ten seconds (LogService's thread).
-     * The clock moves on 100 ms a round: LogService registers a streaming request after handing
-     * its first read on, so an error that comes at once may wait for the next poll.
-     */
-    static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100);
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
     }
 }
