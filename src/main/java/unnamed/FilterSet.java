@@ -436,10 +436,12 @@ public class FilterSet {
                 }
                 case APP: {
                     LinkedHashSet<String> keys = new LinkedHashSet<>();
+                    // An entry without an app counts as its own value, as matches reads it.
                     for (LogEntry2 e : es) {
-                        if (e.tagInfo != null && e.tagInfo.getKey() != null) {
-                            keys.add(e.tagInfo.getKey());
-                        }
+                        keys.add(e.tagInfo == null ? null : e.tagInfo.getKey());
+                    }
+                    if (keys.isEmpty()) {
+                        break;
                     }
                     new LoadTask(this, exclude, keys.toArray(new String[0]), 2).run();
                     break;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Runs the log permission request on a background thread: BackgroundTask's waiting kind starts
  * the log command and waits, while the screen is started, for its first output, then reports to
- * the task.
+ * the task. A command that cannot start is reported as not granted.
  */
 public final class PermissionTaskRunner implements Runnable {
     public final PermissionTask task;
@@ -14,6 +14,10 @@ public final class PermissionTaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        new BackgroundTask(task.listener.fragment, 4, task).run();
+        try {
+            new BackgroundTask(task.listener.fragment, 4, task).run();
+        } catch (Throwable failed) {
+            MainThreadHandler.get().post(new TimeoutCallback(task, Boolean.TRUE, Boolean.FALSE));
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.pridatia.logcat.reader.Device;
 import com.pridatia.logcat.reader.ui.main.MainFragment;
 
 import java.util.Arrays;
@@ -137,5 +138,19 @@ public class FilterMenuDialogTest {
         RowMenu.click(fragment, RowMenu.longPress(fragment, 0).binding.select);
         filter(fragment, 1, m -> m.btnPidBlacklist);
         assertEquals(Arrays.asList(c), RowMenu.listed(fragment));
+
+        // Entries without an app count as one value of their own.
+        LogEntry2 g = entry(7, BufferEntry.INFO, 7, 7, "p.g", "G"), h = entry(8, BufferEntry.INFO, 8, 8, "p.h", "H"),
+                n = Device.entry(9000, BufferEntry.INFO, "N", "message 9", 9, 9);
+        fragment = RowMenu.start(g, h, n);
+        filter(fragment, 0, m -> m.btnAppBlacklist);
+        filter(fragment, 1, m -> m.btnAppWhitelist);
+        assertEquals(Arrays.asList(n), RowMenu.listed(fragment));
+
+        fragment = RowMenu.start(g, h, n);
+        RowMenu.click(fragment, RowMenu.longPress(fragment, 1).binding.select);
+        RowMenu.click(fragment, RowMenu.longPress(fragment, 2).binding.selectAllBetween);
+        filter(fragment, 1, m -> m.btnAppWhitelist);
+        assertEquals(Arrays.asList(h, n), RowMenu.listed(fragment));
     }
 }

@@ -97,17 +97,16 @@ public class LogcatActionsTest {
     }
 
     @Test
-    public void thePermissionRequestsAnswerReloadsOrTellsTheLogsStayLimited() {
+    public void thePermissionRequestTellsTheLogsStayLimitedOrReloads() {
         MainFragment fragment = FilesScreen.start(null);
-        menu(fragment, R.id.mPerm);
         Device.feed(fragment, Device.entry(1000, BufferEntry.INFO, "Tag", "hello", 1, 2));
-
-        // The request's command is hidden and cannot run here, so its answers are given as
-        // BackgroundTask gives them: (done, granted).
-        PermissionTask answer = new PermissionTask(new LoadTask(new MainFragmentAction(fragment, 0), fragment));
-        answer.invoke(Boolean.TRUE, Boolean.FALSE);
-        assertEquals(string(R.string.log_p_not_granted), toast());
+        // The request's command is hidden and cannot start here: that is answered as not granted.
+        menu(fragment, R.id.mPerm);
+        until(() -> string(R.string.log_p_not_granted).equals(toast()));
         assertEquals(1, fragment.logAdapter.entries.length);
+
+        // A command that ran answers as BackgroundTask does: (done, granted).
+        PermissionTask answer = new PermissionTask(new LoadTask(new MainFragmentAction(fragment, 0), fragment));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(lf.a(-40588409578450L), lf.a(-47748120060882L));
         Request before = fragment.currentRequest;

@@ -15,6 +15,7 @@ import static unnamed.FilesScreen.toast;
 import android.app.Activity;
 import android.net.Uri;
 
+import com.pridatia.logcat.reader.Device;
 import com.pridatia.logcat.reader.R;
 import com.pridatia.logcat.reader.service.LogSource;
 import com.pridatia.logcat.reader.ui.main.MainFragment;
@@ -40,11 +41,14 @@ public class OpenLogTest {
         FilesScreen.installFilePicker();
         MainFragment fragment = FilesScreen.start(null);
         Uri document = TestDocuments.file("saved.log", "hello\n");
+        Device.feed(fragment, Device.entry(1000, BufferEntry.INFO, "Tag", "live", 1, 2));
 
         menu(fragment, R.id.mOpenFile);
         FilesScreen.answer(fragment.requireActivity(), Activity.RESULT_OK, document);
 
         answeredFor(fragment, document);
+        Device.settle(fragment);
+        assertEquals(0, fragment.logAdapter.entries.length);
         assertEquals(document, RuntimeEnvironment.getApplication().getContentResolver()
                 .getPersistedUriPermissions().get(0).getUri());
     }
@@ -79,9 +83,12 @@ public class OpenLogTest {
         press(BUTTON_NEGATIVE);
         assertEquals(1, fragment.logSource.type);
 
+        Device.feed(fragment, Device.entry(1000, BufferEntry.INFO, "Tag", "live", 1, 2));
         menu(fragment, R.id.mOpenDmesg);
         press(BUTTON_POSITIVE);
         assertTrue(fragment.currentRequest.source instanceof LogSource.CrashSource);
+        Device.settle(fragment);
+        assertEquals(0, fragment.logAdapter.entries.length);
         // The kernel log is read through a root shell, whose command is hidden: it can't start.
         until(() -> toast() != null);
         assertEquals(string(R.string.root_access_denied), toast());

@@ -526,6 +526,14 @@ public final class MainFragment extends BaseLogFragment implements
         }
     }
 
+    /**
+     * A different source replaces the request: its entries start from an empty store.
+     */
+    @Override
+    public void onReset() {
+        viewModel.clear();
+    }
+
     @Override
     public void onLogsCleared() {
         // Empties the store before clearing the chips and the search field, so no search is left
