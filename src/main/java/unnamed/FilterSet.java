@@ -381,10 +381,13 @@ public class FilterSet {
     }
 
     /**
-     * Sets the levels shown; none shows every level.
+     * Sets the levels shown; none or all of them shows every level.
      */
     public RefreshMode applyBufferEntries(BufferEntry[] levels, boolean deepen) {
         LinkedHashSet<BufferEntry> now = levels == null || levels.length == 0 ? null : new LinkedHashSet<>(Arrays.asList(levels));
+        if (now != null && now.size() == BufferEntry.values().length) {
+            now = null;
+        }
         if (Objects.equals(now, extraEntries)) {
             return RefreshMode.NONE;
         }

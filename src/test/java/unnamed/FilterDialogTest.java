@@ -128,6 +128,7 @@ public class FilterDialogTest {
         FilterSteps.pick(dialog, PIDS, 1);
         ok(dialog);
         assertShown(ALL);
+        assertTrue(main.viewModel.currentFilter().isEmpty());
     }
 
     @Test
