@@ -82,17 +82,20 @@ public class LoadFilterDialogTest {
 
     @Test
     public void loadedFilterIsMergedIntoTheShownEntries() {
-        saveErrorsAndWarnings();
-        Device.feed(fragment, Device.entry(1000, BufferEntry.INFO, "Tag", "started", 1, 1),
+        FilterStore.saveFilter(new LogFilter(null, null, new Pair2[0], new BufferEntry[] {BufferEntry.ERROR}, new String[0],
+                Defaults.DISABLED, new Integer[0], Defaults.DISABLED, new Integer[0], Defaults.DISABLED, 1500L, Long.MAX_VALUE), "Errors");
+        FilterStore.saveFilter(levels(BufferEntry.WARN), "Warnings");
+        Device.feed(fragment, Device.entry(500, BufferEntry.ERROR, "Tag", "early", 1, 1),
+                Device.entry(1000, BufferEntry.INFO, "Tag", "started", 1, 1),
                 Device.entry(2000, BufferEntry.ERROR, "Tag", "failed", 1, 1));
-        assertEquals(2, fragment.viewModel.shownEntries.size());
+        assertEquals(3, fragment.viewModel.shownEntries.size());
 
         LoadFilterDialog list = openList();
         Screen.type(list.requireView(), R.id.etSearch, "err");
         assertEquals(1, list.shownFilters.size());
         View first = row(list, 0);
         assertEquals("Errors", Screen.title(first));
-        assertEquals("Levels", ((TextView) first.findViewById(R.id.tvSubtitle)).getText().toString());
+        assertEquals("Levels, Time range", ((TextView) first.findViewById(R.id.tvSubtitle)).getText().toString());
         first.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(list.isAdded());
@@ -100,6 +103,7 @@ public class LoadFilterDialogTest {
         MergeDialog merge = Screen.shown(activity, MergeDialog.class);
         View view = merge.requireView();
         assertEquals("Replace", ((TextView) view.findViewById(R.id.acLevelFilter)).getText().toString());
+        assertEquals("Replace", ((TextView) view.findViewById(R.id.acTimeFilter)).getText().toString());
         assertEquals(View.GONE, view.findViewById(R.id.tiAppFilter).getVisibility());
         Screen.click(merge, R.id.btn_ok);
         Device.settle(fragment);

@@ -502,6 +502,17 @@ public final class MainFragment extends BaseLogFragment implements
                                     loadedFilter.packages, currentFilter.packages);
                             dialog.packageOptions = (MergeMode[]) packageResult.a;
                             dialog.packageChoice = (MergeMode) packageResult.b;
+                            // The time range the same way; an open range counts as DEFAULT.
+                            Long[] loadedTime = loadedFilter.minTime > 0 || loadedFilter.maxTime < Long.MAX_VALUE
+                                    ? new Long[]{loadedFilter.minTime, loadedFilter.maxTime} : null;
+                            Long[] currentTime = currentFilter.minTime > 0 || currentFilter.maxTime < Long.MAX_VALUE
+                                    ? new Long[]{currentFilter.minTime, currentFilter.maxTime} : null;
+                            fz timeResult = MergeDialog.Companion.resolve(
+                                    loadedTime == null ? FilterType.DEFAULT : FilterType.CUSTOM,
+                                    currentTime == null ? FilterType.DEFAULT : FilterType.CUSTOM,
+                                    loadedTime, currentTime);
+                            dialog.timeOptions = (ErrorPolicy[]) timeResult.a;
+                            dialog.timeMode = (ErrorPolicy) timeResult.b;
                             // The user's merge choices come back through request code 9.
                             dialog.setTargetFragment(this, 9);
                             dialog.show(getParentFragmentManager(), null);
