@@ -204,7 +204,8 @@ public class FilterSet {
 
     /**
      * Applies the strongest of the refreshes: FULL filters all loaded entries again, DEEPEN only
-     * the shown ones; then hands the shown entries to the listener.
+     * the shown ones; then hands the shown entries to the listener. A changed filter is kept as
+     * the last used one.
      */
     public void publish(RefreshMode... modes) {
         RefreshMode mode = RefreshMode.NONE;
@@ -216,6 +217,7 @@ public class FilterSet {
         if (mode == RefreshMode.NONE) {
             return;
         }
+        saveFilter(null, null, null, null, false);
         if (mode == RefreshMode.FULL) {
             newItems.clear();
             for (LogEntry2 e : entries) {

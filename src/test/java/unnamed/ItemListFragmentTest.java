@@ -97,8 +97,23 @@ public class ItemListFragmentTest {
         assertFalse(used.isEmpty());
         main.pause().stop().destroy();
 
-        fragment = Device.mainFragment(Device.startMain().get());
+        main = Device.startMain();
+        fragment = Device.mainFragment(main.get());
         assertTrue(ShadowToast.showedToast("Last used filter restored"));
+        assertEquals(used, fragment.viewModel.currentFilter());
+
+        // A filter set in the filter dialog is the last used one too.
+        Device.feed(fragment, Device.entry(1000, BufferEntry.INFO, "T", "beta one", 20, 21),
+                Device.entry(2000, BufferEntry.WARN, "T", "beta two", 30, 31));
+        FilterDialog dialog = FilterSteps.open(main.get());
+        FilterSteps.tap(FilterSteps.tab(dialog, FilterSteps.LEVELS), "Info");
+        FilterSteps.pick(dialog, FilterSteps.PIDS, 1, "20");
+        FilterSteps.ok(dialog, fragment);
+        used = fragment.viewModel.currentFilter();
+        assertArrayEquals(new Integer[] {20}, used.pids);
+        main.pause().stop().destroy();
+
+        fragment = Device.mainFragment(Device.startMain().get());
         assertEquals(used, fragment.viewModel.currentFilter());
     }
 }
