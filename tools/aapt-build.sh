@@ -9,13 +9,7 @@
 set -euo pipefail
 FRAMEWORK=${1:?framework-res.apk (Debian package android-framework-res)}
 cd "$(dirname "$0")/.."
-T=${2:-target}
-# Nothing to redo when no AAR, resource, manifest or tool is newer than the last package.
-if [ -f "$T/app.ap_" ] && [ -f "$T/test-classes/com/android/tools/test_config.properties" ] &&
-   [ -z "$(find "$T/aars" src/main/res src/main/AndroidManifest.xml tools -newer "$T/app.ap_" | head -1)" ]; then
-  echo "aapt: up to date"
-  exit 0
-fi
+T=target
 rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 
@@ -55,7 +49,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 ABS=$(pwd)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$ABS/src/main/AndroidManifest.xml
-android_resource_apk=$(cd "$T" && pwd)/app.ap_
+android_resource_apk=$ABS/$T/app.ap_
 android_custom_package=com.pridatia.logcat.reader
 PROPS
 echo "aapt: ${#pkgs[@]} library res dirs, R for: com.pridatia.logcat.reader:$extra" | cut -c1-300
