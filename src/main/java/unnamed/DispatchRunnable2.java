@@ -24,20 +24,10 @@ public final class DispatchRunnable2 implements Runnable {
             case 0:
                 return;
             case 1:
-                androidx.appcompat.widget.Toolbar expandedItem;
                 androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) this.target;
-                androidx.appcompat.widget.Toolbar presenter = toolbar.hasExpandedActionView() ? toolbar : null;
                 // There is nothing to collapse when the toolbar has no presenter or the presenter
                 // has no expanded item.
-                if (presenter == null) {
-                    expandedItem = null;
-                } else {
-                    expandedItem = presenter;
-                }
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                    return;
-                }
+                toolbar.collapseActionView();
                 return;
             case 2:
                 return;

@@ -118,7 +118,7 @@ public abstract class FilterSelection implements Serializable {
         public final String getDefaultTitle(Context context) {
             Logger.decode(-238194572598645L);
             // Needs a non-null filter, or this throws.
-            return this.filter.describe(context);
+            return this.filter.getEntryTitle(context);
         }
     }
 

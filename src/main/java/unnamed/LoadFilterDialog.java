@@ -139,7 +139,7 @@ public final class LoadFilterDialog extends BaseDialogFragment implements View.O
         public final void onBindViewHolder(RenameFilterHolder holder, int position) {
             Pair<String, LogFilter> filter = shownFilters.get(position);
             holder.titleView.setText(filter.first);
-            holder.subtitleView.setText(filter.second.describe(holder.itemView.getContext()));
+            holder.subtitleView.setText(filter.second.getEntryTitle(holder.itemView.getContext()));
             holder.itemView.setOnClickListener(view -> pick(filter));
             holder.renameButton.setOnClickListener(new ClickHandler(filter, 2, holder));
             holder.deleteButton.setOnClickListener(view -> deleteFilter(filter));

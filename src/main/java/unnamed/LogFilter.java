@@ -339,7 +339,7 @@ public final class LogFilter implements Serializable {
      * Collects the labels of active criteria in a fixed order. The time window counts if either
      * bound differs from its open default, for example minTime 0 with maxTime 5000.
      */
-    public final String describe(Context context) {
+    public final String getEntryTitle(Context context) {
         StringDecoder.decode(-271888591035765L);
         ArrayList<String> parts = new ArrayList<>();
         if (this.level != null) {
