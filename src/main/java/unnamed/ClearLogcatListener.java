@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.os.Looper;
-import android.widget.Toast;
 
 import com.pridatia.logcat.reader.App;
 import com.pridatia.logcat.reader.R;
@@ -40,7 +39,7 @@ public interface ClearLogcatListener extends ClearLogcatDialog.ClearListener {
                 if (cleared) {
                     listener.onLogsCleared();
                 } else {
-                    Toast.makeText(App.getInstance(), R.string.clear_logcat_failed, Toast.LENGTH_LONG).show();
+                    AppUtils.Companion.showLongToast(App.getInstance(), R.string.clear_logcat_failed);
                 }
                 return;
             }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pridatia.logcat.reader.R;
@@ -42,7 +41,7 @@ public final class ShellOutput implements Runnable {
                     .setPositiveButton(android.R.string.ok, null)
                     .show();
         } else {
-            Toast.makeText(context, R.string.log_p_granted, Toast.LENGTH_SHORT).show();
+            AppUtils.Companion.showToast(context, R.string.log_p_granted);
             new MainFragmentAction(fragment, 0).run();
         }
     }

@@ -131,6 +131,7 @@ import unnamed.StartupGate;
 import unnamed.StoreIntTask;
 import unnamed.StoreTask;
 import unnamed.TimedEntry;
+import unnamed.ToastHolder;
 import unnamed.UltraDialog;
 import unnamed.db;
 import unnamed.fz;
@@ -596,7 +597,7 @@ public final class MainFragment extends BaseLogFragment implements
             viewModel.executor.submit(new ApplyFilterTask(viewModel, startFilter, new StartupGate(true, ErrorPolicy.REPLACE,
                     ErrorPolicy.REPLACE, ErrorPolicy.REPLACE, ErrorPolicy.REPLACE, ErrorPolicy.REPLACE, ErrorPolicy.REPLACE), true));
             String appliedMessage = defaultFilter.getAppliedMessage(requireContext());
-            if (appliedMessage != null) Toast.makeText(requireContext(), appliedMessage, Toast.LENGTH_SHORT).show();
+            if (appliedMessage != null) ToastHolder.show(Toast.makeText(requireContext(), appliedMessage, Toast.LENGTH_SHORT));
         }
         // This registration is paired with the unregister in H.
         prefs.registerOnSharedPreferenceChangeListener(this);
