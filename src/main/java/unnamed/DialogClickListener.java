@@ -28,7 +28,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				break;
 			default:
 				SharedPreferences preferences = this.fragment.prefs;
-				// Any other requestCode stores the hint as dismissed before the changelog check.
+				// Any other requestCode stores the log permission as declined before the changelog check.
 				preferences.edit().putBoolean(PreferenceKeys.LOG_PERMISSION_DECLINED.key, true).apply();
 				this.fragment.showChangelogIfUpdated();
 		}

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Collapse and expand commands of the main list that the row menu (ContextMenuFragment) gives;
- * an expanded entry shows all lines of its message, a collapsed one the first line only.
+ * an expanded entry shows all lines of its message, a collapsed one the first lines (the line count
+ * setting).
  */
 public interface ScrollListener {
     void collapse(LogEntry2 entry);

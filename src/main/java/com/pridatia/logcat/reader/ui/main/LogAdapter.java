@@ -248,7 +248,7 @@ public final class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogItemHol
         }
 
         /**
-         * Whether the entry can be expanded: its message has more than one line.
+         * Whether the entry can be expanded: its message has more lines than a collapsed row shows.
          */
         public ValueHolder2<Boolean> getSelectable() {
             ValueHolder2<Boolean> selectable = new ValueHolder2<>();
