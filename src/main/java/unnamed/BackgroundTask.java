@@ -280,7 +280,7 @@ public final class BackgroundTask implements Runnable {
                     Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                     // Run the follow-up task after a randomized delay
                     int delay = (new Random()).nextInt(Math.max(1000, 1));
-                    handler.postDelayed(() -> androidx.profileinstaller.ProfileInstaller.writeProfile(context), (long) delay + 5000);
+                    handler.postDelayed(new ContextRunnable(context, 1), (long) delay + 5000);
                     break;
                 }
             }

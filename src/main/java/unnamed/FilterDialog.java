@@ -39,8 +39,7 @@ public final class FilterDialog extends FilterDialogFragment {
         }
         tagFilter = new AppSearchFragment();
         tagFilter.state = new SearchParameters<String, SearchSuggestion, SavedFilterHolder>(
-                (ids, items) -> new SavedFilterHolder((ArrayList<String>) ids, (ArrayList<SearchSuggestion>) items),
-                apps, appSelection.selectedPackages.toArray(new String[0]), (Defaults) appSelection.mode);
+                new ListAdapterFactory(0), apps, appSelection.selectedPackages.toArray(new String[0]), (Defaults) appSelection.mode);
 
         levelFilter = new ListFilterFragment();
         levelFilter.state = primaryLevels;

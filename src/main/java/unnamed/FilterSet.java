@@ -226,7 +226,7 @@ public class FilterSet {
                 }
             }
         } else {
-            newItems.removeIf(e -> !matches(e));
+            newItems.removeIf(new RemovalPredicate(1, this));
         }
         post(currentEntries(), false);
     }
@@ -240,7 +240,7 @@ public class FilterSet {
     }
 
     void post(LogEntry2[] shown, boolean appended) {
-        handler.post(() -> listener.onStoreChanged(shown, appended));
+        handler.post(new FilterSetTask(this, 0, shown, appended));
     }
 
     /**
@@ -302,7 +302,7 @@ public class FilterSet {
                 return;
             }
         }
-        includes.removeIf(chip -> RefNames.contains(text, chip, true));
+        includes.removeIf(new RemovalPredicate(2, text));
         includes.add(text);
     }
 
@@ -319,7 +319,7 @@ public class FilterSet {
                 return;
             }
         }
-        excludes.removeIf(chip -> RefNames.contains(chip, text, true));
+        excludes.removeIf(new RemovalPredicate(3, text));
         excludes.add(text);
     }
 
@@ -412,7 +412,25 @@ public class FilterSet {
      * Keeps or hides entries with the same value of the field as the given entries.
      */
     public void addFilter(LogEntry2[] es, LogFields field, boolean exclude) {
-        executor.submit(() -> {
+        executor.submit(new FieldFilterTask(es, field, exclude));
+    }
+
+    /**
+     * Runs addFilter's change on the executor.
+     */
+    public final class FieldFilterTask implements Runnable {
+        public final LogEntry2[] es;
+        public final LogFields field;
+        public final boolean exclude;
+
+        public FieldFilterTask(LogEntry2[] es, LogFields field, boolean exclude) {
+            this.es = es;
+            this.field = field;
+            this.exclude = exclude;
+        }
+
+        @Override
+        public void run() {
             switch (field) {
                 case LEVEL: {
                     LinkedHashSet<BufferEntry> levels = new LinkedHashSet<>();
@@ -436,7 +454,7 @@ public class FilterSet {
                             pids.add(e.pid);
                         }
                     }
-                    new LoadTask(this, exclude, pids.toArray(new Integer[0]), 1).run();
+                    new LoadTask(FilterSet.this, exclude, pids.toArray(new Integer[0]), 1).run();
                     break;
                 }
                 case APP: {
@@ -448,7 +466,7 @@ public class FilterSet {
                     if (keys.isEmpty()) {
                         break;
                     }
-                    new LoadTask(this, exclude, keys.toArray(new String[0]), 2).run();
+                    new LoadTask(FilterSet.this, exclude, keys.toArray(new String[0]), 2).run();
                     break;
                 }
                 case TID: {
@@ -492,14 +510,14 @@ public class FilterSet {
                         filters.add(new Pair2<>(text, AppFilter.REGEX));
                         regexes.put(text, Pattern.compile(text));
                         publish(RefreshMode.DEEPEN);
-                        enqueue(new RefUpdateTask(this, filters.toArray(new bq[0])));
+                        enqueue(new RefUpdateTask(FilterSet.this, filters.toArray(new bq[0])));
                     }
                     break;
                 }
                 default:
                     break;
             }
-        });
+        }
     }
 
     /**
@@ -582,7 +600,7 @@ public class FilterSet {
      * Forgets the loaded entries; the filters stay.
      */
     public void clear() {
-        executor.submit(this::clearLoaded);
+        executor.submit(new FilterSetTask(this, 1, null, null));
     }
 
     /**
@@ -611,7 +629,7 @@ public class FilterSet {
         LogFilter current = getCurrentFilter();
         FilterPreferences.preferences.edit().putString(Logger.decode(-267791192235381L), current.toJson().toString()).apply();
         if (report) {
-            enqueue(() -> listener.onSearchChanged(words, current.level));
+            enqueue(new FilterSetTask(this, 2, words, current.level));
         }
     }
 

@@ -22,8 +22,7 @@ public final class LevelSelection {
         @SuppressWarnings("unchecked")
         public SearchParameters create(List snapshotEntries, Integer[] selected, FilterType mode) {
             return new SearchParameters(
-                    (ids, items) -> new CreatorInfoAdapter((ArrayList<Integer>) ids, (ArrayList<SnapshotEntry>) items),
-                    new ArrayList<SnapshotEntry>(snapshotEntries), selected, (Defaults) mode);
+                    new ListAdapterFactory(1), new ArrayList<SnapshotEntry>(snapshotEntries), selected, (Defaults) mode);
         }
     }
 }

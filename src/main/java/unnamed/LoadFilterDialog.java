@@ -140,9 +140,9 @@ public final class LoadFilterDialog extends BaseDialogFragment implements View.O
             Pair<String, LogFilter> filter = shownFilters.get(position);
             holder.titleView.setText(filter.first);
             holder.subtitleView.setText(filter.second.getEntryTitle(holder.itemView.getContext()));
-            holder.itemView.setOnClickListener(view -> pick(filter));
+            holder.itemView.setOnClickListener(new FilterRowListener(0, LoadFilterDialog.this, filter));
             holder.renameButton.setOnClickListener(new ClickHandler(filter, 2, holder));
-            holder.deleteButton.setOnClickListener(view -> deleteFilter(filter));
+            holder.deleteButton.setOnClickListener(new FilterRowListener(1, LoadFilterDialog.this, filter));
         }
 
         @Override

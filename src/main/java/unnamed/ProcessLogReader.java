@@ -24,7 +24,7 @@ public final class ProcessLogReader extends ReaderBase {
         if (started == null) {
             return new Closeable[0];
         }
-        return new Closeable[]{reader, started::destroy};
+        return new Closeable[]{reader, new ProcessCloser(started)};
     }
 
     @Override

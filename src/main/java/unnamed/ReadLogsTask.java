@@ -12,7 +12,8 @@ import java.util.Map;
  * Polls the streaming requests registered in a LogService (kind 1): every lastTimestamp
  * milliseconds each registered reader is read again on the service's executor and its entries are
  * sent to its client. A task that starts polling (continued false) does nothing while polling is
- * already on; polling stops once no request is registered or the service is paused.
+ * already on; polling stops once no request is registered or the service is paused. Kind 2,
+ * posted on the main thread after each round, hands the next round to the executor.
  */
 public final class ReadLogsTask implements Runnable {
     public final LogService service;
@@ -29,6 +30,10 @@ public final class ReadLogsTask implements Runnable {
     @Override
     public final void run() {
         final LogService service = this.service;
+        if (kind == 2) {
+            service.executor.submit(new ReadLogsTask(service, true, 1));
+            return;
+        }
         if (!continued) {
             if (service.polling) {
                 return;
@@ -58,7 +63,6 @@ public final class ReadLogsTask implements Runnable {
     }
 
     private static void scheduleNext(final LogService service) {
-        MainHandlerHolder.getHandler().postDelayed(
-                () -> service.executor.submit(new ReadLogsTask(service, true, 1)), service.lastTimestamp);
+        MainHandlerHolder.getHandler().postDelayed(new ReadLogsTask(service, true, 2), service.lastTimestamp);
     }
 }

@@ -28,6 +28,7 @@ import unnamed.LogEntry;
 import unnamed.LogEntry2;
 import unnamed.LogInfoClickListener;
 import unnamed.NamedRefComparator;
+import unnamed.RemovalPredicate;
 import unnamed.ScrollListener;
 import unnamed.ValueHolder2;
 
@@ -84,8 +85,8 @@ public final class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogItemHol
         this.entries = entries;
         if (!sortedSelected.isEmpty() || !expandedEntries.isEmpty()) {
             ArrayMembershipPredicate listed = new ArrayMembershipPredicate(entries);
-            sortedSelected.removeIf(entry -> !(Boolean) listed.a(entry));
-            expandedEntries.removeIf(entry -> !(Boolean) listed.a(entry));
+            sortedSelected.removeIf(new RemovalPredicate(0, listed));
+            expandedEntries.removeIf(new RemovalPredicate(0, listed));
         }
         if (sortedSelected.isEmpty()) {
             selectionMode = false;
