@@ -10,8 +10,6 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.textfield.TextInputEditText;
-
 import java.util.ArrayList;
 
 @SuppressLint("NotifyDataSetChanged")
@@ -29,7 +27,7 @@ public final class ItemListFragment extends BaseDialogFragment implements View.O
         // binding is set here and read without a null check by the later callbacks.
         this.binding = FilterManagerBinding.inflate(inflater, container);
         ((Button) binding.cancelButton).setOnClickListener(this);
-        ((TextInputEditText) binding.searchEditText).setVisibility(View.GONE);
+        binding.searchLayout.setVisibility(View.GONE);
         return binding.root;
     }
 

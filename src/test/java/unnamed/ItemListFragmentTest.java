@@ -4,7 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -44,14 +47,19 @@ public class ItemListFragmentTest {
 
     /**
      * Opens the default-filter setting and returns the picker's rows' titles, clicking the one
-     * named. While the picker shows, the main looper is not run: its hidden search input keeps
-     * the text field's hint animating from frame to frame.
+     * named. With the picker open the main thread's tasks run out (a bounded run: a relayout loop
+     * would never let the looper idle).
      */
     private static String pick(String title) {
         Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
         AboutFragment about = Screen.shown(settings, AboutFragment.class);
         about.findPreference(settings.getString(R.string.default_filter_k)).performClick();
         ItemListFragment picker = Screen.find(settings, ItemListFragment.class);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100 && !looper.getNextScheduledTaskTime().isZero(); i++) {
+            looper.runOneTask();
+        }
+        assertTrue(looper.getNextScheduledTaskTime().isZero());
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < picker.items.size(); i++) {
             View row = Screen.row(picker.requireView(), i);
