@@ -44,6 +44,9 @@ public class ConsentActivityTest {
 
         assertEquals(Boolean.FALSE, App.adConfig().personalized);
         assertTrue(consent.isFinishing());
+        // The consent screen cleared the task, the launcher's main screen with it, so the main
+        // screen it starts is the only one open.
+        assertTrue((consent.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         Intent next = shadowOf(consent).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
