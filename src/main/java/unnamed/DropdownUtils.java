@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.widget.AutoCompleteTextView;
+
+import androidx.preference.PreferenceManager;
 
 import com.pridatia.logcat.reader.R;
 
@@ -10,10 +13,16 @@ import com.pridatia.logcat.reader.R;
  */
 public final class DropdownUtils {
     /**
-     * The dark-action-bar theme and the theme without an action bar.
+     * The stored theme's style with an action bar and without one: the night key's in night mode,
+     * else the default key's.
      */
     public static ThemeResIds resolveThemeIds(Context context) {
-        return new ThemeResIds(R.style.AppTheme, R.style.AppTheme_NoActionBar);
+        boolean night = (context.getResources().getConfiguration().uiMode
+                & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+        String theme = PreferenceManager.getDefaultSharedPreferences(context).getString(
+                context.getString(night ? R.string.theme_night_k : R.string.theme_default_k), night ? "dark" : "light");
+        return "dark".equals(theme) ? new ThemeResIds(R.style.AppTheme_Dark, R.style.AppTheme_Dark_NoActionBar)
+                : new ThemeResIds(R.style.AppTheme, R.style.AppTheme_NoActionBar);
     }
 
     /**

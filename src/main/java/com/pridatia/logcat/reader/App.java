@@ -44,6 +44,7 @@ public final class App extends Application {
         super.onCreate();
         instance = Companion = Global = companion = this;
         consentManager = new ConsentManager(this);
+        androidx.preference.PreferenceManager.setDefaultValues(this, R.xml.preferences, false);
     }
 
     public App get() {

@@ -3,9 +3,11 @@ package com.pridatia.logcat.reader.ui.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.util.TypedValue;
 
 import androidx.preference.ListPreference;
 
@@ -48,6 +50,9 @@ public class SettingsTest {
         MainActivity mainBefore = main.get();
         ActivityController<Settings> settings = Screens.openSettings(main);
         Settings before = settings.get();
+        ShadowLooper.idleMainLooper();
+        assertSame(before, settings.get());
+        assertSame(mainBefore, main.get());
         ListPreference theme = Screens.about(before).findPreference(before.getString(R.string.theme_default_k));
 
         theme.setValue("dark");
@@ -55,5 +60,10 @@ public class SettingsTest {
 
         assertNotSame(before, settings.get());
         assertNotSame(mainBefore, main.get());
+        TypedValue light = new TypedValue();
+        settings.get().getTheme().resolveAttribute(androidx.appcompat.R.attr.isLightTheme, light, true);
+        assertEquals(0, light.data);
+        main.get().getTheme().resolveAttribute(androidx.appcompat.R.attr.isLightTheme, light, true);
+        assertEquals(0, light.data);
     }
 }
