@@ -110,7 +110,7 @@ public final class LogPrefs {
             }
          }
 
-         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(-139607893286261L), 0);
+         SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
          StringDecoder.decode(-139603598318965L);
          String key = PreferenceKeys.ENABLED_BUFFERS.key;
          LogBuffer.companion.getClass();

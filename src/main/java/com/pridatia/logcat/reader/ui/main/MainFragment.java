@@ -1475,7 +1475,7 @@ public final class MainFragment extends BaseLogFragment implements
             // entries.
             if ((logSource != null ? logSource.type : 0) == 1) {
                 viewModel.clear();
-                reload();
+                openSource(1, true);
             }
         } else if (o4.a(key, getString(R.string.entry_time_f_k))) {
             logAdapter.timeFormat = TimeFormats.Companion.fromPreference(

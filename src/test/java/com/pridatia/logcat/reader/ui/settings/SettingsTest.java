@@ -10,10 +10,16 @@ import android.content.Intent;
 import android.util.TypedValue;
 
 import androidx.preference.ListPreference;
+import androidx.preference.MultiSelectListPreference;
 
+import com.pridatia.logcat.reader.Device;
 import com.pridatia.logcat.reader.R;
+import com.pridatia.logcat.reader.service.LogSource;
 import com.pridatia.logcat.reader.ui.Screens;
 import com.pridatia.logcat.reader.ui.main.MainActivity;
+import com.pridatia.logcat.reader.ui.main.MainFragment;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +29,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AboutFragment;
 import unnamed.EncodedStrings;
+import unnamed.LogBuffer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Test
     public void mainMenuOpensSettingsWithItsPreferences() {
-        Settings settings = Screens.openSettings().get();
+        ActivityController<MainActivity> main = Screens.startMain();
+        Settings settings = Screens.openSettings(main).get();
 
         assertEquals(settings.getString(R.string.settings), settings.getTitle().toString());
         AboutFragment about = Screens.about(settings);
@@ -42,6 +50,14 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(settings.getString(R.string.share_text), share.getStringExtra(EncodedStrings.decode(-174019171261813L)));
+
+        // The time format and buffers rows reach the main screen below.
+        ListPreference time = about.findPreference(settings.getString(R.string.entry_time_f_k));
+        time.setValue(time.getEntryValues()[3].toString());
+        about.<MultiSelectListPreference>findPreference(settings.getString(R.string.log_buffers_k)).setValues(Collections.singleton("main"));
+        MainFragment fragment = Device.mainFragment(main.get());
+        assertEquals("HH:mm:ss", fragment.logAdapter.timeFormat.toPattern());
+        assertEquals(Collections.singleton(LogBuffer.MAIN), ((LogSource.FilteredSource) fragment.currentRequest.source).tags);
     }
 
     @Test
