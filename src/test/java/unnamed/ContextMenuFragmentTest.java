@@ -32,7 +32,7 @@ public class ContextMenuFragmentTest {
     }
 
     private static String rowText(MainFragment fragment, int position) {
-        return ((TextView) RowMenu.row(fragment, position).findViewById(R.id.tvMessage)).getText().toString();
+        return ((TextView) Device.row(fragment.requireView(), position).findViewById(R.id.tvMessage)).getText().toString();
     }
 
     @Test
@@ -40,19 +40,19 @@ public class ContextMenuFragmentTest {
         LogEntry2 a = entry(1, "a"), b = entry(2, "b"), c = entry(3, "c"), d = entry(4, "d");
         MainFragment fragment = RowMenu.start(a, b, c, d);
 
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 1).binding.select);
+        Device.click(fragment, RowMenu.longPress(fragment, 1).binding.select);
         assertEquals(Arrays.asList(b), selected(fragment));
         assertNull(Screen.shown(fragment.requireActivity(), ContextMenuFragment.class));
 
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 3).binding.selectAllBetween);
+        Device.click(fragment, RowMenu.longPress(fragment, 3).binding.selectAllBetween);
         assertEquals(Arrays.asList(b, c, d), selected(fragment));
 
         ContextMenuFragment menu = RowMenu.longPress(fragment, 0);
         assertEquals("Cancel selection", menu.binding.select.getText().toString());
-        RowMenu.click(fragment, menu.binding.select);
+        Device.click(fragment, menu.binding.select);
         assertEquals(Arrays.asList(), selected(fragment));
 
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 0).binding.selectAll);
+        Device.click(fragment, RowMenu.longPress(fragment, 0).binding.selectAll);
         assertEquals(Arrays.asList(a, b, c, d), selected(fragment));
     }
 
@@ -60,22 +60,22 @@ public class ContextMenuFragmentTest {
     public void rowMenuExpandsAndCollapsesOneSelectedAndAll() {
         MainFragment fragment = RowMenu.start(entry(1, "a1\na2"), entry(2, "b1\nb2"), entry(3, "c"), entry(4, "d1\nd2"));
 
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 0).binding.expand);
+        Device.click(fragment, RowMenu.longPress(fragment, 0).binding.expand);
         assertEquals("T1: a1\na2", rowText(fragment, 0));
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 0).binding.collapse);
+        Device.click(fragment, RowMenu.longPress(fragment, 0).binding.collapse);
         assertEquals("T1: a1 …", rowText(fragment, 0));
 
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 0).binding.select);
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 1).binding.selectAllBetween);
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 0).binding.expandSelected);
+        Device.click(fragment, RowMenu.longPress(fragment, 0).binding.select);
+        Device.click(fragment, RowMenu.longPress(fragment, 1).binding.selectAllBetween);
+        Device.click(fragment, RowMenu.longPress(fragment, 0).binding.expandSelected);
         assertEquals(Arrays.asList("T1: a1\na2", "T2: b1\nb2", "T4: d1 …"),
                 Arrays.asList(rowText(fragment, 0), rowText(fragment, 1), rowText(fragment, 3)));
 
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 0).binding.collapseSelected);
+        Device.click(fragment, RowMenu.longPress(fragment, 0).binding.collapseSelected);
         assertEquals(Arrays.asList("T1: a1 …", "T2: b1 …"), Arrays.asList(rowText(fragment, 0), rowText(fragment, 1)));
 
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 0).binding.expandSelected);
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 2).binding.collapseAll);
+        Device.click(fragment, RowMenu.longPress(fragment, 0).binding.expandSelected);
+        Device.click(fragment, RowMenu.longPress(fragment, 2).binding.collapseAll);
         assertEquals(Arrays.asList("T1: a1 …", "T2: b1 …"), Arrays.asList(rowText(fragment, 0), rowText(fragment, 1)));
         assertTrue(fragment.logAdapter.expandedEntries.isEmpty());
     }
@@ -89,7 +89,7 @@ public class ContextMenuFragmentTest {
         for (View gone : new View[]{menu.binding.expand, menu.binding.collapse, menu.binding.selectAllBetween}) {
             assertEquals(View.GONE, gone.getVisibility());
         }
-        RowMenu.click(fragment, menu.binding.cancel);
+        Device.click(fragment, menu.binding.cancel);
         assertNull(Screen.shown(fragment.requireActivity(), ContextMenuFragment.class));
         assertEquals(Arrays.asList(), selected(fragment));
 

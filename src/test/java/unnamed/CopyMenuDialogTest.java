@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 
+import com.pridatia.logcat.reader.Device;
 import com.pridatia.logcat.reader.ui.main.MainFragment;
 
 import java.util.Arrays;
@@ -63,8 +64,8 @@ public class CopyMenuDialogTest {
     @Test
     public void copyMenuBuildsTheTextOfTheChosenEntriesAndCopiesIt() {
         MainFragment fragment = RowMenu.start(A, B);
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 0).binding.select);
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 1).binding.selectAllBetween);
+        Device.click(fragment, RowMenu.longPress(fragment, 0).binding.select);
+        Device.click(fragment, RowMenu.longPress(fragment, 1).binding.selectAllBetween);
 
         CopyMenuDialog copy = open(fragment, 0);
         String[] lines = copy.binding.outputText.getText().toString().split("\n");
@@ -79,7 +80,7 @@ public class CopyMenuDialogTest {
         assertLine(text.split("\n")[0], new String[]{date(DateFormatOption.TIME, A), "5151", "Warning", "Net", "first"},
                 date(DateFormatOption.DEFAULT, A), "4242", "com.example.net");
 
-        RowMenu.click(fragment, copy.binding.copyButton);
+        Device.click(fragment, copy.binding.copyButton);
         assertEquals(text, RowMenu.clipboard());
         assertNull(Screen.shown(fragment.requireActivity(), CopyMenuDialog.class));
     }
@@ -89,7 +90,7 @@ public class CopyMenuDialogTest {
         MainFragment fragment = RowMenu.start(A, B);
         CopyMenuDialog copy = open(fragment, 1);
         String text = copy.binding.outputText.getText().toString();
-        RowMenu.click(fragment, copy.binding.shareButton);
+        Device.click(fragment, copy.binding.shareButton);
 
         Intent chooser = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -109,7 +110,7 @@ public class CopyMenuDialogTest {
         }
         pick(copy.binding.dateFormatField, DateFormatOption.TIME.ordinal());
         String text = copy.binding.outputText.getText().toString();
-        RowMenu.click(fragment, copy.binding.copyButton);
+        Device.click(fragment, copy.binding.copyButton);
 
         CopyMenuBinding b = open(fragment, 0).binding;
         assertEquals("date pid tid app level tag message",
@@ -129,7 +130,7 @@ public class CopyMenuDialogTest {
         assertLine(text, new String[]{"second"}, "first");
 
         shadowOf((Application) RuntimeEnvironment.getApplication()).checkActivities(true);
-        RowMenu.click(fragment, copy.binding.shareButton);
+        Device.click(fragment, copy.binding.shareButton);
         assertEquals("No app can open this", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -54,7 +54,7 @@ public class EntryInfoFragmentTest {
                             "77", "88", "com.example.net", "Net", "17", "2"),
                     Arrays.asList(text(b.tiLogLevel), text(b.tiDate), text(b.tiPid), text(b.tiTid), text(b.tiPkg),
                             text(b.tiTag), text(b.tiMsgLength), text(b.tiMsgLineCount)));
-            RowMenu.click(fragment, buttons.get(i).apply(info.binding));
+            Device.click(fragment, buttons.get(i).apply(info.binding));
             assertEquals(text(fields.get(i).apply(info.binding)), RowMenu.clipboard());
             assertNull(Screen.shown(fragment.requireActivity(), EntryInfoFragment.class));
         }
@@ -68,7 +68,7 @@ public class EntryInfoFragmentTest {
         assertEquals(Arrays.asList("Unknown", "Unknown", "Unknown", "3"),
                 Arrays.asList(text(info.binding.tiLogLevel), text(info.binding.tiPkg), text(info.binding.tiTag),
                         text(info.binding.tiMsgLength)));
-        RowMenu.click(fragment, info.binding.btnClose);
+        Device.click(fragment, info.binding.btnClose);
         assertNull(Screen.shown(fragment.requireActivity(), EntryInfoFragment.class));
         assertFalse(RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class).hasPrimaryClip());
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.pridatia.logcat.reader.Device;
@@ -24,8 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Steps the tests of the file and logcat actions share: the main screen started with its live log
- * answered, the more menu, the alert dialog's title and message, and the system pickers and their
- * results.
+ * answered, the alert dialog's title and message, and the system pickers and their results.
  */
 final class FilesScreen {
     private FilesScreen() {
@@ -59,14 +56,6 @@ final class FilesScreen {
         picker.activityInfo.packageName = "com.android.documentsui";
         picker.activityInfo.name = "com.android.documentsui.picker.PickActivity";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(open, picker);
-    }
-
-    /** Picks an item of the more menu, which must be shown. */
-    static void menu(MainFragment fragment, int id) {
-        MenuItem item = fragment.moreMenu.getMenu().findItem(id);
-        assertTrue(item.isVisible());
-        fragment.moreMenu.getMenu().performIdentifierAction(id, 0);
-        ShadowLooper.idleMainLooper();
     }
 
     static String title() {

@@ -28,7 +28,7 @@ public class FilterMenuDialogTest {
     /** Long-presses the row, opens the filter menu and clicks one of its buttons. */
     private static void filter(MainFragment fragment, int row, Function<FilterMenuBinding, View> button) {
         FilterMenuDialog menu = RowMenu.open(fragment, row, b -> b.filter, FilterMenuDialog.class);
-        RowMenu.click(fragment, button.apply(menu.binding));
+        Device.click(fragment, button.apply(menu.binding));
         assertNull(Screen.shown(fragment.requireActivity(), FilterMenuDialog.class));
     }
 
@@ -79,12 +79,12 @@ public class FilterMenuDialogTest {
         }
         MainFragment fragment = RowMenu.start(es);
 
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 1).binding.select);
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 4).binding.selectAllBetween);
+        Device.click(fragment, RowMenu.longPress(fragment, 1).binding.select);
+        Device.click(fragment, RowMenu.longPress(fragment, 4).binding.selectAllBetween);
         filter(fragment, 2, m -> m.btnTimeBetween);
         assertEquals(Arrays.asList(es[1], es[2], es[3], es[4]), RowMenu.listed(fragment));
 
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 0).binding.select);
+        Device.click(fragment, RowMenu.longPress(fragment, 0).binding.select);
         filter(fragment, 1, m -> m.btnTimeBeforeBlacklist);
         assertEquals(Arrays.asList(es[2], es[3], es[4]), RowMenu.listed(fragment));
         filter(fragment, 1, m -> m.btnTimeAfterBlacklist);
@@ -104,16 +104,16 @@ public class FilterMenuDialogTest {
                         menu.binding.btnTagWhitelist.getText().toString()));
         assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE, View.GONE), Arrays.asList(menu.binding.btnTimeBeforeBlacklist.getVisibility(),
                 menu.binding.btnTimeAfterBlacklist.getVisibility(), menu.binding.btnTimeBetween.getVisibility()));
-        RowMenu.click(fragment, menu.binding.btnCancel);
+        Device.click(fragment, menu.binding.btnCancel);
         assertNull(Screen.shown(fragment.requireActivity(), FilterMenuDialog.class));
 
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 0).binding.selectAll);
+        Device.click(fragment, RowMenu.longPress(fragment, 0).binding.selectAll);
         menu = RowMenu.open(fragment, 0, b -> b.filter, FilterMenuDialog.class);
         String levels = menu.binding.btnLevelBlacklist.getText().toString();
         assertTrue(levels, levels.startsWith("Hide levels 'Info") && levels.endsWith("Warning'"));
         assertEquals(Arrays.asList(View.GONE, View.GONE, View.VISIBLE), Arrays.asList(menu.binding.btnTimeBeforeBlacklist.getVisibility(),
                 menu.binding.btnTimeAfterBlacklist.getVisibility(), menu.binding.btnTimeBetween.getVisibility()));
-        RowMenu.click(fragment, menu.binding.btnCancel);
+        Device.click(fragment, menu.binding.btnCancel);
         assertEquals(2, RowMenu.listed(fragment).size());
     }
 
@@ -128,14 +128,14 @@ public class FilterMenuDialogTest {
         filter(fragment, 0, m -> m.btnLevelBlacklist);
         assertEquals(Arrays.asList(c, d, e, f), RowMenu.listed(fragment));
 
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 0).binding.select);
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 1).binding.selectAllBetween);
+        Device.click(fragment, RowMenu.longPress(fragment, 0).binding.select);
+        Device.click(fragment, RowMenu.longPress(fragment, 1).binding.selectAllBetween);
         filter(fragment, 0, m -> m.btnPidWhitelist);
         assertEquals(Arrays.asList(c, d, e), RowMenu.listed(fragment));
         filter(fragment, 0, m -> m.btnTagWhitelist);
         assertEquals(Arrays.asList(c, d), RowMenu.listed(fragment));
 
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 0).binding.select);
+        Device.click(fragment, RowMenu.longPress(fragment, 0).binding.select);
         filter(fragment, 1, m -> m.btnPidBlacklist);
         assertEquals(Arrays.asList(c), RowMenu.listed(fragment));
 
@@ -148,8 +148,8 @@ public class FilterMenuDialogTest {
         assertEquals(Arrays.asList(n), RowMenu.listed(fragment));
 
         fragment = RowMenu.start(g, h, n);
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 1).binding.select);
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 2).binding.selectAllBetween);
+        Device.click(fragment, RowMenu.longPress(fragment, 1).binding.select);
+        Device.click(fragment, RowMenu.longPress(fragment, 2).binding.selectAllBetween);
         filter(fragment, 1, m -> m.btnAppWhitelist);
         assertEquals(Arrays.asList(h, n), RowMenu.listed(fragment));
     }

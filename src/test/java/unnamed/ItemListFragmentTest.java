@@ -62,7 +62,7 @@ public class ItemListFragmentTest {
         assertTrue(looper.getNextScheduledTaskTime().isZero());
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < picker.items.size(); i++) {
-            View row = Screen.row(picker.requireView(), i);
+            View row = Device.row(picker.requireView(), i);
             titles.append(Screen.title(row)).append('|');
             if (Screen.title(row).equals(title)) {
                 row.performClick();
@@ -97,10 +97,9 @@ public class ItemListFragmentTest {
         pick("Last used filter");
         ActivityController<MainActivity> main = Device.startMain();
         MainFragment fragment = Device.mainFragment(main.get());
-        Screen.menu(fragment, R.id.mLoadFilter);
-        Screen.row(Screen.shown(main.get(), LoadFilterDialog.class).requireView(), 0).performClick();
-        Screen.click(Screen.shown(main.get(), MergeDialog.class), R.id.btn_ok);
-        Device.settle(fragment);
+        Device.menu(fragment, R.id.mLoadFilter);
+        Device.row(Screen.shown(main.get(), LoadFilterDialog.class).requireView(), 0).performClick();
+        Device.click(fragment, Screen.shown(main.get(), MergeDialog.class).requireView().findViewById(R.id.btn_ok));
         LogFilter used = fragment.viewModel.currentFilter();
         assertFalse(used.isEmpty());
         main.pause().stop().destroy();

@@ -45,12 +45,8 @@ public class LoadFilterDialogTest {
     }
 
     private LoadFilterDialog openList() {
-        Screen.menu(fragment, R.id.mLoadFilter);
+        Device.menu(fragment, R.id.mLoadFilter);
         return Screen.shown(activity, LoadFilterDialog.class);
-    }
-
-    private static View row(LoadFilterDialog dialog, int position) {
-        return Screen.row(dialog.requireView(), position);
     }
 
     private static void saveErrorsAndWarnings() {
@@ -60,7 +56,7 @@ public class LoadFilterDialogTest {
 
     /** Opens the rename dialog of the list's first filter. */
     private static AlertDialog rename(LoadFilterDialog list) {
-        row(list, 0).findViewById(R.id.btnRename).performClick();
+        Device.row(list.requireView(), 0).findViewById(R.id.btnRename).performClick();
         ShadowLooper.idleMainLooper();
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -75,7 +71,7 @@ public class LoadFilterDialogTest {
 
     @Test
     public void noSavedFilterShowsTheNotice() {
-        Screen.menu(fragment, R.id.mLoadFilter);
+        Device.menu(fragment, R.id.mLoadFilter);
         assertTrue(Screen.dialogShows("No saved filters"));
         assertNull(Screen.shown(activity, LoadFilterDialog.class));
     }
@@ -91,9 +87,9 @@ public class LoadFilterDialogTest {
         assertEquals(3, fragment.viewModel.shownEntries.size());
 
         LoadFilterDialog list = openList();
-        Screen.type(list.requireView(), R.id.etSearch, "err");
+        Device.type(fragment, list.requireView().findViewById(R.id.etSearch), "err");
         assertEquals(1, list.shownFilters.size());
-        View first = row(list, 0);
+        View first = Device.row(list.requireView(), 0);
         assertEquals("Errors", Screen.title(first));
         assertEquals("Levels, Time range", ((TextView) first.findViewById(R.id.tvSubtitle)).getText().toString());
         first.performClick();
@@ -105,8 +101,7 @@ public class LoadFilterDialogTest {
         assertEquals("Replace", ((TextView) view.findViewById(R.id.acLevelFilter)).getText().toString());
         assertEquals("Replace", ((TextView) view.findViewById(R.id.acTimeFilter)).getText().toString());
         assertEquals(View.GONE, view.findViewById(R.id.tiAppFilter).getVisibility());
-        Screen.click(merge, R.id.btn_ok);
-        Device.settle(fragment);
+        Device.click(fragment, view.findViewById(R.id.btn_ok));
 
         assertEquals(1, fragment.viewModel.shownEntries.size());
         assertEquals("failed", ((LogEntry2) fragment.viewModel.shownEntries.get(0)).message);
@@ -121,12 +116,12 @@ public class LoadFilterDialogTest {
         AlertDialog rename = rename(list);
         enter(rename, "Fatal errors");
         assertFalse(rename.isShowing());
-        assertEquals("Fatal errors", Screen.title(row(list, 0)));
+        assertEquals("Fatal errors", Screen.title(Device.row(list.requireView(), 0)));
         assertTrue(FilterStore.loadAll().containsKey("Fatal errors"));
         assertFalse(FilterStore.loadAll().containsKey("Errors"));
         assertEquals("Fatal errors", ((FilterSelection.SavedFilter) FilterPreferences.defaultFilter()).name);
 
-        row(list, 1).findViewById(R.id.btnDelete).performClick();
+        Device.row(list.requireView(), 1).findViewById(R.id.btnDelete).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, list.shownFilters.size());
         assertFalse(FilterStore.loadAll().containsKey("Warnings"));

@@ -46,8 +46,8 @@ public class MergeDialogTest {
     }
 
     private static void load(MainActivity activity, MainFragment fragment, String mode) {
-        Screen.menu(fragment, R.id.mLoadFilter);
-        Screen.row(Screen.shown(activity, LoadFilterDialog.class).requireView(), 0).performClick();
+        Device.menu(fragment, R.id.mLoadFilter);
+        Device.row(Screen.shown(activity, LoadFilterDialog.class).requireView(), 0).performClick();
         MergeDialog merge = Screen.shown(activity, MergeDialog.class);
         AutoCompleteTextView quick = merge.requireView().findViewById(R.id.acQuickFilter);
         if (!quick.getText().toString().equals(mode)) {
@@ -61,8 +61,7 @@ public class MergeDialogTest {
             quick.performCompletion();
         }
         assertEquals(mode, quick.getText().toString());
-        Screen.click(merge, R.id.btn_ok);
-        Device.settle(fragment);
+        Device.click(fragment, merge.requireView().findViewById(R.id.btn_ok));
     }
 
     private static String chips(MainFragment fragment) {
@@ -81,7 +80,7 @@ public class MergeDialogTest {
                 Defaults.DISABLED, 0L, Long.MAX_VALUE), "Beta");
         MainFragment fragment = Device.mainFragment(activity);
         View root = fragment.requireView();
-        Screen.type(root, R.id.etSearch, "alpha");
+        Device.type(fragment, fragment.binding.etSearch, "alpha");
         root.findViewById(R.id.ibAdd).performClick();
         Device.settle(fragment);
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static com.pridatia.logcat.reader.Device.menu;
 import static com.pridatia.logcat.reader.Device.press;
 import static com.pridatia.logcat.reader.Device.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static unnamed.FilesScreen.menu;
 import static unnamed.FilesScreen.message;
 import static unnamed.FilesScreen.string;
 import static unnamed.FilesScreen.toast;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-
 import android.content.ClipboardManager;
 import android.view.View;
 
@@ -37,28 +35,16 @@ final class RowMenu {
         return new LogEntry2(new Date(time), level, tag, message, pid, tid, new AppSuggestion(pkg, pkg, null));
     }
 
-    /** The row view that shows the entry at this position of the list. */
-    static View row(MainFragment fragment, int position) {
-        return Screen.row(fragment.requireView(), position);
-    }
-
     /** Long-presses the row and returns the menu it opened. */
     static ContextMenuFragment longPress(MainFragment fragment, int position) {
-        row(fragment, position).performLongClick();
+        Device.row(fragment.requireView(), position).performLongClick();
         return Screen.shown(fragment.requireActivity(), ContextMenuFragment.class);
-    }
-
-    /** Clicks a button the user sees and lets the main thread and the store finish. */
-    static void click(MainFragment fragment, View button) {
-        assertEquals(View.VISIBLE, button.getVisibility());
-        button.performClick();
-        Device.settle(fragment);
     }
 
     /** Long-presses the row, clicks a button of its menu and returns the dialog that opened. */
     static <T extends Fragment> T open(MainFragment fragment, int position,
                                        Function<ContextMenuBinding, View> button, Class<T> type) {
-        click(fragment, button.apply(longPress(fragment, position).binding));
+        Device.click(fragment, button.apply(longPress(fragment, position).binding));
         return Screen.shown(fragment.requireActivity(), type);
     }
 

@@ -39,14 +39,13 @@ public class SaveFilterDialogTest {
     /** The user pins "alpha" as a quick filter, then searches for "beta". */
     private void filterAlphaBeta() {
         View root = fragment.requireView();
-        Screen.type(root, R.id.etSearch, "alpha");
+        Device.type(fragment, fragment.binding.etSearch, "alpha");
         root.findViewById(R.id.ibAdd).performClick();
-        Screen.type(root, R.id.etSearch, "beta");
-        Device.settle(fragment);
+        Device.type(fragment, fragment.binding.etSearch, "beta");
     }
 
     private SaveFilterDialog openSave() {
-        Screen.menu(fragment, R.id.mSaveFilter);
+        Device.menu(fragment, R.id.mSaveFilter);
         return Screen.shown(activity, SaveFilterDialog.class);
     }
 
@@ -63,7 +62,7 @@ public class SaveFilterDialogTest {
         assertTrue(name, name.startsWith("New filter"));
         assertNotEquals("New filter", name);
         ((CheckBox) view.findViewById(R.id.cbQuickFilter)).setChecked(false);
-        Screen.click(dialog, R.id.btn_ok);
+        Device.click(fragment, view.findViewById(R.id.btn_ok));
 
         assertTrue(ShadowToast.showedToast("Filter saved"));
         assertFalse(dialog.isAdded());
@@ -77,7 +76,7 @@ public class SaveFilterDialogTest {
 
     @Test
     public void refusesAnEmptyFilterAndABadOrUsedName() {
-        Screen.menu(fragment, R.id.mSaveFilter);
+        Device.menu(fragment, R.id.mSaveFilter);
         assertTrue(ShadowToast.showedToast("No filter is active"));
         assertNull(Screen.shown(activity, SaveFilterDialog.class));
 
@@ -85,19 +84,19 @@ public class SaveFilterDialogTest {
         SaveFilterDialog dialog = openSave();
         View view = dialog.requireView();
         TextView nameField = view.findViewById(R.id.tiFilterName);
-        Screen.type(view, R.id.tiFilterName, "a/b");
-        Screen.click(dialog, R.id.btn_ok);
+        Device.type(fragment, nameField, "a/b");
+        Device.click(fragment, view.findViewById(R.id.btn_ok));
         assertEquals("This name cannot be used", nameField.getError().toString());
 
         FilterStore.saveFilter(fragment.viewModel.currentFilter(), "Mine");
-        Screen.type(view, R.id.tiFilterName, "Mine");
-        Screen.click(dialog, R.id.btn_ok);
+        Device.type(fragment, nameField, "Mine");
+        Device.click(fragment, view.findViewById(R.id.btn_ok));
         assertEquals("A filter with this name exists already", nameField.getError().toString());
 
         ((CheckBox) view.findViewById(R.id.cbQuickFilter)).setChecked(false);
         ((CheckBox) view.findViewById(R.id.cbLiveFilter)).setChecked(false);
-        Screen.type(view, R.id.tiFilterName, "Other");
-        Screen.click(dialog, R.id.btn_ok);
+        Device.type(fragment, nameField, "Other");
+        Device.click(fragment, view.findViewById(R.id.btn_ok));
         assertTrue(ShadowToast.showedToast("Nothing to save: the chosen parts are empty"));
         assertFalse(dialog.isAdded());
         assertEquals(1, FilterStore.loadAll().size());

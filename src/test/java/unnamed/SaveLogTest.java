@@ -4,11 +4,11 @@ import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_NEUTRAL;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static com.pridatia.logcat.reader.Device.dialog;
+import static com.pridatia.logcat.reader.Device.menu;
 import static com.pridatia.logcat.reader.Device.press;
 import static com.pridatia.logcat.reader.Device.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static unnamed.FilesScreen.menu;
 import static unnamed.FilesScreen.message;
 import static unnamed.FilesScreen.string;
 import static unnamed.FilesScreen.toast;
@@ -87,7 +87,7 @@ public class SaveLogTest {
         storeFolder(TestDocuments.folder());
         MainFragment fragment = FilesScreen.start(null);
         Device.feed(fragment, first, second);
-        RowMenu.click(fragment, RowMenu.longPress(fragment, 1).binding.select);
+        Device.click(fragment, RowMenu.longPress(fragment, 1).binding.select);
 
         menu(fragment, R.id.mSave);
         name(fragment, "selected");

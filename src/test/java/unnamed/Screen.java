@@ -1,31 +1,25 @@
 package unnamed;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridatia.logcat.reader.App;
 import com.pridatia.logcat.reader.Device;
 import com.pridatia.logcat.reader.R;
 import com.pridatia.logcat.reader.ui.main.MainActivity;
-import com.pridatia.logcat.reader.ui.main.MainFragment;
 
 import java.util.function.Predicate;
 
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * Steps the saved-filter tests share: the main screen's "more" menu, the dialog on top, typing.
+ * Steps the saved-filter tests share: the stores emptied, the dialog on top and what it shows.
  */
 final class Screen {
     private Screen() {
@@ -38,14 +32,6 @@ final class Screen {
     static void noSavedFilters() {
         FilterStore.prefs.edit().clear().commit();
         FilterPreferences.preferences.edit().clear().commit();
-    }
-
-    /** Opens the "more" menu as its button does and picks the item. */
-    static void menu(MainFragment fragment, int itemId) {
-        fragment.requireView().findViewById(R.id.ibMore).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
-        ShadowLooper.idleMainLooper();
     }
 
     /** The shown fragment of that type, or null. */
@@ -65,22 +51,8 @@ final class Screen {
         return null;
     }
 
-    /** Lays the list out as the screen would and returns the row at the position. */
-    static View row(View root, int position) {
-        RecyclerView list = root.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static String title(View row) {
         return ((TextView) row.findViewById(R.id.tvTitle)).getText().toString();
-    }
-
-    static void click(Fragment fragment, int id) {
-        fragment.requireView().findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** The first view in the tree, depth first, that the test accepts. */
@@ -113,10 +85,5 @@ final class Screen {
         noSavedFilters();
         App.purchases().setBoughtForTest(App.ULTRA);
         return Device.startMain();
-    }
-
-    static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
-        ShadowLooper.idleMainLooper();
     }
 }

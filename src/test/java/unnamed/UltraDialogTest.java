@@ -47,13 +47,13 @@ public class UltraDialogTest {
 
     @Test
     public void ultraDialogShowsTheLicenceStatusAndTriesTheStore() {
-        Screen.menu(fragment, R.id.mUltra);
+        Device.menu(fragment, R.id.mUltra);
         UltraDialog dialog = Screen.shown(activity, UltraDialog.class);
         View view = dialog.requireView();
         assertEquals("Ultra is not installed", ((TextView) view.findViewById(R.id.tvStatus)).getText().toString());
         assertEquals(View.GONE, view.findViewById(R.id.tvHint).getVisibility());
 
-        Screen.click(dialog, R.id.btnGetUltra);
+        Device.click(fragment, view.findViewById(R.id.btnGetUltra));
         assertTrue(ShadowToast.showedToast("Could not open the store"));
         assertFalse(dialog.isAdded());
     }
@@ -69,19 +69,19 @@ public class UltraDialogTest {
 
     @Test
     public void lockedActionsAskForUltraUntilItIsBought() {
-        Screen.menu(fragment, R.id.mSaveFilter);
+        Device.menu(fragment, R.id.mSaveFilter);
         ultraRequired();
         Device.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(ShadowToast.showedToast("Could not open the store"));
         assertNull(Screen.shown(activity, SaveFilterDialog.class));
 
-        Screen.menu(fragment, R.id.mLoadFilter);
+        Device.menu(fragment, R.id.mLoadFilter);
         AlertDialog refusal = ultraRequired();
         Device.press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(refusal.isShowing());
 
         App.purchases().setBoughtForTest(App.ULTRA);
-        Screen.menu(fragment, R.id.mLoadFilter);
+        Device.menu(fragment, R.id.mLoadFilter);
         assertTrue(Screen.dialogShows("No saved filters"));
     }
 }

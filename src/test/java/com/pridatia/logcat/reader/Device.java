@@ -1,5 +1,7 @@
 package com.pridatia.logcat.reader;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridatia.logcat.reader.service.LogService;
 import com.pridatia.logcat.reader.ui.main.MainActivity;
@@ -66,6 +69,39 @@ public final class Device {
 
     public static MainFragment mainFragment(MainActivity activity) {
         return (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainFragment);
+    }
+
+    /** Opens the "more" menu with its button and picks the item, which must be shown. */
+    public static void menu(MainFragment fragment, int id) {
+        fragment.binding.ibMore.performClick();
+        assertTrue(fragment.moreMenu.getMenu().findItem(id).isVisible());
+        fragment.moreMenu.getMenu().performIdentifierAction(id, 0);
+        settle(fragment);
+    }
+
+    /** Clicks a button the user sees and lets the main thread and the store finish. */
+    public static void click(MainFragment fragment, View button) {
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        settle(fragment);
+    }
+
+    /** Types the text into the field one key at a time, in place of what it shows. */
+    public static void type(MainFragment fragment, TextView field, String text) {
+        field.setText("");
+        for (char c : text.toCharArray()) {
+            field.append(String.valueOf(c));
+        }
+        settle(fragment);
+    }
+
+    /** Lays the list out as the screen would and returns the row at the position. */
+    public static View row(View root, int position) {
+        RecyclerView list = root.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

@@ -4,11 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.pridatia.logcat.reader.App;
 import com.pridatia.logcat.reader.Device;
 import com.pridatia.logcat.reader.R;
 import com.pridatia.logcat.reader.ui.main.MainActivity;
-import com.pridatia.logcat.reader.ui.main.MainFragment;
 import com.pridatia.logcat.reader.ui.settings.Settings;
 
 import org.robolectric.Robolectric;
@@ -18,25 +16,16 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AboutFragment;
 
 /**
- * Steps the tests of the other screens share: a user who has chosen ad consent picks an item of
- * the main screen's "more" menu.
+ * Steps the tests of the other screens share: the user picks an item of the main screen's "more"
+ * menu.
  */
 public final class Screens {
-    /**
-     * Starts the app for a user past the consent screen.
-     */
-    public static ActivityController<MainActivity> startMain() {
-        App.getConsentManager().setPersonalized(false);
-        return Device.startMain();
-    }
-
     /**
      * Picks the menu item and returns the intent of the activity it started; the main screen then
      * stops under the new one, as on a phone.
      */
-    public static Intent menu(ActivityController<MainActivity> main, int itemId) {
-        MainFragment fragment = Device.mainFragment(main.get());
-        fragment.onMenuItemClick(fragment.moreMenu.getMenu().findItem(itemId));
+    public static Intent open(ActivityController<MainActivity> main, int itemId) {
+        Device.menu(Device.mainFragment(main.get()), itemId);
         Intent started = shadowOf(main.get()).getNextStartedActivity();
         main.pause().stop();
         ShadowLooper.idleMainLooper();
@@ -47,11 +36,11 @@ public final class Screens {
      * Opens Settings from the main screen's menu, as the user does.
      */
     public static ActivityController<Settings> openSettings(ActivityController<MainActivity> main) {
-        return Robolectric.buildActivity(Settings.class, menu(main, R.id.mSettings)).setup();
+        return Robolectric.buildActivity(Settings.class, open(main, R.id.mSettings)).setup();
     }
 
     public static ActivityController<Settings> openSettings() {
-        return openSettings(startMain());
+        return openSettings(Device.startMain());
     }
 
     public static AboutFragment about(Settings settings) {

@@ -35,7 +35,7 @@ import unnamed.StringDecoder;
 @RunWith(RobolectricTestRunner.class)
 public class TutActivityTest {
     private ActivityController<TutActivity> open() {
-        Intent intent = Screens.menu(Screens.startMain(), R.id.mTut);
+        Intent intent = Screens.open(Device.startMain(), R.id.mTut);
         assertEquals(TutActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(TutActivity.class, intent).setup();
     }

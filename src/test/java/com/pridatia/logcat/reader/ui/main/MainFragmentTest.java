@@ -1,12 +1,12 @@
 package com.pridatia.logcat.reader.ui.main;
 
+import static com.pridatia.logcat.reader.Device.click;
 import static com.pridatia.logcat.reader.Device.entry;
+import static com.pridatia.logcat.reader.Device.menu;
+import static com.pridatia.logcat.reader.Device.type;
 import static com.pridatia.logcat.reader.ui.main.MainScreen.chips;
-import static com.pridatia.logcat.reader.ui.main.MainScreen.click;
-import static com.pridatia.logcat.reader.ui.main.MainScreen.menu;
 import static com.pridatia.logcat.reader.ui.main.MainScreen.rows;
 import static com.pridatia.logcat.reader.ui.main.MainScreen.setSearch;
-import static com.pridatia.logcat.reader.ui.main.MainScreen.type;
 import static java.util.Arrays.asList;
 import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertEquals;
@@ -110,11 +110,11 @@ public class MainFragmentTest {
     @Test
     public void textSearchFiltersOnEveryKeystroke() {
         MainFragment fragment = startWithEntries();
-        click(fragment, R.id.ibSearch);
+        click(fragment, fragment.binding.ibSearch);
         assertTrue(fragment.searchActive);
-        type(fragment, "h");
+        type(fragment, fragment.binding.etSearch, "h");
         assertEquals(asList("T: hello world", "T: help me …"), rows(fragment));
-        type(fragment, "ell");
+        type(fragment, fragment.binding.etSearch, "hell");
         assertEquals(asList("T: hello world"), rows(fragment));
         setSearch(fragment, "");
         assertEquals(3, rows(fragment).size());
@@ -123,17 +123,17 @@ public class MainFragmentTest {
     @Test
     public void regexModeAppliesAndUndoesWithApplyAndTheImeAction() {
         MainFragment fragment = startWithEntries();
-        click(fragment, R.id.ibSearch);
-        click(fragment, R.id.ibMode);
+        click(fragment, fragment.binding.ibSearch);
+        click(fragment, fragment.binding.ibMode);
         assertTrue(ShadowToast.showedToast(fragment.getString(R.string.search_mode_regex)));
         ImageButton apply = fragment.requireView().findViewById(R.id.ibApply);
-        type(fragment, "h.l+o");
+        type(fragment, fragment.binding.etSearch, "h.l+o");
         assertEquals(R.drawable.ic_baseline_check_24, shadowOf(apply.getDrawable()).getCreatedFromResId());
 
-        click(fragment, R.id.ibApply);
+        click(fragment, fragment.binding.ibApply);
         assertTrue(fragment.viewModel.isRegexApplied("h.l+o"));
         assertEquals(R.drawable.ic_baseline_undo_24, shadowOf(apply.getDrawable()).getCreatedFromResId());
-        click(fragment, R.id.ibApply);
+        click(fragment, fragment.binding.ibApply);
         assertNull(fragment.viewModel.messagePattern);
         assertEquals(R.drawable.ic_baseline_check_24, shadowOf(apply.getDrawable()).getCreatedFromResId());
 
@@ -143,9 +143,9 @@ public class MainFragmentTest {
         assertTrue(fragment.viewModel.isRegexApplied("h.l+o"));
         assertFalse(fragment.searchActive);
 
-        click(fragment, R.id.ibSearch);
+        click(fragment, fragment.binding.ibSearch);
         setSearch(fragment, "(h");
-        click(fragment, R.id.ibApply);
+        click(fragment, fragment.binding.ibApply);
         assertTrue(ShadowToast.showedToast(fragment.getString(R.string.regex_invalid)));
         assertNull(fragment.viewModel.messagePattern);
     }
@@ -155,15 +155,15 @@ public class MainFragmentTest {
         ActivityController<MainActivity> controller = Device.startMain();
         MainFragment fragment = Device.mainFragment(controller.get());
         Device.feed(fragment, HELLO, HELP, BYE);
-        click(fragment, R.id.ibSearch);
-        type(fragment, "hel");
-        click(fragment, R.id.ibAdd);
+        click(fragment, fragment.binding.ibSearch);
+        type(fragment, fragment.binding.etSearch, "hel");
+        click(fragment, fragment.binding.ibAdd);
         assertEquals(asList("hel"), chips(fragment));
         setSearch(fragment, "");
         assertEquals(asList("T: hello world", "T: help me …"), rows(fragment));
 
-        type(fragment, "hel");
-        click(fragment, R.id.ibAdd);
+        type(fragment, fragment.binding.etSearch, "hel");
+        click(fragment, fragment.binding.ibAdd);
         assertTrue(ShadowToast.showedToast(fragment.getString(R.string.filter_already_exists)));
         assertEquals(asList("hel"), chips(fragment));
 
@@ -186,9 +186,9 @@ public class MainFragmentTest {
         String stats = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
         assertTrue(stats, stats.startsWith("Entries: 3 loaded, 3 shown, 0 selected\nLines: 4 loaded, 4 shown, 0 selected\n"));
 
-        click(fragment, R.id.ibSearch);
-        type(fragment, "hel");
-        click(fragment, R.id.ibAdd);
+        click(fragment, fragment.binding.ibSearch);
+        type(fragment, fragment.binding.etSearch, "hel");
+        click(fragment, fragment.binding.ibAdd);
         menu(fragment, R.id.mClear);
         assertEquals(emptyList(), rows(fragment));
         assertEquals(emptyList(), chips(fragment));
@@ -226,7 +226,7 @@ public class MainFragmentTest {
     public void backLeavesTheSearchThenTheSelectionThenTheScreen() {
         MainFragment fragment = startWithEntries();
         Activity activity = fragment.requireActivity();
-        click(fragment, R.id.ibSearch);
+        click(fragment, fragment.binding.ibSearch);
         activity.onBackPressed();
         assertFalse(fragment.searchActive);
         assertFalse(fragment.requireView().findViewById(R.id.etSearch).isFocused());
@@ -278,8 +278,8 @@ public class MainFragmentTest {
         assertEquals(asList("ab", "abc"), chips(fragment));
         assertEquals(asList("T: x y x"), rows(fragment));
 
-        click(fragment, R.id.ibSearch);
-        type(fragment, "x");
+        click(fragment, fragment.binding.ibSearch);
+        type(fragment, fragment.binding.etSearch, "x");
         MainScreen.chip(fragment, 0).performCloseIconClick();
         Device.settle(fragment);
         assertEquals(asList("abc"), chips(fragment));

@@ -11,8 +11,8 @@ import com.pridatia.logcat.reader.R;
 import java.util.List;
 
 /**
- * Steps the main screen's tests share: what the list and the chip bar show, and input as the user
- * makes it.
+ * Steps the main screen's tests share: what the list and the chip bar show, and the search text
+ * set at once.
  */
 final class MainScreen {
     private MainScreen() {
@@ -30,27 +30,6 @@ final class MainScreen {
 
     static Chip chip(MainFragment fragment, int index) {
         return (Chip) ((ViewGroup) fragment.requireView().findViewById(R.id.chipGroup)).getChildAt(index);
-    }
-
-    static void click(MainFragment fragment, int id) {
-        fragment.requireView().findViewById(id).performClick();
-        Device.settle(fragment);
-    }
-
-    /** Picks an item of the screen's "more" menu. */
-    static void menu(MainFragment fragment, int id) {
-        click(fragment, R.id.ibMore);
-        fragment.moreMenu.getMenu().performIdentifierAction(id, 0);
-        Device.settle(fragment);
-    }
-
-    /** Types the text into the search field one key at a time. */
-    static void type(MainFragment fragment, String text) {
-        EditText search = fragment.requireView().findViewById(R.id.etSearch);
-        for (char c : text.toCharArray()) {
-            search.append(String.valueOf(c));
-        }
-        Device.settle(fragment);
     }
 
     static void setSearch(MainFragment fragment, String text) {

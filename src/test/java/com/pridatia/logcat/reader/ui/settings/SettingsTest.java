@@ -62,7 +62,7 @@ public class SettingsTest {
 
     @Test
     public void themeChangeRecreatesTheScreens() {
-        ActivityController<MainActivity> main = Screens.startMain();
+        ActivityController<MainActivity> main = Device.startMain();
         MainActivity mainBefore = main.get();
         ActivityController<Settings> settings = Screens.openSettings(main);
         Settings before = settings.get();
