@@ -90,19 +90,12 @@ public class FilterDialogTest {
     }
 
     @Test
-    public void pidsTabKeepsTheTickedPids() {
+    public void pidsTabKeepsAndTidsTabHidesTheTickedIds() {
         FilterDialog dialog = open();
         FilterSteps.pick(dialog, PIDS, 1, "20");
-        ok(dialog);
-        assertShown("two", "three");
-    }
-
-    @Test
-    public void tidsTabHidesTheTickedTids() {
-        FilterDialog dialog = open();
         FilterSteps.pick(dialog, TIDS, 2, "22", "31");
         ok(dialog);
-        assertShown("one", "two");
+        assertShown("two");
     }
 
     @Test

@@ -33,42 +33,36 @@ public class FilterMenuDialogTest {
     }
 
     @Test
-    public void hideTheChosenEntrysLevelPidTidAppAndTag() {
+    public void hideOrKeepOnlyTheChosenEntrysLevelPidTidAppAndTag() {
         LogEntry2 a = entry(1, BufferEntry.ERROR, 1, 1, "p.a", "A"), b = entry(2, BufferEntry.INFO, 2, 2, "p.b", "B"),
                 c = entry(3, BufferEntry.INFO, 3, 3, "p.c", "C"), d = entry(4, BufferEntry.INFO, 3, 4, "p.d", "D"),
-                e = entry(5, BufferEntry.INFO, 3, 4, "p.e", "E"), f = entry(6, BufferEntry.INFO, 3, 4, "p.e", "F");
-        MainFragment fragment = RowMenu.start(a, b, c, d, e, f);
+                e = entry(5, BufferEntry.WARN, 3, 4, "p.e", "E"), f = entry(6, BufferEntry.INFO, 5, 4, "p.e", "E"),
+                g = entry(7, BufferEntry.INFO, 3, 5, "p.e", "E"), h = entry(8, BufferEntry.INFO, 3, 4, "p.h", "E"),
+                i = entry(9, BufferEntry.INFO, 3, 4, "p.e", "I"), j = entry(10, BufferEntry.INFO, 3, 4, "p.e", "E"),
+                k = entry(11, BufferEntry.INFO, 3, 4, "p.e", "F");
+        MainFragment fragment = RowMenu.start(a, b, c, d, e, f, g, h, i, j, k);
 
         filter(fragment, 0, m -> m.btnLevelBlacklist);
-        assertEquals(Arrays.asList(b, c, d, e, f), RowMenu.listed(fragment));
+        assertEquals(Arrays.asList(b, c, d, e, f, g, h, i, j, k), RowMenu.listed(fragment));
         filter(fragment, 0, m -> m.btnPidBlacklist);
-        assertEquals(Arrays.asList(c, d, e, f), RowMenu.listed(fragment));
+        assertEquals(Arrays.asList(c, d, e, f, g, h, i, j, k), RowMenu.listed(fragment));
         filter(fragment, 0, m -> m.btnTidBlacklist);
-        assertEquals(Arrays.asList(d, e, f), RowMenu.listed(fragment));
+        assertEquals(Arrays.asList(d, e, f, g, h, i, j, k), RowMenu.listed(fragment));
         filter(fragment, 0, m -> m.btnAppBlacklist);
-        assertEquals(Arrays.asList(e, f), RowMenu.listed(fragment));
-        filter(fragment, 1, m -> m.btnTagBlacklist);
-        assertEquals(Arrays.asList(e), RowMenu.listed(fragment));
-    }
-
-    @Test
-    public void keepOnlyTheChosenEntrysLevelPidTidAppAndTag() {
-        LogEntry2 a = entry(1, BufferEntry.ERROR, 2, 2, "p.a", "A"), b = entry(2, BufferEntry.INFO, 1, 2, "p.a", "A"),
-                c = entry(3, BufferEntry.INFO, 2, 1, "p.a", "A"), d = entry(4, BufferEntry.INFO, 2, 2, "p.b", "A"),
-                e = entry(5, BufferEntry.INFO, 2, 2, "p.a", "B"), f = entry(6, BufferEntry.INFO, 2, 2, "p.a", "A"),
-                g = entry(7, BufferEntry.INFO, 2, 2, "p.a", "A");
-        MainFragment fragment = RowMenu.start(a, b, c, d, e, f, g);
+        assertEquals(Arrays.asList(e, f, g, h, i, j, k), RowMenu.listed(fragment));
+        filter(fragment, 6, m -> m.btnTagBlacklist);
+        assertEquals(Arrays.asList(e, f, g, h, i, j), RowMenu.listed(fragment));
 
         filter(fragment, 5, m -> m.btnLevelWhitelist);
-        assertEquals(Arrays.asList(b, c, d, e, f, g), RowMenu.listed(fragment));
+        assertEquals(Arrays.asList(f, g, h, i, j), RowMenu.listed(fragment));
         filter(fragment, 4, m -> m.btnPidWhitelist);
-        assertEquals(Arrays.asList(c, d, e, f, g), RowMenu.listed(fragment));
+        assertEquals(Arrays.asList(g, h, i, j), RowMenu.listed(fragment));
         filter(fragment, 3, m -> m.btnTidWhitelist);
-        assertEquals(Arrays.asList(d, e, f, g), RowMenu.listed(fragment));
+        assertEquals(Arrays.asList(h, i, j), RowMenu.listed(fragment));
         filter(fragment, 2, m -> m.btnAppWhitelist);
-        assertEquals(Arrays.asList(e, f, g), RowMenu.listed(fragment));
+        assertEquals(Arrays.asList(i, j), RowMenu.listed(fragment));
         filter(fragment, 1, m -> m.btnTagWhitelist);
-        assertEquals(Arrays.asList(f, g), RowMenu.listed(fragment));
+        assertEquals(Arrays.asList(j), RowMenu.listed(fragment));
     }
 
     @Test

@@ -34,12 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveLogTest {
-    private final LogEntry2 first = Device.entry(time(5), BufferEntry.INFO, "Tag", "hello", 12, 34);
-    private final LogEntry2 second = Device.entry(time(6), BufferEntry.ERROR, "Other", "world", 12, 35);
+    private final LogEntry2 first = Device.entry(time(5), BufferEntry.INFO, "", "hello", 12, 34);
+    private final LogEntry2 second = RowMenu.appEntry(time(6), BufferEntry.ERROR, "Other", "world\nagain", 12, 35, "com.app");
 
-    /** Jan 2, 03:04:0s.678 in the phone's time zone. */
+    /** Jan 2, 03:04:0s.007 in the phone's time zone. */
     private static long time(int second) {
-        return new GregorianCalendar(2024, 0, 2, 3, 4, second).getTimeInMillis() + 678;
+        return new GregorianCalendar(2024, 0, 2, 3, 4, second).getTimeInMillis() + 7;
     }
 
     @Before
@@ -78,7 +78,7 @@ public class SaveLogTest {
 
         name(fragment, "app");
         saved();
-        assertEquals("01-02 03:04:05.678 12 34 Info Tag: hello\n01-02 03:04:06.678 12 35 Error Other: world\n",
+        assertEquals("01-02 03:04:05.007 12 34 Info hello\n01-02 03:04:06.007 12 35 com.app Error Other: world\nagain\n",
                 TestDocuments.read("app"));
     }
 
@@ -94,13 +94,13 @@ public class SaveLogTest {
         assertEquals("Save the 1 selected entries or all 2 entries?", message());
         press(BUTTON_POSITIVE);
         saved();
-        assertEquals("01-02 03:04:06.678 12 35 Error Other: world\n", TestDocuments.read("selected"));
+        assertEquals("01-02 03:04:06.007 12 35 com.app Error Other: world\nagain\n", TestDocuments.read("selected"));
 
         menu(fragment, R.id.mSave);
         name(fragment, "all");
         press(BUTTON_NEUTRAL);
         saved();
-        assertEquals("01-02 03:04:05.678 12 34 Info Tag: hello\n01-02 03:04:06.678 12 35 Error Other: world\n",
+        assertEquals("01-02 03:04:05.007 12 34 Info hello\n01-02 03:04:06.007 12 35 com.app Error Other: world\nagain\n",
                 TestDocuments.read("all"));
     }
 

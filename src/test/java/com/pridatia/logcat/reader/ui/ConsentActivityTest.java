@@ -57,13 +57,6 @@ public class ConsentActivityTest {
     }
 
     @Test
-    public void personalisedButtonStoresPersonalised() {
-        firstStart().findViewById(R.id.btn_pers).performClick();
-
-        assertEquals(Boolean.TRUE, App.adConfig().personalized);
-    }
-
-    @Test
     public void buyAdFreeOpensTheStoreAndClosesTheApp() {
         ConsentActivity consent = firstStart();
 
@@ -75,7 +68,7 @@ public class ConsentActivityTest {
     }
 
     @Test
-    public void buyAdFreeWithoutAStoreShowsItsToastAndStays() {
+    public void buyAdFreeWithoutAStoreShowsItsToastAndStaysForTheChoice() {
         ConsentActivity consent = firstStart();
         shadowOf(app).checkActivities(true);
 
@@ -84,5 +77,8 @@ public class ConsentActivityTest {
         assertEquals(app.getString(R.string.failed_to_open_ultra), ShadowToast.getTextOfLatestToast());
         assertFalse(consent.isFinishing());
         assertNull(App.adConfig().personalized);
+
+        consent.findViewById(R.id.btn_pers).performClick();
+        assertEquals(Boolean.TRUE, App.adConfig().personalized);
     }
 }
