@@ -40,13 +40,16 @@ import unnamed.y9;
  * What the phone does for the app and Robolectric does not by itself, and the steps tests share.
  */
 public final class Device {
+    /** The LogService connectLogService made last. */
+    public static LogService service;
+
     /**
      * Creates LogService and lets bindService hand its binder to clients, as Android does;
      * Robolectric otherwise connects bound clients with a null binder.
      */
     public static LogService connectLogService() {
         Application app = RuntimeEnvironment.getApplication();
-        LogService service = Robolectric.buildService(LogService.class).create().get();
+        service = Robolectric.buildService(LogService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LogService.class),
                 service.onBind(new Intent(app, LogService.class)));
         // Android connects a client once per connection, Robolectric once per bindService call.

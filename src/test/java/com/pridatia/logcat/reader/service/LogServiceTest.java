@@ -5,17 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.net.Uri;
 import android.os.Message;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
-
-import com.pridatia.logcat.reader.Device;
-import com.pridatia.logcat.reader.R;
-import com.pridatia.logcat.reader.ui.main.MainActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -30,11 +24,9 @@ import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import unnamed.LogBuffer;
 import unnamed.TestDocuments;
@@ -43,19 +35,6 @@ import unnamed.TestDocuments;
 public class LogServiceTest {
     private static Request live(boolean root, LogMode mode, LogBuffer... buffers) {
         return new Request(new LogSource.FilteredSource(new HashSet<>(Arrays.asList(buffers)), root), 0, mode);
-    }
-
-    @Test
-    public void liveLogAtStartEndsInTheReadersErrorAndStops() throws Exception {
-        LogService service = Device.connectLogService();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(MainActivity.class, launch).setup();
-        // The logcat command cannot start here, so the reader fails and the screen says so.
-        Device.until(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(app.getString(R.string.file_read_error_other), ShadowToast.getTextOfLatestToast());
-        ShadowLooper.idleMainLooper();
-        assertTrue(service.clients.isEmpty());
     }
 
     @Test

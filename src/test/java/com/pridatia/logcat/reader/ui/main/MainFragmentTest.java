@@ -87,6 +87,8 @@ public class MainFragmentTest {
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowToast.showedToast(error));
         assertEquals(View.GONE, fragment.requireView().findViewById(R.id.ltLoading).getVisibility());
+        // The screen told the service to stop the failed request.
+        assertTrue(Device.service.clients.isEmpty());
 
         Device.feed(fragment, HELLO, BYE);
         assertEquals(asList("T: hello world", "T: bye"), rows(fragment));
