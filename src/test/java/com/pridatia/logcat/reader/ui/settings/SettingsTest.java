@@ -35,7 +35,7 @@ import unnamed.LogBuffer;
 public class SettingsTest {
     @Test
     public void mainMenuOpensSettingsWithItsPreferences() {
-        ActivityController<MainActivity> main = Screens.startMain();
+        ActivityController<MainActivity> main = Device.startMain();
         Settings settings = Screens.openSettings(main).get();
 
         assertEquals(settings.getString(R.string.settings), settings.getTitle().toString());
