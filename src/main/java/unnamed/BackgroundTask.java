@@ -67,6 +67,11 @@ public final class BackgroundTask implements Runnable {
                         // Leaving the STARTED state or passing the deadline reports (TRUE, FALSE)
                         // and ends the task.
                         if (!registry.getCurrentState().isAtLeast(Lifecycle.State.STARTED) || System.currentTimeMillis() >= endTime) {
+                            try {
+                                reader.close();
+                            } catch (Throwable ignored) {
+                            }
+                            process.destroy();
                             Boolean first = Boolean.TRUE;
                             Boolean second = Boolean.FALSE;
                             // Invoked directly on the main looper, otherwise posted through

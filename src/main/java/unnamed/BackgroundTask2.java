@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Set;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 import java.util.regex.Pattern;
 
@@ -232,8 +233,11 @@ public final class BackgroundTask2 implements Runnable {
                             }
                             Collection<SearchSuggestion> mark3 = gateByUidList.values();
                             StringDecoder.decode(-248528263912821L);
-                            // entries holds the distinct uid values sorted by LabelOrder.
-                            logSessionGate.entries = CollectionExtensions.sortedWith(CollectionExtensions.toSet(mark3), LabelOrder.INSTANCE);
+                            // entries holds the distinct uid values sorted by LabelOrder; the null
+                            // of a uid cleared by a conflict is not one.
+                            Set<SearchSuggestion> distinct = CollectionExtensions.toSet(mark3);
+                            distinct.remove(null);
+                            logSessionGate.entries = CollectionExtensions.sortedWith(distinct, LabelOrder.INSTANCE);
                             logSessionGate.loaded = true;
                             logSessionGate.loading = false;
                             handler.post(new SessionTask(logSessionGate, true, 0));

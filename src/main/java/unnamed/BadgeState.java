@@ -343,6 +343,7 @@ public final class BadgeState {
             numberTextColor = parcel.readInt();
             contentDescription = parcel.readString();
             contentDescriptionNumberRes = parcel.readInt();
+            contentDescriptionExceededRes = parcel.readInt();
             gravity = (Integer) parcel.readSerializable();
             horizontalOffset = (Integer) parcel.readSerializable();
             verticalOffset = (Integer) parcel.readSerializable();
@@ -380,6 +381,7 @@ public final class BadgeState {
             // null.
             parcel.writeString(description == null ? null : description.toString());
             parcel.writeInt(contentDescriptionNumberRes);
+            parcel.writeInt(contentDescriptionExceededRes);
             parcel.writeSerializable(gravity);
             parcel.writeSerializable(horizontalOffset);
             parcel.writeSerializable(verticalOffset);

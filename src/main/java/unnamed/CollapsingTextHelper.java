@@ -108,7 +108,7 @@ public final class CollapsingTextHelper {
         // With heuristics on, the text's own characters decide the direction. The view's direction
         // is only the starting assumption.
         if (this.useTextDirectionHeuristics) {
-            return (z ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR).isRtl(charSequence, charSequence.length());
+            return (z ? TextDirectionHeuristicsCompat.FIRSTSTRONG_RTL : TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR).isRtl(charSequence, charSequence.length());
         }
         return z;
     }

@@ -102,7 +102,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 
     @Override
     public boolean setVisible(boolean visible, boolean restart) {
-        return super.setVisible(visible, restart) || this.delegate.setVisible(visible, restart);
+        return super.setVisible(visible, restart) | this.delegate.setVisible(visible, restart);
     }
 
     @Override

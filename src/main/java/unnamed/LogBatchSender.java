@@ -95,6 +95,11 @@ public final class LogBatchSender implements Runnable {
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            // A failed read closes the reader as a finished one does.
+            if (this.closeReader) try {
+                logReader.close();
+            } catch (Throwable ignored) {
+            }
 
             final LogPayload.Result setUpError;
 

@@ -102,7 +102,10 @@ public final class LogcatProcessReader implements LogReader {
 	@Override
 	public final void close() {
 		synchronized (this) {
-			this.shell.exit();
+			// Before the first read there is no shell to end.
+			if (this.shell != null) {
+				this.shell.exit();
+			}
 		}
 	}
 }

@@ -442,10 +442,15 @@ public final class LogcatReader implements LogReader {
 
             return reader;
         } else {
-            // Follow mode starts a new process on every call. One-shot mode keeps one cached
-            // process and waits for it only when first opened.
+            // Follow mode starts a new process on every call and keeps its reader, so that the
+            // next call or close() closes one that a failed read left open. One-shot mode keeps
+            // one cached process and waits for it only when first opened.
             if(follow) {
-                return openProcess();
+                if(cachedReader != null) {
+                    cachedReader.close();
+                }
+                cachedReader = openProcess();
+                return cachedReader;
             } else {
                 BufferedReader reader = cachedReader;
                 if(reader == null) {

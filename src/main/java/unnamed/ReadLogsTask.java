@@ -31,7 +31,10 @@ public final class ReadLogsTask implements Runnable {
     public final void run() {
         final LogService service = this.service;
         if (kind == 2) {
-            service.executor.submit(new ReadLogsTask(service, true, 1));
+            // A destroyed service's executor takes no more rounds.
+            if (!service.executor.isShutdown()) {
+                service.executor.submit(new ReadLogsTask(service, true, 1));
+            }
             return;
         }
         if (!continued) {

@@ -80,7 +80,7 @@ public final class ReflectiveTarget {
 
   /**
    * Resolves a method taking one Object parameter on the target's class through a reflectively
-   * looked-up Class method, then invokes it with arg.
+   * looked-up Class method, then invokes it with arg. A failed lookup gives null.
    */
   public final Object callSingleArg(Object arg) {
     LogUtils.decode(-4540678401504L);
@@ -95,7 +95,7 @@ public final class ReflectiveTarget {
       argumentList = new ArgumentList(method.invoke(targetClass, methodName, parameterTypes));
     } catch (Exception unused) {
     }
-    return argumentList.invoke(target, arg);
+    return argumentList == null ? null : argumentList.invoke(target, arg);
   }
 
   /**

@@ -93,11 +93,12 @@ public final class ShellProcess {
 		 */
 		public static ShellProcess create() {
 			Object result;
+			ShellProcess shell = null;
 			// Errors while starting the shell or during the handshake are caught and become the
 			// cause of the ShellException below.
 			try {
 				Process process = Runtime.getRuntime().exec(TextUtil.decode(-3829883504L));
-				ShellProcess shell = new ShellProcess(process);
+				shell = new ShellProcess(process);
 				BufferedWriter writer = shell.writer;
 				String command = TextUtil.decode(-59664458352L);
 				writer.write(command, 0, command.length());
@@ -119,7 +120,11 @@ public final class ShellProcess {
 
 			}
 
-			// An unexpected answer leaves no cause
+			// A shell that started but failed the handshake is ended. An unexpected answer leaves
+			// no cause.
+			if (shell != null) {
+				shell.closeStreams();
+			}
 			Throwable cause = Outcome.exceptionOrNull(result);
 			throw new ShellException(cause);
 		}

@@ -61,7 +61,7 @@ public final class a0 extends Drawable {
                 return;
             }
 
-            bg = actionBar.a_6;
+            bg = actionBar.c_4;
         } else {
             bg = actionBar.a_6;
             if (bg == null) {

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static unnamed.FilterSteps.APPS;
 import static unnamed.FilterSteps.LEVELS;
 import static unnamed.FilterSteps.PIDS;
 import static unnamed.FilterSteps.TIDS;
 import static unnamed.FilterSteps.TIME;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -87,6 +90,20 @@ public class FilterDialogTest {
         FilterSteps.tap(page, "Logcat Reader");
         ok(dialog);
         assertShown("one");
+    }
+
+    @Test
+    public void appsSharingAUidAreNoAppOfTheAppsTab() {
+        for (String name : new String[]{"com.example.one", "com.example.two"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.uid = 10999;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+        new BackgroundTask2(LogSessionGate.instance, true, 0).run();
+        assertFalse(LogSessionGate.instance.entries.contains(null));
     }
 
     @Test

@@ -267,6 +267,20 @@ public final class LogService extends Service {
     @Override
     public final void onDestroy() {
         isRunning = false;
+        // The readers still registered are closed as a stop closes them, and the executor ends.
+        clientsLock.lock();
+        try {
+            for (Pair2<Messenger, LogReader> client : clients.values()) {
+                try {
+                    client.second.close();
+                } catch (Throwable ignored) {
+                }
+            }
+            clients.clear();
+        } finally {
+            clientsLock.unlock();
+        }
+        executor.shutdownNow();
     }
 
     @Override

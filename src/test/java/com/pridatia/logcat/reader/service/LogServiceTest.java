@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.LogBuffer;
+import unnamed.LogcatProcessReader;
 import unnamed.TestDocuments;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,20 @@ public class LogServiceTest {
         ShadowLooper.idleMainLooper();
         assertFalse(client.service.polling);
         assertEquals(2, client.count(11));
+    }
+
+    @Test
+    public void destroyClosesTheStreamingReadersAndEndsTheExecutor() throws Exception {
+        ServiceClient client = new ServiceClient();
+        client.open(live(false, LogMode.DEFAULT, LogBuffer.values()));
+        client.open(new Request(LogSource.CurrentSource.instance, 0, LogMode.DEFAULT));
+        client.service.onDestroy();
+        assertTrue(client.service.clients.isEmpty());
+        assertTrue(client.service.executor.isShutdown());
+        // A round that polling had already posted finds the executor ended.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LogMode.DEFAULT.timestamp));
+        // A reader that never read has nothing to end.
+        new LogcatProcessReader(null).close();
     }
 
     @Test
