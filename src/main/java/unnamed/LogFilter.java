@@ -336,6 +336,13 @@ public final class LogFilter implements Serializable {
     }
 
     /**
+     * The time window as {minTime, maxTime}, or null when both bounds are open.
+     */
+    public final Long[] timeRange() {
+        return minTime > 0 || maxTime < Long.MAX_VALUE ? new Long[]{minTime, maxTime} : null;
+    }
+
+    /**
      * Collects the labels of active criteria in a fixed order. The time window counts if either
      * bound differs from its open default, for example minTime 0 with maxTime 5000.
      */

@@ -504,10 +504,8 @@ public final class MainFragment extends BaseLogFragment implements
                             dialog.packageOptions = (MergeMode[]) packageResult.a;
                             dialog.packageChoice = (MergeMode) packageResult.b;
                             // The time range the same way; an open range counts as DEFAULT.
-                            Long[] loadedTime = loadedFilter.minTime > 0 || loadedFilter.maxTime < Long.MAX_VALUE
-                                    ? new Long[]{loadedFilter.minTime, loadedFilter.maxTime} : null;
-                            Long[] currentTime = currentFilter.minTime > 0 || currentFilter.maxTime < Long.MAX_VALUE
-                                    ? new Long[]{currentFilter.minTime, currentFilter.maxTime} : null;
+                            Long[] loadedTime = loadedFilter.timeRange();
+                            Long[] currentTime = currentFilter.timeRange();
                             fz timeResult = MergeDialog.Companion.resolve(
                                     loadedTime == null ? FilterType.DEFAULT : FilterType.CUSTOM,
                                     currentTime == null ? FilterType.DEFAULT : FilterType.CUSTOM,
