@@ -124,7 +124,7 @@ public class ArrayUtilsKt extends ObjectUtils {
     }
 
     /**
-     * Every element must be a Pair2, or the cast throws. With repeated first values the later pair
+     * Every element must be a NamedTuple, or the cast throws. With repeated first values the later pair
      * wins. A single pair gives an immutable singletonMap.
      */
     public static final Map toMapFromPairs(ArrayList arrayList) {
@@ -135,12 +135,12 @@ public class ArrayUtilsKt extends ObjectUtils {
                 LinkedHashMap linkedHashMap = new LinkedHashMap(ObjectUtils.mapCapacity(arrayList.size()));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
-                    Pair2 pair2 = (Pair2) it.next();
+                    NamedTuple pair2 = (NamedTuple) it.next();
                     linkedHashMap.put(pair2.first, pair2.second);
                 }
                 return linkedHashMap;
             }
-            Pair2 pair22 = (Pair2) arrayList.get(0);
+            NamedTuple pair22 = (NamedTuple) arrayList.get(0);
             return Collections.singletonMap(pair22.first, pair22.second);
         }
         return emptyMap;

@@ -264,7 +264,7 @@ public final class BackgroundTask2 implements Runnable {
                         ArrayList list = filterSet.list;
                         String i_Key = filterPattern.pattern();
                         AppFilter filter = AppFilter.REGEX;
-                        list.add(new Pair2(i_Key, filter));
+                        list.add(new NamedTuple(i_Key, filter));
 
                         HashMap<String, Pattern> gateByStringMap = filterSet.map;
                         String key = filterPattern.pattern();

@@ -5,7 +5,7 @@ package unnamed;
  * of three others (in document order) and the last value of a fifth.
  */
 public final class ConfigEntries {
-    public Pair2[] pairs = new Pair2[0];
+    public NamedTuple[] pairs = new NamedTuple[0];
     public String[] handled = new String[0];
     public String[] read = new String[0];
     public String[] collected = new String[0];

@@ -359,7 +359,7 @@ public class FilterDialogFragment extends BaseDialogFragment implements View.OnC
             if (target != null) {
                 int requestCode = getTargetRequestCode();
                 Intent intent2 = new Intent();
-                Pair2[] pairArr = new Pair2[0];
+                NamedTuple[] pairArr = new NamedTuple[0];
                 Object parserFactory = LogFilter.parser;
                 String decode = StringDecoder.decode(-234792958500213L);
                 SourceFilterFragment sourceFilterFragment = this.sourceFilter;

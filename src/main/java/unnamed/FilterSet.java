@@ -53,10 +53,10 @@ public class FilterSet {
     public final Collection<SearchSuggestion> apps = suggestions;
 
     /** The pinned chips (text and kind) in the order they show. */
-    public final ArrayList<Pair2<String, AppFilter>> filters = new ArrayList<>();
+    public final ArrayList<NamedTuple<String, AppFilter>> filters = new ArrayList<>();
     public final ArrayList list = filters;
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public final ArrayList<bq<String, AppFilter>> appliedTags = (ArrayList) filters;
+    public final ArrayList<Tuple<String, AppFilter>> appliedTags = (ArrayList) filters;
     public final ArrayList searchFilters = filters;
     /** Texts of the INCLUDE chips, none containing another: an entry must contain each. */
     public final HashSet<String> includes = new HashSet<>();
@@ -507,10 +507,10 @@ public class FilterSet {
                     String tags = "(?:" + String.join("|", quoted) + "): ";
                     String text = exclude ? "^(?!" + tags + ")" : "^" + tags;
                     if (!regexes.containsKey(text)) {
-                        filters.add(new Pair2<>(text, AppFilter.REGEX));
+                        filters.add(new NamedTuple<>(text, AppFilter.REGEX));
                         regexes.put(text, Pattern.compile(text));
                         publish(RefreshMode.DEEPEN);
-                        enqueue(new RefUpdateTask(FilterSet.this, filters.toArray(new bq[0])));
+                        enqueue(new RefUpdateTask(FilterSet.this, filters.toArray(new Tuple[0])));
                     }
                     break;
                 }
@@ -545,7 +545,7 @@ public class FilterSet {
             mode = null;
         }
         LinkedHashSet<BufferEntry> levels = extraEntries;
-        return new LogFilter(text, mode, filters.toArray(new Pair2[0]),
+        return new LogFilter(text, mode, filters.toArray(new NamedTuple[0]),
                 levels == null ? null : levels.toArray(new BufferEntry[0]),
                 defaultPackages.toArray(new String[0]), packageMode,
                 defaultPids.toArray(new Integer[0]), primaryLevelMode,

@@ -70,7 +70,7 @@ public final class LogBatchSender implements Runnable {
             if (this.clearClients) {
                 final ReentrantLock clientsLock = this.service.clientsLock;
                 clientsLock.lock();
-                final HashMap<Request, Pair2<Messenger, LogReader>> clients = this.service.clients;
+                final HashMap<Request, NamedTuple<Messenger, LogReader>> clients = this.service.clients;
 
                 try {
                     int i = 0;
@@ -82,7 +82,7 @@ public final class LogBatchSender implements Runnable {
                     for (final int length = clientCallbacks.length; i < length; ++i) {
                         final Request clientCallback = clientCallbacks[i];
 
-                        final Pair2<Messenger, LogReader> pair = clients.get(clientCallback);
+                        final NamedTuple<Messenger, LogReader> pair = clients.get(clientCallback);
                         final Messenger m = pair != null ? pair.first : null;
 
                         // Compared by identity: only entries holding this exact Messenger are

@@ -32,7 +32,7 @@ public final class LogFilter implements Serializable {
     public Integer[] pids;
     public final long minTime;
     public final long maxTime;
-    public final Pair2<String, AppFilter>[] tagFilters;
+    public final NamedTuple<String, AppFilter>[] tagFilters;
     public BufferEntry[] priorities;
     public String[] packages;
     public Defaults pidFilter;
@@ -45,7 +45,7 @@ public final class LogFilter implements Serializable {
      */
     public final String searchText;
     public final AppFilter searchMode;
-    public final Pair2<String, AppFilter>[] chips;
+    public final NamedTuple<String, AppFilter>[] chips;
     public final BufferEntry[] entryFilters;
     public final Defaults packageMode;
     public final Integer[] primaryLevels;
@@ -77,7 +77,7 @@ public final class LogFilter implements Serializable {
         public static LogFilter fromJson(JSONObject json) {
             StringDecoder.decode(-266661615836533L);
             try {
-                ArrayList<Pair2<String, AppFilter>> tagFilters = new ArrayList<>();
+                ArrayList<NamedTuple<String, AppFilter>> tagFilters = new ArrayList<>();
                 LinkedHashSet<BufferEntry> priorities = new LinkedHashSet<>();
                 LinkedHashSet<String> packages = new LinkedHashSet<>();
                 LinkedHashSet<Integer> pids = new LinkedHashSet<>();
@@ -121,7 +121,7 @@ public final class LogFilter implements Serializable {
                             }
                         }
                         if (tagLevel != null) {
-                            tagFilters.add(new Pair2(tagJson.getString(StringDecoder.decode(-269272955952501L)), tagLevel));
+                            tagFilters.add(new NamedTuple(tagJson.getString(StringDecoder.decode(-269272955952501L)), tagLevel));
                         }
                     }
                 }
@@ -227,7 +227,7 @@ public final class LogFilter implements Serializable {
                 long maxTime = parsedMax != null ? parsedMax.longValue() : Long.MAX_VALUE;
                 // The sets become arrays in insertion order, and the constructor then normalizes
                 // them.
-                return new LogFilter(name, level, (Pair2[]) tagFilters.toArray(new Pair2[0]), priorities.toArray(new BufferEntry[0]), packages.toArray(new String[0]), packageFilter, pids.toArray(new Integer[0]), pidFilter, tids.toArray(new Integer[0]), tidFilter, minTime, maxTime);
+                return new LogFilter(name, level, (NamedTuple[]) tagFilters.toArray(new NamedTuple[0]), priorities.toArray(new BufferEntry[0]), packages.toArray(new String[0]), packageFilter, pids.toArray(new Integer[0]), pidFilter, tids.toArray(new Integer[0]), tidFilter, minTime, maxTime);
             } catch (JSONException e) {
                 return null;
             }
@@ -238,14 +238,14 @@ public final class LogFilter implements Serializable {
      * Builds the empty filter: every field holds the neutral value that isEmpty checks for.
      */
     public LogFilter() {
-        this((String) null, (AppFilter) null, new Pair2[0], (BufferEntry[]) null, new String[0], Defaults.DISABLED, new Integer[0], Defaults.DISABLED, new Integer[0], Defaults.DISABLED, 0L, Long.MAX_VALUE);
+        this((String) null, (AppFilter) null, new NamedTuple[0], (BufferEntry[]) null, new String[0], Defaults.DISABLED, new Integer[0], Defaults.DISABLED, new Integer[0], Defaults.DISABLED, 0L, Long.MAX_VALUE);
     }
 
     /**
      * The packages, pids and tids arrays must be non-null because their length is read, while
      * priorities may be null. The checks below read the parameters, not the fields.
      */
-    public LogFilter(String name, AppFilter level, Pair2<String, AppFilter>[] tagFilters, BufferEntry[] priorities, String[] packages, Defaults packageFilter, Integer[] pids, Defaults pidFilter, Integer[] tids, Defaults tidFilter, long minTime, long maxTime) {
+    public LogFilter(String name, AppFilter level, NamedTuple<String, AppFilter>[] tagFilters, BufferEntry[] priorities, String[] packages, Defaults packageFilter, Integer[] pids, Defaults pidFilter, Integer[] tids, Defaults tidFilter, long minTime, long maxTime) {
         StringDecoder.decode(-268693135367541L);
         StringDecoder.decode(-268740380007797L);
         StringDecoder.decode(-268714610204021L);
@@ -398,7 +398,7 @@ public final class LogFilter implements Serializable {
                 json.put(StringDecoder.decode(-269217121377653L), (Object) null);
             }
             JSONObject tagsJson = new JSONObject();
-            Pair2<String, AppFilter>[] tagFilters = this.tagFilters;
+            NamedTuple<String, AppFilter>[] tagFilters = this.tagFilters;
             // Each tag is keyed by its index as a string, "0", "1" and so on.
             for (int i = 0; i < tagFilters.length; i++) {
                 String index = String.valueOf(i);

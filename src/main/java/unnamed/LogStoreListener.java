@@ -14,7 +14,7 @@ public interface LogStoreListener {
     /**
      * The store changed the chips itself.
      */
-    void onChipsChanged(List<Pair2<String, AppFilter>> chips);
+    void onChipsChanged(List<NamedTuple<String, AppFilter>> chips);
 
     /**
      * The store changed the live search itself; no text means no search.

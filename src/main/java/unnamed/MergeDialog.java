@@ -125,32 +125,32 @@ public final class MergeDialog extends BaseDialogFragment implements View.OnClic
          * REPLACE. Same instance with equal arrays gives hidden. Otherwise it offers all modes and
          * defaults to MERGE.
          */
-        public static Pair2<ErrorPolicy[], ErrorPolicy> computeChange(Defaults a, Defaults b, Object[] aFilters, Object[] bFilters) {
+        public static NamedTuple<ErrorPolicy[], ErrorPolicy> computeChange(Defaults a, Defaults b, Object[] aFilters, Object[] bFilters) {
             if (a.isUnset()) {
                 if (b.isUnset()) {
-                    return new Pair2<>(null, ErrorPolicy.IGNORE);
+                    return new NamedTuple<>(null, ErrorPolicy.IGNORE);
                 }
-                return new Pair2<>(REPLACE_IGNORE_MODES, ErrorPolicy.IGNORE);
+                return new NamedTuple<>(REPLACE_IGNORE_MODES, ErrorPolicy.IGNORE);
             }
 
             // Reference identity, not equals.
             final boolean sameSrc = a == b;
             if (!sameSrc) {
-                return new Pair2<>(REPLACE_IGNORE_MODES, ErrorPolicy.REPLACE);
+                return new NamedTuple<>(REPLACE_IGNORE_MODES, ErrorPolicy.REPLACE);
             }
 
             // Element-wise comparison; two null arrays count as equal.
             final boolean sameVal = Arrays.equals(aFilters, bFilters);
             if (sameVal) {
-                return new Pair2<>(null, ErrorPolicy.IGNORE);
+                return new NamedTuple<>(null, ErrorPolicy.IGNORE);
             }
-            return new Pair2<>(ALL_MODES, ErrorPolicy.MERGE);
+            return new NamedTuple<>(ALL_MODES, ErrorPolicy.MERGE);
         }
 
         /**
          * computeChange under the main screen's name; its modes are Defaults.
          */
-        public static fz resolve(FilterType a, FilterType b, Object[] aFilters, Object[] bFilters) {
+        public static Tuple resolve(FilterType a, FilterType b, Object[] aFilters, Object[] bFilters) {
             return computeChange((Defaults) a, (Defaults) b, aFilters, bFilters);
         }
     }

@@ -45,7 +45,7 @@ public final class ReadLogsTask implements Runnable {
             scheduleNext(service);
             return;
         }
-        ArrayList<Map.Entry<Request, Pair2<Messenger, LogReader>>> registered;
+        ArrayList<Map.Entry<Request, NamedTuple<Messenger, LogReader>>> registered;
         service.clientsLock.lock();
         try {
             registered = new ArrayList<>(service.clients.entrySet());
@@ -56,8 +56,8 @@ public final class ReadLogsTask implements Runnable {
             service.polling = false;
             return;
         }
-        for (Map.Entry<Request, Pair2<Messenger, LogReader>> client : registered) {
-            Pair2<Messenger, LogReader> pair = client.getValue();
+        for (Map.Entry<Request, NamedTuple<Messenger, LogReader>> client : registered) {
+            NamedTuple<Messenger, LogReader> pair = client.getValue();
             // Read here on the executor; the reader stays open, and a client that cannot be
             // reached is dropped.
             service.send(pair.first, pair.second, client.getKey(), false, false, true, false);

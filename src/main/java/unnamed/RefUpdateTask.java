@@ -9,9 +9,9 @@ import java.util.List;
  */
 public final class RefUpdateTask implements Runnable {
     public final FilterSet filterSet;
-    public final bq[] chips;
+    public final Tuple[] chips;
 
-    public RefUpdateTask(FilterSet filterSet, bq[] chips) {
+    public RefUpdateTask(FilterSet filterSet, Tuple[] chips) {
         this.filterSet = filterSet;
         this.chips = chips;
     }
@@ -19,9 +19,9 @@ public final class RefUpdateTask implements Runnable {
     @Override
     @SuppressWarnings("unchecked")
     public final void run() {
-        List<Pair2<String, AppFilter>> list = new ArrayList<>();
-        for (bq chip : chips) {
-            list.add((Pair2<String, AppFilter>) chip);
+        List<NamedTuple<String, AppFilter>> list = new ArrayList<>();
+        for (Tuple chip : chips) {
+            list.add((NamedTuple<String, AppFilter>) chip);
         }
         filterSet.listener.onChipsChanged(list);
     }

@@ -19,7 +19,7 @@ public class StoreTask implements Runnable {
         if (kind == 0) {
             String text = store.packageName;
             if (!text.isEmpty()) {
-                store.filters.add(new Pair2<>(text, AppFilter.INCLUDE));
+                store.filters.add(new NamedTuple<>(text, AppFilter.INCLUDE));
                 store.addPackage(text);
                 store.packageName = "";
                 store.saveFilter(text, null, AppFilter.INCLUDE, null, false);

@@ -24,7 +24,7 @@ public final class SubstringIndexFinder extends KeyedItem implements AdapterFact
     public final Object invoke(Object obj, Object obj2) {
         CharSequence charSequence = (CharSequence) obj;
         int intValue = ((Number) obj2).intValue();
-        Pair2 pair2 = null;
+        NamedTuple pair2 = null;
         // A single delimiter compared case-sensitively takes the plain indexOf path. Every other
         // case scans position by position.
         if (this.ignoreCase || this.delimiters.size() != 1) {
@@ -54,7 +54,7 @@ public final class SubstringIndexFinder extends KeyedItem implements AdapterFact
                             }
                         }
                         if (str != null) {
-                            pair2 = new Pair2(Integer.valueOf(coerceAtLeast), str);
+                            pair2 = new NamedTuple(Integer.valueOf(coerceAtLeast), str);
                             break;
                         } else if (coerceAtLeast == last) {
                             break;
@@ -83,7 +83,7 @@ public final class SubstringIndexFinder extends KeyedItem implements AdapterFact
                             }
                         }
                         if (str != null) {
-                            pair2 = new Pair2(Integer.valueOf(coerceAtLeast), str);
+                            pair2 = new NamedTuple(Integer.valueOf(coerceAtLeast), str);
                             break;
                         } else if (coerceAtLeast == last) {
                             break;
@@ -105,13 +105,13 @@ public final class SubstringIndexFinder extends KeyedItem implements AdapterFact
             // A negative index means not found, and the result is then null.
             int index = RefNames.indexOf$default(charSequence, delimiter, intValue, false, 4);
             if (index >= 0) {
-                pair2 = new Pair2(Integer.valueOf(index), delimiter);
+                pair2 = new NamedTuple(Integer.valueOf(index), delimiter);
             }
         }
         if (pair2 != null) {
             // The matched string is reduced to its length. The delimiter ", " found at 5 gives (5,
             // 2).
-            return new Pair2(pair2.first, Integer.valueOf(((String) pair2.second).length()));
+            return new NamedTuple(pair2.first, Integer.valueOf(((String) pair2.second).length()));
         }
         return null;
     }

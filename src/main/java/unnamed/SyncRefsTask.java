@@ -109,11 +109,11 @@ public final class SyncRefsTask implements Runnable {
 				}
 			}
 			if(firstMode.isActive()) {
-				ArrayList<bq<String, AppFilter>> tagFilters = refState.appliedTags;
-				bq<String, AppFilter>[] inputFilters = fetchSpec.tagFilters;
+				ArrayList<Tuple<String, AppFilter>> tagFilters = refState.appliedTags;
+				Tuple<String, AppFilter>[] inputFilters = fetchSpec.tagFilters;
 				// Arrays.equals is order-sensitive, so the same entries in another order still
 				// count as a change.
-				if(!Arrays.equals(inputFilters, tagFilters.toArray(new bq[0]))) {
+				if(!Arrays.equals(inputFilters, tagFilters.toArray(new Tuple[0]))) {
 					// If tags were already applied, starts as a change, because REPLACE clears
 					// them.
 					newTags = !tagFilters.isEmpty();
@@ -126,10 +126,10 @@ public final class SyncRefsTask implements Runnable {
 						refState.tidSet.clear();
 					}
 					if(inputFilters.length != 0) {
-						ArrayList<bq<String, AppFilter>> oldFilters = new ArrayList<bq<String, AppFilter>>();
+						ArrayList<Tuple<String, AppFilter>> oldFilters = new ArrayList<Tuple<String, AppFilter>>();
 						ArrayUtilsKt.addAllTo(oldFilters, inputFilters);
 						// Drop the requested entries that are already applied
-						for(bq<String, AppFilter> tagFilter : tagFilters) {
+						for(Tuple<String, AppFilter> tagFilter : tagFilters) {
 							// Walks backwards so that removing an index does not skip the next
 							// entry. Every duplicate of an applied pair is dropped.
 							for(int filter = LangUtil.lastIndex(oldFilters); filter > -1; --filter) {
@@ -139,7 +139,7 @@ public final class SyncRefsTask implements Runnable {
 							}
 						}
 						if(!oldFilters.isEmpty()) {
-							for(bq<String, AppFilter> tagFilter : oldFilters) {
+							for(Tuple<String, AppFilter> tagFilter : oldFilters) {
 								if(tagFilter.b == AppFilter.PACKAGE) {
 									refState.addPackage(tagFilter.a);
 								} else if(tagFilter.b == AppFilter.TAG) {
@@ -254,7 +254,7 @@ public final class SyncRefsTask implements Runnable {
 						refState.saveFilter(name, words, currentFilter.level, refState.isInitialized(), true);
 					}
 					if(newTags) {
-						refState.enqueue(new RefUpdateTask(refState, refState.appliedTags.toArray(new bq[0])));
+						refState.enqueue(new RefUpdateTask(refState, refState.appliedTags.toArray(new Tuple[0])));
 					}
 				}
 			}

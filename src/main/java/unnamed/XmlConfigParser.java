@@ -93,11 +93,11 @@ public final class XmlConfigParser {
                                                             if (obj != null) {
                                                                 Object obj2 = valueHolder22.value;
                                                                 if (obj2 != null) {
-                                                                    Pair2 pair2 = new Pair2(obj, obj2);
+                                                                    NamedTuple pair2 = new NamedTuple(obj, obj2);
                                                                     StringPool.decode(-4751131799008L);
                                                                     // Pairs keep document order because each one is
                                                                     // appended to the end of the array.
-                                                                    entries.pairs = (Pair2[]) ArrayUtilsKt.plusElement(pair2, entries.pairs);
+                                                                    entries.pairs = (NamedTuple[]) ArrayUtilsKt.plusElement(pair2, entries.pairs);
                                                                     break;
                                                                 }
                                                             }

@@ -91,7 +91,7 @@ public class ItemListFragmentTest {
 
     @Test
     public void lastUsedFilterIsRestoredWhenTheMainScreenOpensAgain() {
-        FilterStore.saveFilter(new LogFilter("beta", AppFilter.INCLUDE, new Pair2[0], null, new String[0],
+        FilterStore.saveFilter(new LogFilter("beta", AppFilter.INCLUDE, new NamedTuple[0], null, new String[0],
                 Defaults.DISABLED, new Integer[0], Defaults.DISABLED, new Integer[0], Defaults.DISABLED, 0L,
                 Long.MAX_VALUE), "Beta");
         pick("Last used filter");

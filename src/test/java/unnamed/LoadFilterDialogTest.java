@@ -34,7 +34,7 @@ public class LoadFilterDialogTest {
     private MainFragment fragment;
 
     static LogFilter levels(BufferEntry... levels) {
-        return new LogFilter(null, null, new Pair2[0], levels, new String[0], Defaults.DISABLED, new Integer[0],
+        return new LogFilter(null, null, new NamedTuple[0], levels, new String[0], Defaults.DISABLED, new Integer[0],
                 Defaults.DISABLED, new Integer[0], Defaults.DISABLED, 0L, Long.MAX_VALUE);
     }
 
@@ -78,7 +78,7 @@ public class LoadFilterDialogTest {
 
     @Test
     public void loadedFilterIsMergedIntoTheShownEntries() {
-        FilterStore.saveFilter(new LogFilter(null, null, new Pair2[0], new BufferEntry[] {BufferEntry.ERROR}, new String[0],
+        FilterStore.saveFilter(new LogFilter(null, null, new NamedTuple[0], new BufferEntry[] {BufferEntry.ERROR}, new String[0],
                 Defaults.DISABLED, new Integer[0], Defaults.DISABLED, new Integer[0], Defaults.DISABLED, 1500L, Long.MAX_VALUE), "Errors");
         FilterStore.saveFilter(levels(BufferEntry.WARN), "Warnings");
         Device.feed(fragment, Device.entry(500, BufferEntry.ERROR, "Tag", "early", 1, 1),

@@ -20,7 +20,7 @@ public class LogFilterTest {
     @Test
     public void everyPartReadsBackAsWritten() throws Exception {
         LogFilter full = new LogFilter("a.*b", AppFilter.REGEX,
-                new Pair2[] {new Pair2<>("x", AppFilter.INCLUDE), new Pair2<>("y", AppFilter.EXCLUDE)},
+                new NamedTuple[] {new NamedTuple<>("x", AppFilter.INCLUDE), new NamedTuple<>("y", AppFilter.EXCLUDE)},
                 new BufferEntry[] {BufferEntry.WARN, BufferEntry.ERROR}, new String[] {"com.a", "com.b"},
                 Defaults.OTHER, new Integer[] {1, 2}, Defaults.ENABLED, new Integer[] {3}, Defaults.OTHER, 100L, 200L);
         assertEquals(full, readBack(full));

@@ -27,11 +27,11 @@ public class MergeDialogTest {
     public void choicesOfferedFollowBothSidesOfAPart() {
         Object[] ab = {"a", "b"};
         Object[] a = {"a"};
-        Pair2<ErrorPolicy[], ErrorPolicy> bothOff = MergeDialog.FilterMerger.computeChange(Defaults.DISABLED, Defaults.DISABLED, a, ab);
-        Pair2<ErrorPolicy[], ErrorPolicy> loadedOff = MergeDialog.FilterMerger.computeChange(Defaults.DISABLED, Defaults.ENABLED, a, ab);
-        Pair2<ErrorPolicy[], ErrorPolicy> otherMode = MergeDialog.FilterMerger.computeChange(Defaults.OTHER, Defaults.ENABLED, a, ab);
-        Pair2<ErrorPolicy[], ErrorPolicy> same = MergeDialog.FilterMerger.computeChange(Defaults.ENABLED, Defaults.ENABLED, a, a.clone());
-        Pair2<ErrorPolicy[], ErrorPolicy> differ = MergeDialog.FilterMerger.computeChange(Defaults.ENABLED, Defaults.ENABLED, a, ab);
+        NamedTuple<ErrorPolicy[], ErrorPolicy> bothOff = MergeDialog.FilterMerger.computeChange(Defaults.DISABLED, Defaults.DISABLED, a, ab);
+        NamedTuple<ErrorPolicy[], ErrorPolicy> loadedOff = MergeDialog.FilterMerger.computeChange(Defaults.DISABLED, Defaults.ENABLED, a, ab);
+        NamedTuple<ErrorPolicy[], ErrorPolicy> otherMode = MergeDialog.FilterMerger.computeChange(Defaults.OTHER, Defaults.ENABLED, a, ab);
+        NamedTuple<ErrorPolicy[], ErrorPolicy> same = MergeDialog.FilterMerger.computeChange(Defaults.ENABLED, Defaults.ENABLED, a, a.clone());
+        NamedTuple<ErrorPolicy[], ErrorPolicy> differ = MergeDialog.FilterMerger.computeChange(Defaults.ENABLED, Defaults.ENABLED, a, ab);
 
         assertNull(bothOff.first);
         assertEquals(ErrorPolicy.IGNORE, bothOff.second);
@@ -75,7 +75,7 @@ public class MergeDialogTest {
     @Test
     public void mergeAddsTheLoadedQuickFiltersAndReplaceKeepsOnlyThem() {
         MainActivity activity = Screen.startWithUltra().get();
-        FilterStore.saveFilter(new LogFilter(null, null, new Pair2[] {new Pair2<>("beta", AppFilter.INCLUDE)}, null,
+        FilterStore.saveFilter(new LogFilter(null, null, new NamedTuple[] {new NamedTuple<>("beta", AppFilter.INCLUDE)}, null,
                 new String[0], Defaults.DISABLED, new Integer[0], Defaults.DISABLED, new Integer[0],
                 Defaults.DISABLED, 0L, Long.MAX_VALUE), "Beta");
         MainFragment fragment = Device.mainFragment(activity);

@@ -51,7 +51,7 @@ public class SaveFilterDialogTest {
 
     @Test
     public void savesTheTickedPartsUnderAFreeName() {
-        FilterStore.saveFilter(new LogFilter("x", AppFilter.INCLUDE, new Pair2[0], null, new String[0],
+        FilterStore.saveFilter(new LogFilter("x", AppFilter.INCLUDE, new NamedTuple[0], null, new String[0],
                 Defaults.DISABLED, new Integer[0], Defaults.DISABLED, new Integer[0], Defaults.DISABLED, 0L,
                 Long.MAX_VALUE), "New filter");
         filterAlphaBeta();

@@ -31,7 +31,7 @@ import unnamed.LogSessionGate;
 import unnamed.LogcatProcessReader;
 import unnamed.LogcatReader;
 import unnamed.CrashLogReader;
-import unnamed.Pair2;
+import unnamed.NamedTuple;
 import unnamed.ProcessLogReader;
 import unnamed.ReadLogsTask;
 import unnamed.StartupTask;
@@ -53,7 +53,7 @@ public final class LogService extends Service {
      * Holds only streaming requests, those whose mode is not NONE. Every read or write goes
      * through clientsLock.
      */
-    public final HashMap<Request, Pair2<Messenger, LogReader>> clients = new HashMap<>();
+    public final HashMap<Request, NamedTuple<Messenger, LogReader>> clients = new HashMap<>();
 
     /**
      * A fair lock, so waiting threads take it in arrival order.
@@ -113,7 +113,7 @@ public final class LogService extends Service {
                             if (!flowMode) return;
                             clientsLock.lock();
                             try {
-                                clients.put(request, new Pair2<>(m.replyTo, reader));
+                                clients.put(request, new NamedTuple<>(m.replyTo, reader));
                             } finally {
                                 clientsLock.unlock();
                             }
@@ -136,7 +136,7 @@ public final class LogService extends Service {
                         if (!flowMode) return;
                         clientsLock.lock();
                         try {
-                            clients.put(request, new Pair2<>(m.replyTo, reader));
+                            clients.put(request, new NamedTuple<>(m.replyTo, reader));
                         } finally {
                             clientsLock.unlock();
                         }
@@ -201,7 +201,7 @@ public final class LogService extends Service {
                     return;
 
                 } case 2: {
-                    Pair2<Messenger, LogReader> client;
+                    NamedTuple<Messenger, LogReader> client;
                     clientsLock.lock();
                     try {
                         // Removal happens under the lock, but the reader is closed after releasing
@@ -270,7 +270,7 @@ public final class LogService extends Service {
         // The readers still registered are closed as a stop closes them, and the executor ends.
         clientsLock.lock();
         try {
-            for (Pair2<Messenger, LogReader> client : clients.values()) {
+            for (NamedTuple<Messenger, LogReader> client : clients.values()) {
                 try {
                     client.second.close();
                 } catch (Throwable ignored) {
@@ -320,7 +320,7 @@ public final class LogService extends Service {
                 try {
                     boolean inClients = false;
                     if (!clients.isEmpty()) {
-                        for (Map.Entry<Request, Pair2<Messenger, LogReader>> entry : clients.entrySet()) {
+                        for (Map.Entry<Request, NamedTuple<Messenger, LogReader>> entry : clients.entrySet()) {
                             final Messenger candidate = entry.getValue().first;
                             if (candidate == replyTo) {
                                 inClients = true;

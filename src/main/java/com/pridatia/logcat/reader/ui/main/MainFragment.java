@@ -111,8 +111,8 @@ import unnamed.ObjectUtils;
 import unnamed.MainFragmentAction;
 import unnamed.MergeChoices;
 import unnamed.MergeDialog;
+import unnamed.NamedTuple;
 import unnamed.OpenDmesgAction;
-import unnamed.Pair2;
 import unnamed.PairComparator;
 import unnamed.PermissionTask;
 import unnamed.PermissionTaskRunner;
@@ -132,9 +132,9 @@ import unnamed.StoreIntTask;
 import unnamed.StoreTask;
 import unnamed.TimedEntry;
 import unnamed.ToastHolder;
+import unnamed.Tuple;
 import unnamed.UltraDialog;
 import unnamed.db;
-import unnamed.fz;
 import unnamed.lf;
 import unnamed.m5;
 import unnamed.o4;
@@ -456,13 +456,13 @@ public final class MainFragment extends BaseLogFragment implements
                                 dialog.searchOptions = MergeDialog.BASIC_OPTIONS;
                                 dialog.searchChoice = MergeMode.IGNORE;
                             }
-                            fz[] loadedChips = loadedFilter.chips;
+                            Tuple[] loadedChips = loadedFilter.chips;
                             // Chips part: replace when none are active, ask nothing when equal,
                             // and merge when both sides differ. Arrays.equals depends on order, so
                             // the same chips in another order count as different and default to
                             // MERGE.
                             if (loadedChips.length != 0) {
-                                fz[] currentChips = currentFilter.chips;
+                                Tuple[] currentChips = currentFilter.chips;
                                 if (currentChips.length == 0) {
                                     dialog.chipOptions = MergeDialog.BASIC_OPTIONS;
                                     dialog.chipChoice = MergeMode.REPLACE;
@@ -482,23 +482,23 @@ public final class MainFragment extends BaseLogFragment implements
                             // A null entry-filter array is passed as DEFAULT mode and a non-null
                             // one as CUSTOM. resolve then decides the options and the default
                             // choice the same way as for levels and packages.
-                            fz entryResult = MergeDialog.Companion.resolve(
+                            Tuple entryResult = MergeDialog.Companion.resolve(
                                     loadedEntries == null ? FilterType.DEFAULT : FilterType.CUSTOM,
                                     currentEntries == null ? FilterType.DEFAULT : FilterType.CUSTOM,
                                     loadedEntries, currentEntries);
                             dialog.entryOptions = (MergeMode[]) entryResult.a;
                             dialog.entryChoice = (MergeMode) entryResult.b;
-                            fz primaryResult = MergeDialog.Companion.resolve(
+                            Tuple primaryResult = MergeDialog.Companion.resolve(
                                     loadedFilter.primaryLevelMode, currentFilter.primaryLevelMode,
                                     loadedFilter.primaryLevels, currentFilter.primaryLevels);
                             dialog.primaryLevelOptions = (MergeMode[]) primaryResult.a;
                             dialog.primaryLevelChoice = (MergeMode) primaryResult.b;
-                            fz secondaryResult = MergeDialog.Companion.resolve(
+                            Tuple secondaryResult = MergeDialog.Companion.resolve(
                                     loadedFilter.secondaryLevelMode, currentFilter.secondaryLevelMode,
                                     loadedFilter.secondaryLevels, currentFilter.secondaryLevels);
                             dialog.secondaryLevelOptions = (MergeMode[]) secondaryResult.a;
                             dialog.secondaryLevelChoice = (MergeMode) secondaryResult.b;
-                            fz packageResult = MergeDialog.Companion.resolve(
+                            Tuple packageResult = MergeDialog.Companion.resolve(
                                     loadedFilter.packageMode, currentFilter.packageMode,
                                     loadedFilter.packages, currentFilter.packages);
                             dialog.packageOptions = (MergeMode[]) packageResult.a;
@@ -506,7 +506,7 @@ public final class MainFragment extends BaseLogFragment implements
                             // The time range the same way; an open range counts as DEFAULT.
                             Long[] loadedTime = loadedFilter.timeRange();
                             Long[] currentTime = currentFilter.timeRange();
-                            fz timeResult = MergeDialog.Companion.resolve(
+                            Tuple timeResult = MergeDialog.Companion.resolve(
                                     loadedTime == null ? FilterType.DEFAULT : FilterType.CUSTOM,
                                     currentTime == null ? FilterType.DEFAULT : FilterType.CUSTOM,
                                     loadedTime, currentTime);
@@ -740,13 +740,13 @@ public final class MainFragment extends BaseLogFragment implements
     public void onSaveInstanceState(Bundle outState) {
         // Saves every SearchChip as a (mode, text) pair, in the order of the group. R reads the
         // pairs back in the same order, with a as the mode and b as the text.
-        ArrayList<fz> chips = new ArrayList<>();
+        ArrayList<Tuple> chips = new ArrayList<>();
         ViewGroup chipGroup = (ChipGroup) binding.chipGroup;
         for (int i = 0; i < chipGroup.getChildCount(); i++) {
             View child = chipGroup.getChildAt(i);
             if (child instanceof SearchChip) {
                 SearchChip chip = (SearchChip) child;
-                chips.add(new fz(chip.getSearchMode(), chip.getText().toString()));
+                chips.add(new Tuple(chip.getSearchMode(), chip.getText().toString()));
             }
         }
         outState.putSerializable(lf.a(-47610681107410L), chips);
@@ -856,8 +856,8 @@ public final class MainFragment extends BaseLogFragment implements
         if (hasSavedInstance) {
             Serializable ses = savedInstanceState.getSerializable(lf.a(-47610681107410L));
             if (ses != null) {
-                List<fz> list = (ArrayList<fz>) ses;
-                for (fz p : list) {
+                List<Tuple> list = (ArrayList<Tuple>) ses;
+                for (Tuple p : list) {
                     SearchChip chip = createFilterChip((String) p.b, (SearchMode) p.a);
                     ((ChipGroup) binding.chipGroup).addView(chip);
                 }
@@ -887,7 +887,7 @@ public final class MainFragment extends BaseLogFragment implements
                 return;
             }
             boolean alreadyExists = false;
-            for (fz existing : (ArrayList<fz>) viewModel.searchFilters) {
+            for (Tuple existing : (ArrayList<Tuple>) viewModel.searchFilters) {
                 // A filter with the same mode and text is rejected with a toast instead of adding
                 // a second chip.
                 if (existing.b == searchMode.filter && o4.a(existing.a, filter)) {
@@ -1691,12 +1691,12 @@ public final class MainFragment extends BaseLogFragment implements
      * Shows the chips the store holds after it changed them itself (a loaded filter, a tag filter).
      */
     @Override
-    public void onChipsChanged(List<Pair2<String, AppFilter>> chips) {
+    public void onChipsChanged(List<NamedTuple<String, AppFilter>> chips) {
         if (!isAdded() || binding == null) {
             return;
         }
         ((ChipGroup) binding.chipGroup).removeAllViews();
-        for (Pair2<String, AppFilter> chip : chips) {
+        for (NamedTuple<String, AppFilter> chip : chips) {
             ((ChipGroup) binding.chipGroup).addView(createFilterChip(chip.first, SearchMode.of(chip.second)));
         }
     }

@@ -53,7 +53,7 @@ import unnamed.Defaults;
 import unnamed.ErrorPolicy;
 import unnamed.LogEntry2;
 import unnamed.LogFilter;
-import unnamed.Pair2;
+import unnamed.NamedTuple;
 import unnamed.StartupGate;
 
 /**
@@ -271,7 +271,7 @@ public class MainFragmentTest {
                 entry(2000, BufferEntry.INFO, "T", "x abc x", 1, 2),
                 entry(3000, BufferEntry.INFO, "T", "x y x", 1, 2));
         @SuppressWarnings("unchecked")
-        Pair2<String, AppFilter>[] hidden = new Pair2[]{new Pair2<>("ab", AppFilter.EXCLUDE), new Pair2<>("abc", AppFilter.EXCLUDE)};
+        NamedTuple<String, AppFilter>[] hidden = new NamedTuple[]{new NamedTuple<>("ab", AppFilter.EXCLUDE), new NamedTuple<>("abc", AppFilter.EXCLUDE)};
         LogFilter loaded = new LogFilter(null, null, hidden, null, new String[0], Defaults.DISABLED,
                 new Integer[0], Defaults.DISABLED, new Integer[0], Defaults.DISABLED, 0L, Long.MAX_VALUE);
         fragment.viewModel.executor.submit(new ApplyFilterTask(fragment.viewModel, loaded, new StartupGate(false,

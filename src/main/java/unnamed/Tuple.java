@@ -6,21 +6,21 @@ import java.util.Objects;
 /**
  * Two values, a and b. Equal when both values are equal.
  */
-public class bq<A, B> implements Serializable {
+public class Tuple<A, B> implements Serializable {
     public final A a;
     public final B b;
 
-    public bq(A a, B b) {
+    public Tuple(A a, B b) {
         this.a = a;
         this.b = b;
     }
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof bq)) {
+        if (!(obj instanceof Tuple)) {
             return false;
         }
-        bq<?, ?> other = (bq<?, ?>) obj;
+        Tuple<?, ?> other = (Tuple<?, ?>) obj;
         return Objects.equals(a, other.a) && Objects.equals(b, other.b);
     }
 
