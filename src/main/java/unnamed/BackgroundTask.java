@@ -123,14 +123,14 @@ public final class BackgroundTask implements Runnable {
                 }
                 case 2: {
                     FilterSet filterSet = (FilterSet) target;
-                    LogEntry2[] newEntries = (LogEntry2[]) argument;
+                    LogEntry[] newEntries = (LogEntry[]) argument;
                     StringDecoder.decode(-272764764364149L);
                     StringDecoder.decode(-272854958677365L);
 
                     // Each has* flag is sticky: once true, later batches skip the scan. A scan
                     // stops at the first entry with the field set.
                     if (!filterSet.hasTagInfo) {
-                        for (LogEntry2 entry : newEntries) {
+                        for (LogEntry entry : newEntries) {
                             if (entry.tagInfo != null) {
                                 filterSet.hasTagInfo = true;
                                 break;
@@ -139,7 +139,7 @@ public final class BackgroundTask implements Runnable {
                     }
 
                     if (!filterSet.hasDetail) {
-                        for (LogEntry2 entry : newEntries) {
+                        for (LogEntry entry : newEntries) {
                             if (entry.source != null) {
                                 filterSet.hasDetail = true;
                                 break;
@@ -148,7 +148,7 @@ public final class BackgroundTask implements Runnable {
                     }
 
                     if (!filterSet.hasExtra) {
-                        for (LogEntry2 entry : newEntries) {
+                        for (LogEntry entry : newEntries) {
                             if (entry.tag != null) {
                                 filterSet.hasExtra = true;
                                 break;
@@ -157,7 +157,7 @@ public final class BackgroundTask implements Runnable {
                     }
 
                     if (!filterSet.hasPid) {
-                        for (LogEntry2 entry : newEntries) {
+                        for (LogEntry entry : newEntries) {
                             if (entry.pid != null) {
                                 filterSet.hasPid = true;
                                 break;
@@ -166,7 +166,7 @@ public final class BackgroundTask implements Runnable {
                     }
 
                     if (!filterSet.hasUid) {
-                        for (LogEntry2 entry : newEntries) {
+                        for (LogEntry entry : newEntries) {
                             if (entry.uid != null) {
                                 filterSet.hasUid = true;
                                 break;
@@ -238,7 +238,7 @@ public final class BackgroundTask implements Runnable {
 
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
-                        LogEntry2 entry = (LogEntry2) next;
+                        LogEntry entry = (LogEntry) next;
                         // Pid, uid and tag are recorded for every kept entry, matching or not.
                         filterSet.callbackRegistry.register(entry.pid, entry.tagInfo);
                         filterSet.uidCallbacks.register(entry.uid, entry.tagInfo);
@@ -249,14 +249,14 @@ public final class BackgroundTask implements Runnable {
                     }
 
                     boolean added = filterSet.newItems.addAll(matching);
-                    LogEntry2[] rest = filterSet.currentEntries();
+                    LogEntry[] rest = filterSet.currentEntries();
                     FilterSet.Result.Partial result;
                     // Empty is published only when nothing new matched and no current entries
                     // exist.
                     if (!added && rest.length == 0) {
                         result = new FilterSet.Result.Partial.Empty();
                     } else {
-                        LogEntry2[] matchingEntries = (LogEntry2[]) matching.toArray(new LogEntry2[0]);
+                        LogEntry[] matchingEntries = (LogEntry[]) matching.toArray(new LogEntry[0]);
                         result = new FilterSet.Result.Partial.Changed(matchingEntries, rest);
                     }
 

@@ -63,7 +63,7 @@ public abstract class BaseLogFragment extends Fragment implements SourceListener
                     Object value = data != null ? data.get(entriesKey) : null;
                     // A missing bundle, or a value of another type, becomes an empty array, so
                     // onEntries still runs and receives zero entries.
-                    LogEntry2[] entries = value instanceof LogEntry2[] ? (LogEntry2[]) value : new LogEntry2[0];
+                    LogEntry[] entries = value instanceof LogEntry[] ? (LogEntry[]) value : new LogEntry[0];
 
                     if (entries.length != 0) {
                         if (StringExtensions.contains(String.valueOf(entries.hashCode()),
@@ -161,7 +161,7 @@ public abstract class BaseLogFragment extends Fragment implements SourceListener
     public void onCountUpdate(int size) {
     }
 
-    public void onEntries(LogEntry2[] entries) {
+    public void onEntries(LogEntry[] entries) {
         onLogsLoaded(entries);
     }
 

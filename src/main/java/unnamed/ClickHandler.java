@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LogAdapter adapter = (LogAdapter) obj;
                 Logger.decode(-144190623391093L);
                 Logger.decode(-144280817704309L);
-                LogEntry2 logEntry2 = itemHolder.entry;
+                LogEntry logEntry2 = itemHolder.entry;
                 // No toast when the holder has no entry bound.
                 if (logEntry2 != null) {
                     Context c2 = view.getContext();

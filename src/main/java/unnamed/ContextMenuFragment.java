@@ -18,8 +18,8 @@ public final class ContextMenuFragment extends BaseDialogFragment implements Vie
      */
     public boolean selectionMode, filterVisible, expanded, showAll = true;
 
-    public LogEntry2 selectedEntry;
-    public LogEntry2[] entries, selectedEntries;
+    public LogEntry selectedEntry;
+    public LogEntry[] entries, selectedEntries;
     public ScrollListener selectionController;
     public ContextMenuBinding binding;
     public FilterSet filterSet;
@@ -64,7 +64,7 @@ public final class ContextMenuFragment extends BaseDialogFragment implements Vie
         // later check can show a button an earlier one hid.
         if (entries.length != 0) {
             boolean noneSelected = true;
-            for (LogEntry2 entry2 : entries) {
+            for (LogEntry entry2 : entries) {
                 if (!ArrayUtilsKt.containsElement(entry2, selectedEntries)) continue;
                 noneSelected = false;
                 break;
@@ -91,7 +91,7 @@ public final class ContextMenuFragment extends BaseDialogFragment implements Vie
 
         // An empty selectedEntries leaves this true, so collapseAll is hidden.
         var allSelectedListed = true;
-        for (LogEntry2 entry2 : selectedEntries) {
+        for (LogEntry entry2 : selectedEntries) {
             if (ArrayUtilsKt.containsElement(entry2, entries)) continue;
             allSelectedListed = false;
             break;
@@ -100,7 +100,7 @@ public final class ContextMenuFragment extends BaseDialogFragment implements Vie
 
         // An empty entries array leaves this true and hides collapseSelected again.
         boolean allSelected = true;
-        for (LogEntry2 entry2 : entries) {
+        for (LogEntry entry2 : entries) {
             if (ArrayUtilsKt.containsElement(entry2, selectedEntries)) continue;
             allSelected = false;
             break;
@@ -123,10 +123,10 @@ public final class ContextMenuFragment extends BaseDialogFragment implements Vie
             final var copyMenuDialog = new CopyMenuDialog();
 
             // An empty selection falls back to a one-element array holding selectedEntry.
-            LogEntry2[] entries = selectedEntries;
+            LogEntry[] entries = selectedEntries;
 
             if (entries.length == 0)
-                entries = new LogEntry2[]{selectedEntry};
+                entries = new LogEntry[]{selectedEntry};
 
             if (entries.length == 0)
                 throw new IllegalArgumentException(StringDecoder.decode(-185297755381109L));
@@ -140,10 +140,10 @@ public final class ContextMenuFragment extends BaseDialogFragment implements Vie
             final var filterController = filterSet;
 
             // Same fallback as the copy dialog: no selection means selectedEntry alone.
-            LogEntry2[] entries = selectedEntries;
+            LogEntry[] entries = selectedEntries;
 
             if (entries.length == 0)
-                entries = new LogEntry2[]{selectedEntry};
+                entries = new LogEntry[]{selectedEntry};
 
             if (entries.length == 0)
                 throw new IllegalArgumentException(StringDecoder.decode(-189163225947509L));

@@ -49,7 +49,7 @@ public final class CopyMenuDialog extends BaseDialogFragment implements View.OnC
      * updateOutput loops over this without a null check, and onCreateView calls updateOutput, so
      * entries must be set before the view is created.
      */
-    public LogEntry2[] entries;
+    public LogEntry[] entries;
 
     /**
      * Each toggle defaults to true when its key has never been stored.
@@ -208,7 +208,7 @@ public final class CopyMenuDialog extends BaseDialogFragment implements View.OnC
         final StringBuilder stringBuilder = new StringBuilder(StringDecoder.decode(-187810311249269L));
 
         // A null entries array throws NullPointerException here.
-        for (final LogEntry2 e : entries) {
+        for (final LogEntry e : entries) {
             final StringBuilder line = new StringBuilder(StringDecoder.decode(-188003584777589L));
 
             if (settings.showHidden) {

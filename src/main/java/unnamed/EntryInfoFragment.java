@@ -27,7 +27,7 @@ import java.util.Locale;
  */
 public final class EntryInfoFragment extends BaseDialogFragment implements View.OnClickListener
 {
-	public LogEntry2 entry;
+	public LogEntry entry;
 	/**
 	 * Set in onCreateView. onClick reads it without a null check, so clicks must not arrive before
 	 * the view is created.

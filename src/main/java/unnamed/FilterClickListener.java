@@ -86,13 +86,13 @@ public final class FilterClickListener implements View.OnClickListener {
                 int initialValue = LogAdapter.LogItemHolder.DEFAULT_VALUE;
                 Logger.log(-144332357311861L);
                 Logger.log(-144439731494261L);
-                LogEntry2 logEntry2 = logItemHolder.entry;
+                LogEntry logEntry2 = logItemHolder.entry;
                 // A holder with no bound entry ignores the click.
                 if (logEntry2 != null) {
                     // In selection mode a click toggles membership in sortedSelected. Removing the
                     // last entry leaves selection mode.
                     if (logAdapter.selectionMode) {
-                        TreeSet<LogEntry2> treeSet = logAdapter.sortedSelected;
+                        TreeSet<LogEntry> treeSet = logAdapter.sortedSelected;
                         if (!treeSet.remove(logEntry2)) {
                             int size = treeSet.size();
                             int selectLimit = logAdapter.selectLimit;
@@ -126,7 +126,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     } else {
                         // Outside selection mode, removal always happens, but an entry is added
                         // only when the holder reports it selectable.
-                        HashSet<LogEntry2> hashSet = logAdapter.expandedEntries;
+                        HashSet<LogEntry> hashSet = logAdapter.expandedEntries;
                         if (!hashSet.remove(logEntry2) && (Boolean) logItemHolder.getSelectable().value) {
                             hashSet.add(logEntry2);
                         }

@@ -21,7 +21,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
      * Entries the menu is built for. This must be assigned before onCreateView runs, because the
      * labels, button visibility and every filter read it.
      */
-    public LogEntry2[] logEntries;
+    public LogEntry[] logEntries;
     /**
      * Receives the chosen filters. It must be assigned before the first click.
      */
@@ -247,7 +247,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                                                 // one item to its list.
                                                                 String unknown = getString(R.string.unknown);
                                                                 StringDecoder.a(-193157545532789L);
-                                                                LogEntry2[] logEntries = this.logEntries;
+                                                                LogEntry[] logEntries = this.logEntries;
                                                                 if (logEntries == null) {
                                                                     StringDecoder.a(-193230559976821L);
                                                                     logEntries = null;
@@ -257,7 +257,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                                                 // without a tag, shows the unknown placeholder.
                                                                 ArrayList<String> tmpTags = new ArrayList<>(
                                                                         logEntries.length);
-                                                                for (LogEntry2 entry : logEntries) {
+                                                                for (LogEntry entry : logEntries) {
                                                                     BufferEntry source = entry.source;
                                                                     tmpTags.add(source != null &&
                                                                             source.tag != null ? source.tag : unknown);
@@ -284,7 +284,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                                                 }
                                                                 filterMenuBinding16.btnLevelBlacklist.setText(getResources().getQuantityString(
                                                                         R.plurals.filter_level_blacklist, array2.length, tags));
-                                                                LogEntry2[] logEntries2 = this.logEntries;
+                                                                LogEntry[] logEntries2 = this.logEntries;
                                                                 if (logEntries2 == null) {
                                                                     StringDecoder.a(-191619947240821L);
                                                                     logEntries2 = null;
@@ -293,7 +293,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                                                         new ArrayList<>(logEntries2.length);
                                                                 // PID labels use the entry's pid. A null pid shows
                                                                 // the placeholder.
-                                                                for (LogEntry2 logEntry2 : logEntries2) {
+                                                                for (LogEntry logEntry2 : logEntries2) {
                                                                     final Integer pid =
                                                                             logEntry2.pid;
                                                                     tmpTags2.add(
@@ -319,7 +319,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                                                 }
                                                                 filterMenuBinding18.btnPidBlacklist.setText(getResources().getQuantityString(
                                                                         R.plurals.filter_pid_blacklist, arrayPid.length, pids));
-                                                                LogEntry2[] logEntries3 = this.logEntries;
+                                                                LogEntry[] logEntries3 = this.logEntries;
                                                                 if (logEntries3 == null) {
                                                                     StringDecoder.a(-191744501292405L);
                                                                     logEntries3 = null;
@@ -328,7 +328,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                                                         new ArrayList<>(logEntries3.length);
                                                                 // The TID buttons are labelled from each entry's uid
                                                                 // value. A null value shows the placeholder.
-                                                                for (LogEntry2 logEntry3 : logEntries3) {
+                                                                for (LogEntry logEntry3 : logEntries3) {
                                                                     final Integer uid =
                                                                             logEntry3.uid;
                                                                     tmpTags3.add(
@@ -354,7 +354,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                                                 }
                                                                 filterMenuBinding20.btnTidBlacklist.setText(getResources().getQuantityString(
                                                                         R.plurals.filter_tid_blacklist, array5.length, tids));
-                                                                LogEntry2[] logEntries4 = this.logEntries;
+                                                                LogEntry[] logEntries4 = this.logEntries;
                                                                 if (logEntries4 == null) {
                                                                     StringDecoder.a(-191370839137653L);
                                                                     logEntries4 = null;
@@ -364,7 +364,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                                                 // App labels come from the key of each entry's
                                                                 // tagInfo. A missing tagInfo or key shows the
                                                                 // placeholder.
-                                                                for (LogEntry2 entry : logEntries4) {
+                                                                for (LogEntry entry : logEntries4) {
                                                                     SearchSuggestion tagInfo = entry.tagInfo;
                                                                     tmpTags4.add(tagInfo != null &&
                                                                             tagInfo.getKey() != null ? tagInfo.getKey() : unknown);
@@ -387,7 +387,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                                                 }
                                                                 filterMenuBinding22.btnAppBlacklist.setText(getResources().getQuantityString(
                                                                         R.plurals.filter_app_blacklist, array8.length, apps));
-                                                                LogEntry2[] logEntries5 = this.logEntries;
+                                                                LogEntry[] logEntries5 = this.logEntries;
                                                                 if (logEntries5 == null) {
                                                                     StringDecoder.a(-191495393189237L);
                                                                     logEntries5 = null;
@@ -396,7 +396,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                                                         new ArrayList<>(logEntries5.length);
                                                                 // Tag labels come from the entry's own tag field,
                                                                 // with the placeholder when it is null.
-                                                                for (LogEntry2 logEntry4 : logEntries5) {
+                                                                for (LogEntry logEntry4 : logEntries5) {
                                                                     final String tag = logEntry4.tag;
                                                                     tmpTags5.add(
                                                                             tag != null && tag != null ? logEntry4.tag : unknown);
@@ -425,7 +425,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                                                     StringDecoder.a(-191534047894901L);
                                                                     filterMenuBinding25 = null;
                                                                 }
-                                                                LogEntry2[] logEntries6 = this.logEntries;
+                                                                LogEntry[] logEntries6 = this.logEntries;
                                                                 if (logEntries6 == null) {
                                                                     StringDecoder.a(-192186882923893L);
                                                                     logEntries6 = null;
@@ -442,7 +442,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                                                     StringDecoder.a(-192173998022005L);
                                                                     filterMenuBinding26 = null;
                                                                 }
-                                                                LogEntry2[] logEntries7 = this.logEntries;
+                                                                LogEntry[] logEntries7 = this.logEntries;
                                                                 if (logEntries7 == null) {
                                                                     StringDecoder.a(-192277077237109L);
                                                                     logEntries7 = null;
@@ -454,7 +454,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                                                     StringDecoder.a(-192315731942773L);
                                                                     filterMenuBinding27 = null;
                                                                 }
-                                                                LogEntry2[] logEntries8 = this.logEntries;
+                                                                LogEntry[] logEntries8 = this.logEntries;
                                                                 if (logEntries8 == null) {
                                                                     StringDecoder.a(-192281372204405L);
                                                                     logEntries8 = null;
@@ -497,7 +497,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
      */
     @Override
     public final void onClick(View clickedView) {
-        LogEntry2[] logEntries = null;
+        LogEntry[] logEntries = null;
         Long left;
         FilterMenuBinding filterMenuBinding = this.binding;
         if (filterMenuBinding == null) {
@@ -520,7 +520,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                 StringDecoder.a(-191937774820725L);
                 levelToIndex = null;
             }
-            LogEntry2[] items = this.logEntries;
+            LogEntry[] items = this.logEntries;
             if (items == null) {
                 StringDecoder.a(-192062328872309L);
             } else {
@@ -542,7 +542,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                     StringDecoder.a(-192135343316341L);
                     levelToIndex = null;
                 }
-                LogEntry2[] items = this.logEntries;
+                LogEntry[] items = this.logEntries;
                 if (items == null) {
                     StringDecoder.a(-194939956960629L);
                 } else {
@@ -561,7 +561,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                         StringDecoder.a(-195012971404661L);
                         levelToIndex = null;
                     }
-                    LogEntry2[] items = this.logEntries;
+                    LogEntry[] items = this.logEntries;
                     if (items == null) {
                         StringDecoder.a(-195068805979509L);
                     } else {
@@ -580,7 +580,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                             StringDecoder.a(-195141820423541L);
                             levelToIndex = null;
                         }
-                        LogEntry2[] items = this.logEntries;
+                        LogEntry[] items = this.logEntries;
                         if (items == null) {
                             StringDecoder.a(-195128935521653L);
                         } else {
@@ -599,7 +599,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                 StringDecoder.a(-194720913628533L);
                                 levelToIndex = null;
                             }
-                            LogEntry2[] items = this.logEntries;
+                            LogEntry[] items = this.logEntries;
                             if (items == null) {
                                 StringDecoder.a(-194708028726645L);
                             } else {
@@ -618,7 +618,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                     StringDecoder.a(-194781043170677L);
                                     levelToIndex = null;
                                 }
-                                LogEntry2[] items = this.logEntries;
+                                LogEntry[] items = this.logEntries;
                                 if (items == null) {
                                     StringDecoder.a(-194836877745525L);
                                 } else {
@@ -637,7 +637,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                         StringDecoder.a(-195459648003445L);
                                         levelToIndex = null;
                                     }
-                                    LogEntry2[] items = this.logEntries;
+                                    LogEntry[] items = this.logEntries;
                                     if (items == null) {
                                         StringDecoder.a(-195515482578293L);
                                     } else {
@@ -656,7 +656,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                             StringDecoder.a(-195588497022325L);
                                             levelToIndex = null;
                                         }
-                                        LogEntry2[] items = this.logEntries;
+                                        LogEntry[] items = this.logEntries;
                                         if (items == null) {
                                             StringDecoder.a(-195713051073909L);
                                         } else {
@@ -691,7 +691,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                                         StringDecoder.a(-195236309704053L);
                                                         levelToIndex = null;
                                                     }
-                                                    LogEntry2[] items = this.logEntries;
+                                                    LogEntry[] items = this.logEntries;
                                                     if (items == null) {
                                                         StringDecoder.a(-195360863755637L);
                                                         items = null;
@@ -736,7 +736,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                                             StringDecoder.a(-195433878199669L);
                                                             levelToIndex = null;
                                                         }
-                                                        LogEntry2[] items = this.logEntries;
+                                                        LogEntry[] items = this.logEntries;
                                                         if (items == null) {
                                                             StringDecoder.a(-193840445332853L);
                                                             items = null;
@@ -780,7 +780,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                                             StringDecoder.a(-193913459776885L);
                                                             levelToIndex = null;
                                                         }
-                                                        LogEntry2[] items = this.logEntries;
+                                                        LogEntry[] items = this.logEntries;
                                                         if (items == null) {
                                                             StringDecoder.a(-193969294351733L);
                                                             items = null;
@@ -800,7 +800,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
                                                             }
                                                             left = acquire;
                                                         }
-                                                        LogEntry2[] items2 = this.logEntries;
+                                                        LogEntry[] items2 = this.logEntries;
                                                         Long acquire;
                                                         if (items2 == null) {
                                                             StringDecoder.a(-193939229580661L);

@@ -37,10 +37,10 @@ public class FilterSet {
     public boolean initialized;
 
     /** All loaded entries, oldest first. */
-    public final ArrayList<LogEntry2> entries = new ArrayList<>();
+    public final ArrayList<LogEntry> entries = new ArrayList<>();
     public final ArrayList loadedEntries = entries;
     /** The loaded entries the filters let through, in the same order. */
-    public final ArrayList<LogEntry2> newItems = new ArrayList<>();
+    public final ArrayList<LogEntry> newItems = new ArrayList<>();
     public final ArrayList shownEntries = newItems;
     /** PID to app of the loaded entries. */
     public final KeyedCallbackRegistry callbackRegistry = new KeyedCallbackRegistry();
@@ -112,10 +112,10 @@ public class FilterSet {
 
             /** Entries were added: those of them shown, and all shown entries. */
             public static final class Changed extends Partial {
-                public final LogEntry2[] added;
-                public final LogEntry2[] shown;
+                public final LogEntry[] added;
+                public final LogEntry[] shown;
 
-                public Changed(LogEntry2[] added, LogEntry2[] shown) {
+                public Changed(LogEntry[] added, LogEntry[] shown) {
                     this.added = added;
                     this.shown = shown;
                 }
@@ -126,7 +126,7 @@ public class FilterSet {
     /**
      * Whether every filter lets the entry through.
      */
-    public boolean matches(LogEntry2 e) {
+    public boolean matches(LogEntry e) {
         if (extraEntries != null && !extraEntries.contains(e.source)) {
             return false;
         }
@@ -179,15 +179,15 @@ public class FilterSet {
     /**
      * Drops the oldest entries beyond the limit and returns the shown entries.
      */
-    public LogEntry2[] currentEntries() {
+    public LogEntry[] currentEntries() {
         int drop = entries.size() - limit;
         if (drop > 0) {
-            List<LogEntry2> oldest = entries.subList(0, drop);
+            List<LogEntry> oldest = entries.subList(0, drop);
             newItems.removeAll(new HashSet<>(oldest));
             oldest.clear();
             truncated = true;
         }
-        return newItems.toArray(new LogEntry2[0]);
+        return newItems.toArray(new LogEntry[0]);
     }
 
     /**
@@ -198,7 +198,7 @@ public class FilterSet {
         if (partial instanceof Result.Partial.Changed) {
             post(((Result.Partial.Changed) partial).shown, true);
         } else {
-            post(new LogEntry2[0], false);
+            post(new LogEntry[0], false);
         }
     }
 
@@ -220,7 +220,7 @@ public class FilterSet {
         saveFilter(null, null, null, null, false);
         if (mode == RefreshMode.FULL) {
             newItems.clear();
-            for (LogEntry2 e : entries) {
+            for (LogEntry e : entries) {
                 if (matches(e)) {
                     newItems.add(e);
                 }
@@ -239,7 +239,7 @@ public class FilterSet {
         publish(full ? RefreshMode.FULL : RefreshMode.DEEPEN);
     }
 
-    void post(LogEntry2[] shown, boolean appended) {
+    void post(LogEntry[] shown, boolean appended) {
         handler.post(new FilterSetTask(this, 0, shown, appended));
     }
 
@@ -411,7 +411,7 @@ public class FilterSet {
     /**
      * Keeps or hides entries with the same value of the field as the given entries.
      */
-    public void addFilter(LogEntry2[] es, LogFields field, boolean exclude) {
+    public void addFilter(LogEntry[] es, LogFields field, boolean exclude) {
         executor.submit(new FieldFilterTask(es, field, exclude));
     }
 
@@ -419,11 +419,11 @@ public class FilterSet {
      * Runs addFilter's change on the executor.
      */
     public final class FieldFilterTask implements Runnable {
-        public final LogEntry2[] es;
+        public final LogEntry[] es;
         public final LogFields field;
         public final boolean exclude;
 
-        public FieldFilterTask(LogEntry2[] es, LogFields field, boolean exclude) {
+        public FieldFilterTask(LogEntry[] es, LogFields field, boolean exclude) {
             this.es = es;
             this.field = field;
             this.exclude = exclude;
@@ -434,7 +434,7 @@ public class FilterSet {
             switch (field) {
                 case LEVEL: {
                     LinkedHashSet<BufferEntry> levels = new LinkedHashSet<>();
-                    for (LogEntry2 e : es) {
+                    for (LogEntry e : es) {
                         if (e.source != null) {
                             levels.add(e.source);
                         }
@@ -449,7 +449,7 @@ public class FilterSet {
                 }
                 case PID: {
                     LinkedHashSet<Integer> pids = new LinkedHashSet<>();
-                    for (LogEntry2 e : es) {
+                    for (LogEntry e : es) {
                         if (e.pid != null) {
                             pids.add(e.pid);
                         }
@@ -460,7 +460,7 @@ public class FilterSet {
                 case APP: {
                     LinkedHashSet<String> keys = new LinkedHashSet<>();
                     // An entry without an app counts as its own value, as matches reads it.
-                    for (LogEntry2 e : es) {
+                    for (LogEntry e : es) {
                         keys.add(e.tagInfo == null ? null : e.tagInfo.getKey());
                     }
                     if (keys.isEmpty()) {
@@ -471,7 +471,7 @@ public class FilterSet {
                 }
                 case TID: {
                     LinkedHashSet<Integer> tids = new LinkedHashSet<>();
-                    for (LogEntry2 e : es) {
+                    for (LogEntry e : es) {
                         if (e.uid != null) {
                             tids.add(e.uid);
                         }
@@ -496,7 +496,7 @@ public class FilterSet {
                 case TAG: {
                     // Chips must all match, so the tags go into one regex chip.
                     ArrayList<String> quoted = new ArrayList<>();
-                    for (LogEntry2 e : es) {
+                    for (LogEntry e : es) {
                         if (e.tag != null && !quoted.contains(Pattern.quote(e.tag))) {
                             quoted.add(Pattern.quote(e.tag));
                         }
@@ -592,7 +592,7 @@ public class FilterSet {
      * The first shown or loaded entry, or null.
      */
     public TimedEntry firstEntry(boolean shown) {
-        ArrayList<LogEntry2> from = shown ? newItems : entries;
+        ArrayList<LogEntry> from = shown ? newItems : entries;
         return from.isEmpty() ? null : from.get(0);
     }
 
@@ -615,7 +615,7 @@ public class FilterSet {
         callbackRegistry.reset();
         uidCallbacks.reset();
         suggestions.clear();
-        post(new LogEntry2[0], false);
+        post(new LogEntry[0], false);
     }
 
     public boolean isInitialized() {

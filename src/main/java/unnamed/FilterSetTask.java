@@ -22,7 +22,7 @@ public final class FilterSetTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                store.listener.onStoreChanged((LogEntry2[]) first, (Boolean) second);
+                store.listener.onStoreChanged((LogEntry[]) first, (Boolean) second);
                 break;
             case 1:
                 store.clearLoaded();

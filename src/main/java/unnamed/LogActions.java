@@ -9,11 +9,11 @@ public interface LogActions {
     void clearSelection();
 
     /** Selects the entry and starts selection mode. */
-    void select(LogEntry2 entry);
+    void select(LogEntry entry);
 
     /** Selects every listed entry. */
     void selectAll();
 
     /** Selects every entry between this one and the nearest selected one, both included. */
-    void selectAllBetween(LogEntry2 entry);
+    void selectAllBetween(LogEntry entry);
 }

@@ -46,7 +46,7 @@ public final class LogBatchSender implements Runnable {
         try {
             // Copied into an array so the whole batch goes into the bundle as one serializable
             // value.
-            final LogEntry2[] logs = logReader.readLogs().toArray(new LogEntry2[0]);
+            final LogEntry[] logs = logReader.readLogs().toArray(new LogEntry[0]);
 
             // Close failures are swallowed so a batch that was read is still delivered.
             if (this.closeReader) try {

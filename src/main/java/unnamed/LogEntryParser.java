@@ -53,7 +53,7 @@ public class LogEntryParser {
 
     // Returns null when the line does not match at all. Throws when it matches but the date cannot
     // be parsed or the message group is null.
-    public final LogEntry2 parse(String str, CachingLookup cachingLookup) throws LogParseException {
+    public final LogEntry parse(String str, CachingLookup cachingLookup) throws LogParseException {
         Logger.text(-215749073509749L);
         LogLine logLine = this.line;
         LogMatcher logMatcher = new LogMatcher(logLine, str);
@@ -131,7 +131,7 @@ public class LogEntryParser {
             // default source resolves through getOrCreate(null).
             searchSuggestion = cachingLookup.getOrCreate(!EqualityUtils.equals(source, Logger.text(-216492102851957L)) && !EqualityUtils.equals(source, defaultSource) ? source : null);
         }
-        return new LogEntry2(parse, byTag, priority, message, pid, tid, searchSuggestion);
+        return new LogEntry(parse, byTag, priority, message, pid, tid, searchSuggestion);
     }
 
     // Throws the checked LogParseException from the constructor without declaring it.

@@ -31,10 +31,10 @@ public final class LogExportTask implements Runnable {
 
     try {
       LogWriter2 writer = sb;
-      // toArray throws if an element is not a LogEntry2. The catch below turns that into the error
+      // toArray throws if an element is not a LogEntry. The catch below turns that into the error
       // dialog.
-      LogEntry2[] p = (LogEntry2[]) selectedItems
-          .toArray(new LogEntry2[0]);
+      LogEntry[] p = (LogEntry[]) selectedItems
+          .toArray(new LogEntry[0]);
       writer.write(p);
       DispatchRunnable2 done = new DispatchRunnable2(4, mainFragment);
       if (Strings.equal(Looper.myLooper(), Looper.getMainLooper())) {

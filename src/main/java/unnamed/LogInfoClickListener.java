@@ -31,7 +31,7 @@ public final class LogInfoClickListener implements View.OnClickListener {
                 // Shows the entry's title and ids in a centred toast, replacing the previous one
                 LogAdapter.LogItemHolder logItemHolder = (LogAdapter.LogItemHolder) this.target;
                 StringTable.decode(-144104724045173L);
-                LogEntry2 logEntry2 = logItemHolder.entry;
+                LogEntry logEntry2 = logItemHolder.entry;
                 TagInfo tagInfo;
                 // A missing entry or a missing tagInfo both fall back to the "unknown" string.
                 String title = (logEntry2 == null || (tagInfo = logEntry2.tagInfo) == null) ? null : tagInfo.getTitle();
@@ -39,7 +39,7 @@ public final class LogInfoClickListener implements View.OnClickListener {
                     title = view.getContext().getString(R.string.unknown);
                     StringTable.decode(-144057479404917L);
                 }
-                LogEntry2 logEntry22 = logItemHolder.entry;
+                LogEntry logEntry22 = logItemHolder.entry;
                 // The second line depends on which ids are present: both gives pidTidInfo with pid
                 // then uid, pid alone gives pidInfo, uid alone gives tidInfo, neither leaves the
                 // title on its own.

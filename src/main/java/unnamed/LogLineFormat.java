@@ -14,7 +14,7 @@ public final class LogLineFormat {
         this.settings = settings;
     }
 
-    public final String format(LogEntry2 entry) {
+    public final String format(LogEntry entry) {
         StringBuilder line = new StringBuilder();
         if (settings.showTime && entry.date != null) {
             line.append(settings.filter.dateFormat.format(entry.date)).append(' ');

@@ -32,8 +32,8 @@ public final class LogLineSink {
      * Reads the reader to its end and returns the entries in the order of the text.
      */
     @SuppressLint("SimpleDateFormat")
-    public final ArrayList<LogEntry2> read(BufferedReader reader) throws MissingSourceException, LogReadException {
-        ArrayList<LogEntry2> entries = new ArrayList<>();
+    public final ArrayList<LogEntry> read(BufferedReader reader) throws MissingSourceException, LogReadException {
+        ArrayList<LogEntry> entries = new ArrayList<>();
         // Sources are resolved by name, one suggestion per name.
         CachingLookup lookup = new CachingLookup(null);
         try {
@@ -47,7 +47,7 @@ public final class LogLineSink {
             String line;
             while ((line = reader.readLine()) != null) {
                 anyLine = true;
-                LogEntry2 entry = null;
+                LogEntry entry = null;
                 if (parser == null) {
                     for (LogEntryParser candidate : parsers) {
                         entry = candidate.parse(line, lookup);

@@ -21,7 +21,7 @@ public interface LogReader extends Closeable {
      * @throws InterruptedException If the thread is interrupted while waiting.
      * @throws ParseException       If log entry parsing fails.
      */
-    ArrayList<LogEntry2> readLogs() throws IOException, InterruptedException, ParseException, LogReadException;
+    ArrayList<LogEntry> readLogs() throws IOException, InterruptedException, ParseException, LogReadException;
 
     /**
      * Returns the buffer configuration for the log source.

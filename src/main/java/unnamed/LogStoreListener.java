@@ -9,7 +9,7 @@ public interface LogStoreListener {
     /**
      * The entries shown now; appended when entries were added to the end.
      */
-    void onStoreChanged(LogEntry2[] shown, boolean appended);
+    void onStoreChanged(LogEntry[] shown, boolean appended);
 
     /**
      * The store changed the chips itself.

@@ -23,11 +23,11 @@ public final class LogWriter2 implements Closeable {
         this.format = format;
     }
 
-    public final void write(LogEntry2[] entries) throws IOException {
+    public final void write(LogEntry[] entries) throws IOException {
         writer = new BufferedWriter(new OutputStreamWriter(
                 App.getInstance().getContentResolver().openOutputStream(document.getPath()),
                 StandardCharsets.UTF_8));
-        for (LogEntry2 entry : entries) {
+        for (LogEntry entry : entries) {
             writer.write(format.format(entry));
             writer.write('\n');
         }

@@ -38,7 +38,7 @@ public final class LogcatProcessReader implements LogReader {
 	}
 
 	@Override
-	public final ArrayList<LogEntry2> readLogs() throws IOException {
+	public final ArrayList<LogEntry> readLogs() throws IOException {
 		synchronized (this) {
 			if (this.shell == null) {
 				this.shell = ShellProcess.ShellFactory.create();
@@ -52,7 +52,7 @@ public final class LogcatProcessReader implements LogReader {
 			writer.newLine();
 			writer.flush();
 			BufferedReader reader = this.shell.reader;
-			ArrayList<LogEntry2> list = new ArrayList<>();
+			ArrayList<LogEntry> list = new ArrayList<>();
 			while (true) {
 				String line = reader.readLine();
 				// An end marker or the end of the stream finishes this read
@@ -63,9 +63,9 @@ public final class LogcatProcessReader implements LogReader {
 				Matcher matcher = linePattern.pattern.matcher(line);
 				// Lines that do not match, or whose date fails to parse, are counted but dropped.
 				if (matcher.matches()) {
-					LogEntry2 entry;
+					LogEntry entry;
 					try {
-						entry = new LogEntry2(dateFormat.parse(matcher.group(1)), null, null, matcher.group(2), null, null, null);
+						entry = new LogEntry(dateFormat.parse(matcher.group(1)), null, null, matcher.group(2), null, null, null);
 					} catch (Throwable e) {
 						entry = null;
 					}
@@ -79,12 +79,12 @@ public final class LogcatProcessReader implements LogReader {
 			DebugLog.log(StringDecoder.decode(-214787000835445L) + list.size() + StringDecoder.decode(-214812770639221L) + lineCount + StringDecoder.decode(-214877195148661L));
 			// Example: entry times 5, 7, 7 give lastTimestamp 7 and return [5]. The next read then
 			// returns both 7s again.
-			LogEntry2 last = CollectionUtils.removeLastOrNull(list);
+			LogEntry last = CollectionUtils.removeLastOrNull(list);
 			if (last != null) {
 				lastTimestamp = last.date.getTime();
 				// Entries with the newest timestamp are held back; the next read starts at that timestamp
 				while (true) {
-					LogEntry2 entry = CollectionUtils.removeLastOrNull(list);
+					LogEntry entry = CollectionUtils.removeLastOrNull(list);
 					if (entry == null) {
 						break;
 					}

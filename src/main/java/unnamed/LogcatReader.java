@@ -124,7 +124,7 @@ public final class LogcatReader implements LogReader {
      * @throws ParseException       If date parsing fails.
      */
     @Override
-    public final synchronized ArrayList<LogEntry2> readLogs() throws IOException, InterruptedException, ParseException {
+    public final synchronized ArrayList<LogEntry> readLogs() throws IOException, InterruptedException, ParseException {
         // Blocks until the shared gate reports done. While it is locked this sleeps 100 ms,
         // otherwise it acquires the gate and checks again.
         while(true) {
@@ -140,7 +140,7 @@ public final class LogcatReader implements LogReader {
             }
         }
 
-        ArrayList<LogEntry2> entries = new ArrayList<>();
+        ArrayList<LogEntry> entries = new ArrayList<>();
         // With no buffers selected, no process or shell is started and an empty list is returned.
         if(filters.length == 0) {
             return entries;
@@ -268,7 +268,7 @@ public final class LogcatReader implements LogReader {
             }
         }
 
-        LogEntry2 last = (LogEntry2) CollectionUtils.lastOrNull(entries);
+        LogEntry last = (LogEntry) CollectionUtils.lastOrNull(entries);
         if(last != null) {
             if(follow) {
                 // Entries sharing the newest timestamp are dropped and read again next time.
@@ -294,7 +294,7 @@ public final class LogcatReader implements LogReader {
      * Pattern groups: 1 date, 2 text for the suggestion lookup, 3 pid, 4 uid, 5 priority code, 6
      * message text.
      */
-    public final LogEntry2 parseEntry(Matcher matcher, String fullMessage) throws ParseException {
+    public final LogEntry parseEntry(Matcher matcher, String fullMessage) throws ParseException {
         String message = matcher.group(2);
         String dateStr = matcher.group(1);
         Date date;
@@ -321,7 +321,7 @@ public final class LogcatReader implements LogReader {
         Integer pid = Integer.parseInt(matcher.group(3));
         Integer uid = Integer.parseInt(matcher.group(4));
         SearchSuggestion suggestion = LogSessionGate.instance.suggestionFor(message);
-        return new LogEntry2(date, priority, trimmed, fullMessage, pid, uid, suggestion);
+        return new LogEntry(date, priority, trimmed, fullMessage, pid, uid, suggestion);
     }
 
     @Override

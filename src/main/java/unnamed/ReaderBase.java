@@ -25,7 +25,7 @@ public abstract class ReaderBase implements LogReader {
     public abstract BufferedReader openReader() throws IOException;
 
     @Override
-    public ArrayList<LogEntry2> readLogs() throws IOException, LogReadException {
+    public ArrayList<LogEntry> readLogs() throws IOException, LogReadException {
         return sink.read(openReader());
     }
 

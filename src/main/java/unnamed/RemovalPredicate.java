@@ -22,7 +22,7 @@ public final class RemovalPredicate implements Predicate<Object> {
             case 0:
                 return !(Boolean) ((pg) target).a(element);
             case 1:
-                return !((FilterSet) target).matches((LogEntry2) element);
+                return !((FilterSet) target).matches((LogEntry) element);
             case 2:
                 return RefNames.contains((String) target, (String) element, true);
             default:

@@ -6,9 +6,9 @@ package unnamed;
  * setting).
  */
 public interface ScrollListener {
-    void collapse(LogEntry2 entry);
+    void collapse(LogEntry entry);
 
-    void expand(LogEntry2 entry);
+    void expand(LogEntry entry);
 
     /** Collapses every expanded entry. */
     void collapseAll();

@@ -35,10 +35,10 @@ public class BaseLogFragmentTest {
     }
 
     /** A reader that reads these entries, as LogcatReader hands them to LogBatchSender. */
-    private static LogReader reader(LogEntry2... entries) {
+    private static LogReader reader(LogEntry... entries) {
         return new LogReader() {
             @Override
-            public ArrayList<LogEntry2> readLogs() {
+            public ArrayList<LogEntry> readLogs() {
                 return new ArrayList<>(Arrays.asList(entries));
             }
 

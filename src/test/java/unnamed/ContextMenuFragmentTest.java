@@ -23,12 +23,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContextMenuFragmentTest {
-    private static LogEntry2 entry(int i, String message) {
+    private static LogEntry entry(int i, String message) {
         return Device.entry(1000L * i, BufferEntry.INFO, "T" + i, message, i, i);
     }
 
-    private static List<LogEntry2> selected(MainFragment fragment) {
-        return Arrays.asList(fragment.logAdapter.sortedSelected.toArray(new LogEntry2[0]));
+    private static List<LogEntry> selected(MainFragment fragment) {
+        return Arrays.asList(fragment.logAdapter.sortedSelected.toArray(new LogEntry[0]));
     }
 
     private static String rowText(MainFragment fragment, int position) {
@@ -37,7 +37,7 @@ public class ContextMenuFragmentTest {
 
     @Test
     public void rowMenuSelectsOneAllBetweenAndAll() {
-        LogEntry2 a = entry(1, "a"), b = entry(2, "b"), c = entry(3, "c"), d = entry(4, "d");
+        LogEntry a = entry(1, "a"), b = entry(2, "b"), c = entry(3, "c"), d = entry(4, "d");
         MainFragment fragment = RowMenu.start(a, b, c, d);
 
         Device.click(fragment, RowMenu.longPress(fragment, 1).binding.select);

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CopyMenuDialogTest {
-    private static final LogEntry2 A = RowMenu.appEntry(1_700_000_000_000L, BufferEntry.WARN, "Net", "first", 4242, 5151, "com.example.net");
-    private static final LogEntry2 B = RowMenu.appEntry(1_700_000_001_000L, BufferEntry.ERROR, "Db", "second", 6363, 7474, "com.example.db");
+    private static final LogEntry A = RowMenu.appEntry(1_700_000_000_000L, BufferEntry.WARN, "Net", "first", 4242, 5151, "com.example.net");
+    private static final LogEntry B = RowMenu.appEntry(1_700_000_001_000L, BufferEntry.ERROR, "Db", "second", 6363, 7474, "com.example.db");
 
     private static CopyMenuDialog open(MainFragment fragment, int row) {
         return RowMenu.open(fragment, row, b -> b.copyOptions, CopyMenuDialog.class);
@@ -57,7 +57,7 @@ public class CopyMenuDialogTest {
         field.performCompletion();
     }
 
-    private static String date(DateFormatOption option, LogEntry2 e) {
+    private static String date(DateFormatOption option, LogEntry e) {
         return option.format.format(e.date);
     }
 

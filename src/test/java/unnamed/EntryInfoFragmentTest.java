@@ -36,7 +36,7 @@ public class EntryInfoFragmentTest {
 
     @Test
     public void entryInfoShowsTheFieldsAndEachButtonCopiesItsField() {
-        LogEntry2 e = RowMenu.appEntry(1_700_000_000_000L, BufferEntry.WARN, "Net", "first\nsecond", 77, 88, "com.example.net");
+        LogEntry e = RowMenu.appEntry(1_700_000_000_000L, BufferEntry.WARN, "Net", "first\nsecond", 77, 88, "com.example.net");
         MainFragment fragment = RowMenu.start(e);
 
         List<Function<EntryInfoBinding, View>> buttons = Arrays.asList(x -> x.ibCopyLogLevel, x -> x.ibCopyDate,

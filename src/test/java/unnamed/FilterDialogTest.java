@@ -53,7 +53,7 @@ public class FilterDialogTest {
         String self = RuntimeEnvironment.getApplication().getPackageName();
         long now = System.currentTimeMillis();
         Device.feed(main,
-                new LogEntry2(new Date(now - 7_200_000), BufferEntry.DEBUG, "A", "one", 10, 11, new SimpleAppInfo(self, "Logcat Reader", null)),
+                new LogEntry(new Date(now - 7_200_000), BufferEntry.DEBUG, "A", "one", 10, 11, new SimpleAppInfo(self, "Logcat Reader", null)),
                 Device.entry(now - 1_800_000, BufferEntry.INFO, "B", "two", 20, 21),
                 Device.entry(now - 600_000, BufferEntry.WARN, "C", "three", 20, 22),
                 Device.entry(now - 60_000, BufferEntry.ERROR, "D", "four", 30, 31));
@@ -241,7 +241,7 @@ public class FilterDialogTest {
     /** Messages of the fed entries from min to max, in the order the list shows them. */
     private List<String> within(long min, long max) {
         List<String> messages = new ArrayList<>();
-        for (LogEntry2 entry : main.viewModel.entries) {
+        for (LogEntry entry : main.viewModel.entries) {
             if (entry.date.getTime() >= min && entry.date.getTime() <= max) {
                 messages.add(entry.message);
             }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilterMenuDialogTest {
-    private static LogEntry2 entry(int second, BufferEntry level, int pid, int tid, String app, String tag) {
+    private static LogEntry entry(int second, BufferEntry level, int pid, int tid, String app, String tag) {
         return RowMenu.appEntry(1000L * second, level, tag, "message " + second, pid, tid, app);
     }
 
@@ -34,7 +34,7 @@ public class FilterMenuDialogTest {
 
     @Test
     public void hideOrKeepOnlyTheChosenEntrysLevelPidTidAppAndTag() {
-        LogEntry2 a = entry(1, BufferEntry.ERROR, 1, 1, "p.a", "A"), b = entry(2, BufferEntry.INFO, 2, 2, "p.b", "B"),
+        LogEntry a = entry(1, BufferEntry.ERROR, 1, 1, "p.a", "A"), b = entry(2, BufferEntry.INFO, 2, 2, "p.b", "B"),
                 c = entry(3, BufferEntry.INFO, 3, 3, "p.c", "C"), d = entry(4, BufferEntry.INFO, 3, 4, "p.d", "D"),
                 e = entry(5, BufferEntry.WARN, 3, 4, "p.e", "E"), f = entry(6, BufferEntry.INFO, 5, 4, "p.e", "E"),
                 g = entry(7, BufferEntry.INFO, 3, 5, "p.e", "E"), h = entry(8, BufferEntry.INFO, 3, 4, "p.h", "E"),
@@ -67,7 +67,7 @@ public class FilterMenuDialogTest {
 
     @Test
     public void cutBeforeAfterAndBetweenTheChosenEntriesTimes() {
-        LogEntry2[] es = new LogEntry2[6];
+        LogEntry[] es = new LogEntry[6];
         for (int i = 0; i < es.length; i++) {
             es[i] = entry(i + 1, BufferEntry.INFO, i, i, "p", "T");
         }
@@ -113,7 +113,7 @@ public class FilterMenuDialogTest {
 
     @Test
     public void filtersOnOneFieldCombineAndTakeEveryChosenEntry() {
-        LogEntry2 a = entry(1, BufferEntry.ERROR, 1, 1, "p", "A"), b = entry(2, BufferEntry.WARN, 1, 1, "p", "B"),
+        LogEntry a = entry(1, BufferEntry.ERROR, 1, 1, "p", "A"), b = entry(2, BufferEntry.WARN, 1, 1, "p", "B"),
                 c = entry(3, BufferEntry.INFO, 2, 2, "p", "A"), d = entry(4, BufferEntry.INFO, 3, 3, "p", "B"),
                 e = entry(5, BufferEntry.INFO, 2, 3, "p", "C"), f = entry(6, BufferEntry.INFO, 4, 4, "p", "A");
         MainFragment fragment = RowMenu.start(a, b, c, d, e, f);
@@ -134,7 +134,7 @@ public class FilterMenuDialogTest {
         assertEquals(Arrays.asList(c), RowMenu.listed(fragment));
 
         // Entries without an app count as one value of their own.
-        LogEntry2 g = entry(7, BufferEntry.INFO, 7, 7, "p.g", "G"), h = entry(8, BufferEntry.INFO, 8, 8, "p.h", "H"),
+        LogEntry g = entry(7, BufferEntry.INFO, 7, 7, "p.g", "G"), h = entry(8, BufferEntry.INFO, 8, 8, "p.h", "H"),
                 n = Device.entry(9000, BufferEntry.INFO, "N", "message 9", 9, 9);
         fragment = RowMenu.start(g, h, n);
         filter(fragment, 0, m -> m.btnAppBlacklist);

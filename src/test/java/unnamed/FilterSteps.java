@@ -130,7 +130,7 @@ final class FilterSteps {
     static List<String> shown(MainFragment main) {
         List<String> messages = new ArrayList<>();
         for (LogEntry entry : main.logAdapter.entries) {
-            messages.add(((LogEntry2) entry).message);
+            messages.add(entry.message);
         }
         return messages;
     }

@@ -104,7 +104,7 @@ public class LoadFilterDialogTest {
         Device.click(fragment, view.findViewById(R.id.btn_ok));
 
         assertEquals(1, fragment.viewModel.shownEntries.size());
-        assertEquals("failed", ((LogEntry2) fragment.viewModel.shownEntries.get(0)).message);
+        assertEquals("failed", ((LogEntry) fragment.viewModel.shownEntries.get(0)).message);
     }
 
     @Test

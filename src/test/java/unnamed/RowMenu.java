@@ -24,15 +24,15 @@ final class RowMenu {
     }
 
     /** Starts the app from the launcher and feeds it these entries. */
-    static MainFragment start(LogEntry2... entries) {
+    static MainFragment start(LogEntry... entries) {
         MainFragment fragment = Device.mainFragment(Device.startMain().get());
         Device.feed(fragment, entries);
         return fragment;
     }
 
     /** An entry of an app, as the reader makes it when it knows the app's package. */
-    static LogEntry2 appEntry(long time, BufferEntry level, String tag, String message, int pid, int tid, String pkg) {
-        return new LogEntry2(new Date(time), level, tag, message, pid, tid, new AppSuggestion(pkg, pkg, null));
+    static LogEntry appEntry(long time, BufferEntry level, String tag, String message, int pid, int tid, String pkg) {
+        return new LogEntry(new Date(time), level, tag, message, pid, tid, new AppSuggestion(pkg, pkg, null));
     }
 
     /** Long-presses the row and returns the menu it opened. */

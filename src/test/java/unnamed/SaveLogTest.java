@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveLogTest {
-    private final LogEntry2 first = Device.entry(time(5), BufferEntry.INFO, "", "hello", 12, 34);
-    private final LogEntry2 second = RowMenu.appEntry(time(6), BufferEntry.ERROR, "Other", "world\nagain", 12, 35, "com.app");
+    private final LogEntry first = Device.entry(time(5), BufferEntry.INFO, "", "hello", 12, 34);
+    private final LogEntry second = RowMenu.appEntry(time(6), BufferEntry.ERROR, "Other", "world\nagain", 12, 35, "com.app");
 
     /** Jan 2, 03:04:0s.007 in the phone's time zone. */
     private static long time(int second) {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.BufferEntry;
-import unnamed.LogEntry2;
+import unnamed.LogEntry;
 import unnamed.y9;
 
 /**
@@ -110,15 +110,15 @@ public final class Device {
     /**
      * A log entry as LogService reads it: time in ms, level, tag, message, pid and tid.
      */
-    public static LogEntry2 entry(long time, BufferEntry level, String tag, String message, int pid, int tid) {
-        return new LogEntry2(new Date(time), level, tag, message, pid, tid, null);
+    public static LogEntry entry(long time, BufferEntry level, String tag, String message, int pid, int tid) {
+        return new LogEntry(new Date(time), level, tag, message, pid, tid, null);
     }
 
     /**
      * Hands entries to the screen the way LogService sends a batch (what=10 for the current
      * request), then lets the store and the main thread finish.
      */
-    public static void feed(MainFragment fragment, LogEntry2... entries) {
+    public static void feed(MainFragment fragment, LogEntry... entries) {
         Message msg = Message.obtain();
         msg.what = 10;
         msg.getData().putSerializable(y9.a(-143086816796021L), entries);

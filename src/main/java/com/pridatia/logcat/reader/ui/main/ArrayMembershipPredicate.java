@@ -1,19 +1,19 @@
 package com.pridatia.logcat.reader.ui.main;
 
-import unnamed.LogEntry2;
+import unnamed.LogEntry;
 import unnamed.StringDecoder;
 import unnamed.b4;
 import unnamed.pg;
 import unnamed.wi;
 
 /**
- * Adapts the stored entries array into a one-argument check that is applied to each LogEntry2 in
+ * Adapts the stored entries array into a one-argument check that is applied to each LogEntry in
  * turn.
  */
 public final class ArrayMembershipPredicate extends wi implements pg {
-    public final LogEntry2[] entries;
+    public final LogEntry[] entries;
 
-    public ArrayMembershipPredicate(LogEntry2[] entries) {
+    public ArrayMembershipPredicate(LogEntry[] entries) {
         super(1);
 
         this.entries = entries;
@@ -21,8 +21,8 @@ public final class ArrayMembershipPredicate extends wi implements pg {
 
     @Override
     public final Object a(Object o) {
-        // The argument must be a LogEntry2; anything else throws ClassCastException.
-        LogEntry2 entry = (LogEntry2) o;
+        // The argument must be a LogEntry; anything else throws ClassCastException.
+        LogEntry entry = (LogEntry) o;
         StringDecoder.decode(-149254389833077L);
 
         return b4.e0(entry, this.entries);

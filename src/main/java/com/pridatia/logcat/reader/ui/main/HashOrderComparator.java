@@ -2,7 +2,7 @@ package com.pridatia.logcat.reader.ui.main;
 
 import java.util.Comparator;
 
-import unnamed.LogEntry2;
+import unnamed.LogEntry;
 import unnamed.NamedRefComparator;
 
 /**
@@ -19,10 +19,10 @@ public final class HashOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         int result = this.comparator.compare(first, second);
-        // When the delegate reports a tie, both arguments must be LogEntry2. Integer.compare is
+        // When the delegate reports a tie, both arguments must be LogEntry. Integer.compare is
         // used because subtracting two hash codes can overflow. Entries with equal hash codes
         // still compare as 0.
         return result != 0 ? result
-                : Integer.compare(((LogEntry2) first).hashCode(), ((LogEntry2) second).hashCode());
+                : Integer.compare(((LogEntry) first).hashCode(), ((LogEntry) second).hashCode());
     }
 }

@@ -25,7 +25,6 @@ import unnamed.ItemLongClickListener;
 import unnamed.LogActions;
 import unnamed.LogAdapterListener;
 import unnamed.LogEntry;
-import unnamed.LogEntry2;
 import unnamed.LogInfoClickListener;
 import unnamed.NamedRefComparator;
 import unnamed.RemovalPredicate;
@@ -48,11 +47,11 @@ public final class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogItemHol
     public boolean selectionMode;
     /** The selected entries in time order; also known as selected and selectedEntries. */
     @SuppressWarnings("unchecked")
-    public final TreeSet<LogEntry2> sortedSelected = new TreeSet<>(new HashOrderComparator(new NamedRefComparator()));
+    public final TreeSet<LogEntry> sortedSelected = new TreeSet<>(new HashOrderComparator(new NamedRefComparator()));
     public final TreeSet selected = sortedSelected;
     public final TreeSet selectedEntries = sortedSelected;
     /** The entries that show all lines of their message. */
-    public final HashSet<LogEntry2> expandedEntries = new HashSet<>();
+    public final HashSet<LogEntry> expandedEntries = new HashSet<>();
     /** The most entries that can be selected. */
     public int selectLimit = 1000;
     public final ItemListener longClickListener;
@@ -81,7 +80,7 @@ public final class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogItemHol
     /**
      * Shows these entries; selected and expanded entries that are gone are forgotten.
      */
-    public void setEntries(LogEntry2[] entries) {
+    public void setEntries(LogEntry[] entries) {
         this.entries = entries;
         if (!sortedSelected.isEmpty() || !expandedEntries.isEmpty()) {
             ArrayMembershipPredicate listed = new ArrayMembershipPredicate(entries);
@@ -112,7 +111,7 @@ public final class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogItemHol
 
     @Override
     public void onBindViewHolder(LogItemHolder holder, int position) {
-        holder.entry = (LogEntry2) entries[position];
+        holder.entry = entries[position];
         holder.bind();
     }
 
@@ -124,7 +123,7 @@ public final class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogItemHol
     }
 
     @Override
-    public void select(LogEntry2 entry) {
+    public void select(LogEntry entry) {
         if (sortedSelected.size() < selectLimit) {
             sortedSelected.add(entry);
         }
@@ -138,14 +137,14 @@ public final class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogItemHol
             if (sortedSelected.size() >= selectLimit) {
                 break;
             }
-            sortedSelected.add((LogEntry2) entry);
+            sortedSelected.add(entry);
         }
         selectionMode = true;
         notifyDataSetChanged();
     }
 
     @Override
-    public void selectAllBetween(LogEntry2 entry) {
+    public void selectAllBetween(LogEntry entry) {
         int at = Arrays.asList(entries).indexOf(entry);
         int nearest = -1;
         for (int i = 0; i < entries.length; i++) {
@@ -157,7 +156,7 @@ public final class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogItemHol
             int from = nearest < 0 ? at : Math.min(at, nearest);
             int to = nearest < 0 ? at : Math.max(at, nearest);
             for (int i = from; i <= to && sortedSelected.size() < selectLimit; i++) {
-                sortedSelected.add((LogEntry2) entries[i]);
+                sortedSelected.add(entries[i]);
             }
         }
         selectionMode = true;
@@ -165,13 +164,13 @@ public final class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogItemHol
     }
 
     @Override
-    public void collapse(LogEntry2 entry) {
+    public void collapse(LogEntry entry) {
         expandedEntries.remove(entry);
         notifyDataSetChanged();
     }
 
     @Override
-    public void expand(LogEntry2 entry) {
+    public void expand(LogEntry entry) {
         expandedEntries.add(entry);
         notifyDataSetChanged();
     }
@@ -236,7 +235,7 @@ public final class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogItemHol
         public final TextView app;
         public final TextView message;
         public final int textColor;
-        public LogEntry2 entry;
+        public LogEntry entry;
 
         public LogItemHolder(View row, LogAdapter adapter) {
             super(row);
@@ -268,7 +267,7 @@ public final class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogItemHol
 
         public void bind() {
             LogAdapter a = adapter;
-            LogEntry2 e = entry;
+            LogEntry e = entry;
             time.setText(e.date == null || a.timeFormat == null ? "" : a.timeFormat.format(e.date));
             time.setTextColor(a.colorTime ? ContextCompat.getColor(itemView.getContext(), R.color.entry_time) : textColor);
             int levelColor = ContextCompat.getColor(itemView.getContext(), levelColor(e.source));

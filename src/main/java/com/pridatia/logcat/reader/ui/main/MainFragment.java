@@ -101,7 +101,6 @@ import unnamed.LoadFilterDialog;
 import com.pridatia.logcat.reader.fragments.LoadTask;
 import unnamed.LogAdapterListener;
 import unnamed.LogEntry;
-import unnamed.LogEntry2;
 import unnamed.LogFilter;
 import unnamed.LogSource;
 import unnamed.LogStore;
@@ -1667,7 +1666,7 @@ public final class MainFragment extends BaseLogFragment implements
      * Shows the store's entries. The list follows new entries only while its end is shown.
      */
     @Override
-    public void onStoreChanged(LogEntry2[] shown, boolean appended) {
+    public void onStoreChanged(LogEntry[] shown, boolean appended) {
         if (!isAdded() || binding == null) {
             return;
         }
@@ -1720,15 +1719,15 @@ public final class MainFragment extends BaseLogFragment implements
     @Override
     public Boolean onItemLongClick(LogEntry entry) {
         ContextMenuFragment menu = new ContextMenuFragment();
-        menu.selectedEntry = (LogEntry2) entry;
-        menu.selectedEntries = logAdapter.sortedSelected.toArray(new LogEntry2[0]);
-        ArrayList<LogEntry2> expandable = new ArrayList<>();
+        menu.selectedEntry = entry;
+        menu.selectedEntries = logAdapter.sortedSelected.toArray(new LogEntry[0]);
+        ArrayList<LogEntry> expandable = new ArrayList<>();
         for (LogEntry shown : logAdapter.entries) {
             if (LogAdapter.isExpandable(shown) && !logAdapter.expandedEntries.contains(shown)) {
-                expandable.add((LogEntry2) shown);
+                expandable.add(shown);
             }
         }
-        menu.entries = expandable.toArray(new LogEntry2[0]);
+        menu.entries = expandable.toArray(new LogEntry[0]);
         menu.expanded = logAdapter.expandedEntries.contains(entry);
         menu.selectionMode = logAdapter.selectionMode;
         menu.filterVisible = logAdapter.selectionMode;

@@ -51,7 +51,7 @@ import unnamed.ApplyFilterTask;
 import unnamed.BufferEntry;
 import unnamed.Defaults;
 import unnamed.ErrorPolicy;
-import unnamed.LogEntry2;
+import unnamed.LogEntry;
 import unnamed.LogFilter;
 import unnamed.NamedTuple;
 import unnamed.StartupGate;
@@ -62,9 +62,9 @@ import unnamed.StartupGate;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
-    private static final LogEntry2 HELLO = entry(1000, BufferEntry.INFO, "T", "hello world", 1, 2);
-    private static final LogEntry2 HELP = entry(2000, BufferEntry.WARN, "T", "help me\nsecond line", 1, 2);
-    private static final LogEntry2 BYE = entry(3000, BufferEntry.ERROR, "T", "bye", 3, 4);
+    private static final LogEntry HELLO = entry(1000, BufferEntry.INFO, "T", "hello world", 1, 2);
+    private static final LogEntry HELP = entry(2000, BufferEntry.WARN, "T", "help me\nsecond line", 1, 2);
+    private static final LogEntry BYE = entry(3000, BufferEntry.ERROR, "T", "bye", 3, 4);
 
     private static MainFragment start() {
         return Device.mainFragment(Device.startMain().get());
