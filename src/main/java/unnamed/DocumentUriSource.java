@@ -9,7 +9,7 @@ import androidx.documentfile.provider.DocumentFile;
  * A document (a DocumentsContract Uri) that logs are read from. Its facts come from the document
  * provider through DocumentFile; a failed query counts as a missing value.
  */
-public final class DocumentUriSource implements LogReader2 {
+public final class DocumentUriSource implements LogDocument {
 
     public final Context context;
     public final Uri uri;

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 public final class LogExportTask implements Runnable {
-  public final LogReader2 reader;
+  public final LogDocument reader;
   public final LogSettings settings;
   public final ArrayList entries;
   public final MainFragment fragment;
-  public LogExportTask(LogReader2 logReader, LogSettings logSettings, ArrayList entries, MainFragment fragment) {
+  public LogExportTask(LogDocument logReader, LogSettings logSettings, ArrayList entries, MainFragment fragment) {
     reader = logReader;
     settings = logSettings;
     this.entries = entries;
@@ -26,11 +26,11 @@ public final class LogExportTask implements Runnable {
     StringDecoder.decode(-173714228583797L);
     StringDecoder.decode(-173675573878133L);
     LogLineFormat lineFormatter = LogLineFormat.Companion.create(settings);
-    LogReader2 reader = this.reader;
-    LogWriter2 sb = new LogWriter2(reader, lineFormatter);
+    LogDocument reader = this.reader;
+    DocumentLogWriter sb = new DocumentLogWriter(reader, lineFormatter);
 
     try {
-      LogWriter2 writer = sb;
+      DocumentLogWriter writer = sb;
       // toArray throws if an element is not a LogEntry. The catch below turns that into the error
       // dialog.
       LogEntry[] p = (LogEntry[]) selectedItems

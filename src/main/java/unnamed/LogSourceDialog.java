@@ -121,7 +121,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
 
         RecentFile[] files;
         RecentFile selected;
-        LogReader2 logReader;
+        LogDocument logReader;
         String fileTitle;
         if (currentType.hasFile) {
             // Snapshot of the recent files. The adapter and FileItemClickListener get the same

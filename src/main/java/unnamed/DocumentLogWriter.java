@@ -13,12 +13,12 @@ import java.nio.charset.StandardCharsets;
  * Writes log entries, one line each as the format makes them, into a document through the
  * content resolver. The document is opened by write(); close() closes it.
  */
-public final class LogWriter2 implements Closeable {
-    public final LogReader2 document;
+public final class DocumentLogWriter implements Closeable {
+    public final LogDocument document;
     public final LogLineFormat format;
     public Writer writer;
 
-    public LogWriter2(LogReader2 document, LogLineFormat format) {
+    public DocumentLogWriter(LogDocument document, LogLineFormat format) {
         this.document = document;
         this.format = format;
     }
