@@ -2,10 +2,10 @@ package unnamed;
 
 public final class ValueUpdater extends KeyedItem implements AdapterFactory, BiTransformer {
 
-    public final ValueHolder2<String> dynamicTypeCreator;
-    public final ValueHolder2<String> f_Mark;
+    public final ValueRef<String> dynamicTypeCreator;
+    public final ValueRef<String> f_Mark;
 
-    public ValueUpdater(ValueHolder2<String> e42_DynamicTypeCreator, ValueHolder2<String> zz_SomeStringHolder) {
+    public ValueUpdater(ValueRef<String> e42_DynamicTypeCreator, ValueRef<String> zz_SomeStringHolder) {
         super(2);
         this.dynamicTypeCreator = e42_DynamicTypeCreator;
         this.f_Mark = zz_SomeStringHolder;

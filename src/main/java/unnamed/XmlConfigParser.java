@@ -82,8 +82,8 @@ public final class XmlConfigParser {
                                                         }
                                                     case -1115949454:
                                                         if (name2.equals(StringPool.decode(-6421874077152L))) {
-                                                            ValueHolder2 valueHolder2 = new ValueHolder2();
-                                                            ValueHolder2 valueHolder22 = new ValueHolder2();
+                                                            ValueRef valueHolder2 = new ValueRef();
+                                                            ValueRef valueHolder22 = new ValueRef();
                                                             // The first holder receives one attribute value and
                                                             // the second another. A pair is added only when both
                                                             // are non-null, so an element missing either one is

@@ -29,7 +29,7 @@ import unnamed.LogInfoClickListener;
 import unnamed.NamedRefComparator;
 import unnamed.RemovalPredicate;
 import unnamed.ScrollListener;
-import unnamed.ValueHolder2;
+import unnamed.ValueRef;
 
 /**
  * The rows of the main list: time, level, app and message of each shown entry. A row shows the
@@ -250,8 +250,8 @@ public final class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogItemHol
         /**
          * Whether the entry can be expanded: its message has more lines than a collapsed row shows.
          */
-        public ValueHolder2<Boolean> getSelectable() {
-            ValueHolder2<Boolean> selectable = new ValueHolder2<>();
+        public ValueRef<Boolean> getSelectable() {
+            ValueRef<Boolean> selectable = new ValueRef<>();
             selectable.value = entry != null && isExpandable(entry);
             return selectable;
         }

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class ValueHolder2<T> implements Serializable {
+/**
+ * A cell holding one value that the code it is handed to may set.
+ */
+public final class ValueRef<T> implements Serializable {
     public T value;
 
     @Override
