@@ -31,7 +31,7 @@ public final class BufferAdapter extends RecyclerView.Adapter<BufferAdapter.Buff
         AppCompatCheckBox checkBox = new AppCompatCheckBox(parent.getContext());
         checkBox.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         BufferViewHolder holder = new BufferViewHolder(checkBox);
-        checkBox.setOnCheckedChangeListener(new CheckedChangeListener2(this, holder, 1));
+        checkBox.setOnCheckedChangeListener(new RowCheckedChangeListener(this, holder, 1));
         return holder;
     }
 

@@ -44,7 +44,7 @@ public final class SavedFilterHolder extends RecyclerView.Adapter<SavedFilterHol
                 (CompoundButton) view.findViewById(R.id.checkbox), view.findViewById(R.id.ivIcon),
                 (TextView) view.findViewById(R.id.tvId), (TextView) view.findViewById(R.id.tvName));
         TagViewHolder holder = new TagViewHolder(binding);
-        binding.checkbox.setOnCheckedChangeListener(new CheckedChangeListener2(this, holder, 0));
+        binding.checkbox.setOnCheckedChangeListener(new RowCheckedChangeListener(this, holder, 0));
         binding.ivIcon.setOnClickListener(new ClickHandler(holder, 0, this));
         return holder;
     }

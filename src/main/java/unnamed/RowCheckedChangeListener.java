@@ -8,16 +8,18 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 /**
+ * Adds a list row's item to its adapter's selection when the row's checkbox is checked, and removes
+ * it when unchecked.
  * kind decides which adapter and holder types the casts assume. 0 means SavedFilterHolder with
  * TagViewHolder, and any other value means BufferAdapter with BufferViewHolder. A mismatched kind
  * throws ClassCastException.
  */
-public final class CheckedChangeListener2 implements CompoundButton.OnCheckedChangeListener {
+public final class RowCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
     public final RecyclerView.Adapter adapter;
     public final RecyclerView.ViewHolder holder;
 
-    public CheckedChangeListener2(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int kind) {
+    public RowCheckedChangeListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;
