@@ -58,7 +58,7 @@ public final class DropdownMenuEndIconDelegate extends AnimatedTarget {
         if (accessibilityManager.isTouchExplorationEnabled() && (autoCompleteTextView.getInputType() != 0) && !endIconView.hasFocus()) {
             autoCompleteTextView.dismissDropDown();
         }
-        autoCompleteTextView.post(new DispatchRunnable2(8, this));
+        autoCompleteTextView.post(new UiActionTask(8, this));
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class LogExportTask implements Runnable {
       LogEntry[] p = (LogEntry[]) selectedItems
           .toArray(new LogEntry[0]);
       writer.write(p);
-      DispatchRunnable2 done = new DispatchRunnable2(4, mainFragment);
+      UiActionTask done = new UiActionTask(4, mainFragment);
       if (Strings.equal(Looper.myLooper(), Looper.getMainLooper())) {
         done.run();
       } else {

@@ -9,14 +9,16 @@ import com.pridatia.logcat.reader.ui.main.MainFragment;
 import java.lang.ref.WeakReference;
 
 /**
+ * Work for the main thread: kind 1 collapses a toolbar's expanded action view and kind 4 shows a
+ * MainFragment's file-saved toast; the other kinds do nothing.
  * kind selects both the action and the type that target must have. A target of another type fails
  * the cast.
  */
-public final class DispatchRunnable2 implements Runnable {
+public final class UiActionTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchRunnable2(int i, Object obj) {   this.kind = i;  this.target = obj; }
+    public UiActionTask(int i, Object obj) {   this.kind = i;  this.target = obj; }
 
     @Override
     public final void run() {
