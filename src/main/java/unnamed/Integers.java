@@ -8,6 +8,6 @@ public final class Integers {
     }
 
     public static Integer stringToInt(String text) {
-        return ColorUtils2.parseIntOrNull(text);
+        return NumberParsing.parseIntOrNull(text);
     }
 }

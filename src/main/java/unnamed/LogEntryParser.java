@@ -106,7 +106,7 @@ public class LogEntryParser {
             if (pidGroup != null) {
                 String pidText = RefNames.trim(pidGroup).toString();
                 if (pidText != null) {
-                    pid = ColorUtils2.parseInt(pidText);
+                    pid = NumberParsing.parseInt(pidText);
                 }
             }
         }
@@ -116,7 +116,7 @@ public class LogEntryParser {
             if (tidGroup != null) {
                 String tidText = RefNames.trim(tidGroup).toString();
                 if (tidText != null) {
-                    tid = ColorUtils2.parseInt(tidText);
+                    tid = NumberParsing.parseInt(tidText);
                 }
             }
         }

@@ -54,7 +54,7 @@ public final class LogPrefs {
       // defaultValue.
       String stored = prefs.getString(key, String.valueOf(defaultValue));
       if (stored != null) {
-         Integer parsed = ColorUtils2.parseIntOrNull(stored);
+         Integer parsed = NumberParsing.parseIntOrNull(stored);
          if (parsed != null) {
             return parsed;
          }
@@ -287,7 +287,7 @@ public final class LogPrefs {
             }
 
             // An entry whose first part is not a number is skipped.
-            Long time = ColorUtils2.parseLongOrNull((String) parts.get(0));
+            Long time = NumberParsing.parseLongOrNull((String) parts.get(0));
             if (time != null) {
                long timestamp = time;
                files.add(new RecentFile(source, timestamp));

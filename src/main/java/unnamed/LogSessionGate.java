@@ -56,7 +56,7 @@ public final class LogSessionGate {
         ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
         readLock.lock();
         try {
-            Integer uid = ColorUtils2.parseInt(key);
+            Integer uid = NumberParsing.parseInt(key);
             return uid != null ? byUid.get(uid) : byName.get(key);
         } finally {
             readLock.unlock();

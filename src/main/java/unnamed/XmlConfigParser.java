@@ -173,7 +173,7 @@ public final class XmlConfigParser {
                                     switch (attributeName.hashCode()) {
                                         case -1640584662:
                                             if (attributeName.equals(StringPool.decode(-5434031599072L))) {
-                                                ColorUtils2.parseInteger(value);
+                                                NumberParsing.parseInteger(value);
                                                 infoBuilder.info.getClass();
                                                 return Unit.INSTANCE;
                                             }
@@ -201,7 +201,7 @@ public final class XmlConfigParser {
                                                 // parseInteger runs on the raw attribute text, and
                                                 // whatever it does with bad input reaches the
                                                 // caller.
-                                                infoBuilder.info.numberValue = ColorUtils2.parseInteger(value);
+                                                infoBuilder.info.numberValue = NumberParsing.parseInteger(value);
                                                 return Unit.INSTANCE;
                                             }
                                             return Unit.INSTANCE;

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Parsing of decimal integers from text, throwing or giving null on text that is no number.
  */
-public final class ColorUtils2 {
-    private ColorUtils2() {
+public final class NumberParsing {
+    private NumberParsing() {
     }
 
     /**
