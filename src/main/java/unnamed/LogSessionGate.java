@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 /**
  * The installed apps, known by package name and by uid, that log readers name the app of each
  * entry with. Readers wait until it is done: the first of them to find it neither done nor locked
- * loads the list (BackgroundTask2 kind 0) while the others wait.
+ * loads the list (StoreUpdateTask kind 0) while the others wait.
  */
 public final class LogSessionGate {
     public static final LogSessionGate instance = new LogSessionGate();
@@ -37,7 +37,7 @@ public final class LogSessionGate {
     public static void acquire(LogSessionGate gate) {
         gate.locked = true;
         try {
-            new BackgroundTask2(gate, false, 0).run();
+            new StoreUpdateTask(gate, false, 0).run();
         } finally {
             gate.done = true;
             gate.locked = false;

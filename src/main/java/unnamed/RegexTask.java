@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Pins the store's live regex as a REGEX chip: BackgroundTask2's pattern kind does the work; force
+ * Pins the store's live regex as a REGEX chip: StoreUpdateTask's pattern kind does the work; force
  * also keeps the filter as the last used one.
  */
 public final class RegexTask implements Runnable {
@@ -15,6 +15,6 @@ public final class RegexTask implements Runnable {
 
     @Override
     public final void run() {
-        new BackgroundTask2(store, force, 1).run();
+        new StoreUpdateTask(store, force, 1).run();
     }
 }

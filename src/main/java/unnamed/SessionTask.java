@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The notice that BackgroundTask2 posts to the gate's handler after an app list load attempt
+ * The notice that StoreUpdateTask posts to the gate's handler after an app list load attempt
  * (kind 0): loaded tells whether this attempt rebuilt the list. Nothing in the program listens
  * for it yet, so it carries the news and changes nothing.
  */

@@ -102,7 +102,7 @@ public class FilterDialogTest {
             info.applicationInfo.uid = 10999;
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         }
-        new BackgroundTask2(LogSessionGate.instance, true, 0).run();
+        new StoreUpdateTask(LogSessionGate.instance, true, 0).run();
         assertFalse(LogSessionGate.instance.entries.contains(null));
     }
 

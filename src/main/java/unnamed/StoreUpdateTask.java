@@ -24,12 +24,12 @@ import java.util.regex.Pattern;
  * commits the pending pattern of a FilterSet. force requests a reload for kind 0 and a register
  * call for other kinds.
  */
-public final class BackgroundTask2 implements Runnable {
+public final class StoreUpdateTask implements Runnable {
     public final int kind;
     public final Object payload;
     public final boolean force;
 
-    public BackgroundTask2(Object payload, boolean force, int kind) {
+    public StoreUpdateTask(Object payload, boolean force, int kind) {
         this.kind = kind;
         this.payload = payload;
         this.force = force;
