@@ -9,15 +9,15 @@ import java.util.ArrayList;
 /**
  * Keeps animators registered with state specs and tracks the one that is running.
  */
-public final class StateListAnimator2 {
+public final class StateListAnimator {
 
-    public final java.util.ArrayList<StateListAnimator2.Tuple> tuples = new ArrayList<>();
+    public final java.util.ArrayList<StateListAnimator.Tuple> tuples = new ArrayList<>();
     public ValueAnimator runningAnimator = null;
-    public final StateListAnimator2.AnimatorEndListener animatorListener = new StateListAnimator2.AnimatorEndListener();
+    public final StateListAnimator.AnimatorEndListener animatorListener = new StateListAnimator.AnimatorEndListener();
 
 
     public final void addAnimator (int[] specs, ValueAnimator valueAnimator) {
-        StateListAnimator2.Tuple tuple = new StateListAnimator2.Tuple(specs, valueAnimator);
+        StateListAnimator.Tuple tuple = new StateListAnimator.Tuple(specs, valueAnimator);
         // Every added animator shares one listener, which clears runningAnimator when that
         // animator ends.
         valueAnimator.addListener(this.animatorListener);
@@ -35,8 +35,8 @@ public final class StateListAnimator2 {
         @Override
         public final void onAnimationEnd (Animator animation) {
             // An animator that finishes after being replaced must not clear the newer one.
-            if (StateListAnimator2.this.runningAnimator == animation) {
-                StateListAnimator2.this.runningAnimator = null;
+            if (StateListAnimator.this.runningAnimator == animation) {
+                StateListAnimator.this.runningAnimator = null;
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.pridatia.logcat.reader.R;
 
-public final class TooltipHelper2 {
+public final class TooltipPopup {
    public final Context context;
    public final WindowManager.LayoutParams params;
    public final View view;
@@ -18,7 +18,7 @@ public final class TooltipHelper2 {
    public final int[] windowLocation;
    public final TextView messageView;
 
-   public TooltipHelper2(Context context) {
+   public TooltipPopup(Context context) {
       this.context = context;
       this.params = new WindowManager.LayoutParams();
       this.anchorBounds = new Rect();
@@ -28,7 +28,7 @@ public final class TooltipHelper2 {
       this.view = inflated;
       this.messageView = (TextView)inflated.findViewById(R.id.message);
       WindowManager.LayoutParams layoutParams = this.params;
-      layoutParams.setTitle(TooltipHelper2.class.getSimpleName());
+      layoutParams.setTitle(TooltipPopup.class.getSimpleName());
       layoutParams.packageName = context.getPackageName();
       // 1002 is an application panel window. -2 is WRAP_CONTENT and -3 is translucent. Flags 24
       // combine not focusable (8) and not touchable (16), so the tooltip never takes input.
