@@ -7,10 +7,10 @@ import android.view.View;
  * On every animation frame, invalidates the parent of the host's a_6 view so the parent is
  * redrawn. The view passed to the constructor is not kept.
  */
-public final class a00 implements ValueAnimator.AnimatorUpdateListener {
+public final class ParentInvalidateListener implements ValueAnimator.AnimatorUpdateListener {
     public final f00 a;
 
-    public a00(e10$c host, View view) {
+    public ParentInvalidateListener(e10$c host, View view) {
         this.a = host;
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * One orientation's run for widget a_8: a_7 is the start node, b_4 is the end node and a_5 is the
  * dimension.
  */
-public abstract class a10 implements z9 {
+public abstract class WidgetRun implements z9 {
     public int a_3;
     public qs a_4;
     public int b;
@@ -16,7 +16,7 @@ public abstract class a10 implements z9 {
     public int d = 1;
     public x7 a_8;
 
-    public a10(x7 widget) {
+    public WidgetRun(x7 widget) {
         this.a_8 = widget;
     }
 
@@ -42,10 +42,10 @@ public abstract class a10 implements z9 {
         // null.
         int ordinal = target.a_9.ordinal();
         x7 owner = target.a_8;
-        a10 startRun;
+        WidgetRun startRun;
         if (ordinal != 1) {
             if (ordinal != 2) {
-                a10 endRun;
+                WidgetRun endRun;
                 if (ordinal != 3) {
                     if (ordinal != 4) {
                         if (ordinal != 5) {
@@ -78,7 +78,7 @@ public abstract class a10 implements z9 {
             return null;
         }
         x7 owner = target.a_8;
-        a10 run;
+        WidgetRun run;
         if (orientation == 0) {
             run = owner.a_7;
         } else {
@@ -184,8 +184,8 @@ public abstract class a10 implements z9 {
                     } else if (mode != 2) {
                         if (mode == 3) {
                             x7 widget = this.a_8;
-                            a10 horizontal = widget.a_7;
-                            a10 vertical;
+                            WidgetRun horizontal = widget.a_7;
+                            WidgetRun vertical;
                             // The ratio is skipped when both orientations have b 3 and a_3 3,
                             // since neither size could come from the other.
                             if (horizontal.b != 3 || horizontal.a_3 != 3 || (vertical = widget.a_8).b != 3

@@ -11,10 +11,10 @@ import androidx.appcompat.widget.ActionBarContainer;
  * Background drawable for an ActionBarContainer. It draws either the stacked drawable alone or the
  * base drawable plus an overlay.
  */
-public final class a0 extends Drawable {
+public final class ActionBarBackgroundDrawable extends Drawable {
     public final ActionBarContainer a;
 
-    public a0(ActionBarContainer actionBar) {
+    public ActionBarBackgroundDrawable(ActionBarContainer actionBar) {
         this.a = actionBar;
     }
 

@@ -7,12 +7,12 @@ import androidx.appcompat.app.AlertController;
 /**
  * Captures the controller and two views so AlertController.b can be run later with them.
  */
-public final class a1 implements Runnable {
+public final class ScrollIndicatorUpdater implements Runnable {
     public final AlertController a;
     public final View a_4;
     public final View b;
 
-    public a1(AlertController controller, View view, View contentView) {
+    public ScrollIndicatorUpdater(AlertController controller, View view, View contentView) {
         this.a = controller;
         this.a_4 = view;
         this.b = contentView;
