@@ -35,19 +35,19 @@ public final class UltraDialog extends BaseDialogFragment implements View.OnClic
         // missingId always holds the id of the view being looked up. If any lookup fails, the
         // exception below names the first view that is absent.
         int missingId = R.id.btnClose;
-        MaterialButton closeButton = (MaterialButton) v2.w(root, R.id.btnClose);
+        MaterialButton closeButton = (MaterialButton) ObjectUtils.findChildViewById(root, R.id.btnClose);
         if (closeButton != null) {
             missingId = R.id.btnGetUltra;
-            MaterialButton ultraButton = (MaterialButton) v2.w(root, R.id.btnGetUltra);
+            MaterialButton ultraButton = (MaterialButton) ObjectUtils.findChildViewById(root, R.id.btnGetUltra);
             if (ultraButton != null) {
                 missingId = R.id.button_layout;
-                RelativeLayout buttonLayout = (RelativeLayout) v2.w(root, R.id.button_layout);
+                RelativeLayout buttonLayout = (RelativeLayout) ObjectUtils.findChildViewById(root, R.id.button_layout);
                 if (buttonLayout != null) {
                     missingId = R.id.tvHint;
-                    TextView hintView = (TextView) v2.w(root, R.id.tvHint);
+                    TextView hintView = (TextView) ObjectUtils.findChildViewById(root, R.id.tvHint);
                     if (hintView != null) {
                         missingId = R.id.tvStatus;
-                        TextView statusView = (TextView) v2.w(root, R.id.tvStatus);
+                        TextView statusView = (TextView) ObjectUtils.findChildViewById(root, R.id.tvStatus);
                         if (statusView != null) {
                             FilterManagerBinding binding2 = new FilterManagerBinding((ScrollView) root, closeButton,
                                     ultraButton, buttonLayout, hintView, statusView);

@@ -135,7 +135,6 @@ import unnamed.Tuple;
 import unnamed.UltraDialog;
 import unnamed.db;
 import unnamed.lf;
-import unnamed.m5;
 import unnamed.o4;
 import unnamed.p60;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -621,49 +620,49 @@ public final class MainFragment extends BaseLogFragment implements
         // exception at the end names the first missing view.
         View view = inflater.inflate(R.layout.fragment_first, container, false);
         int id = R.id.adView;
-        AdView bannerView = (AdView) m5.a(view, id);
+        AdView bannerView = (AdView) ObjectUtils.findChildViewById(view, id);
         if (bannerView != null) {
             id = R.id.cardView;
-            CardView cardView = (CardView) m5.a(view, id);
+            CardView cardView = (CardView) ObjectUtils.findChildViewById(view, id);
             if (cardView != null) {
                 id = R.id.chipGroup;
-                ChipGroup chips = (ChipGroup) m5.a(view, id);
+                ChipGroup chips = (ChipGroup) ObjectUtils.findChildViewById(view, id);
                 if (chips != null) {
                     id = R.id.chipScroller;
-                    HorizontalScrollView chipScroller = (HorizontalScrollView) m5.a(view, id);
+                    HorizontalScrollView chipScroller = (HorizontalScrollView) ObjectUtils.findChildViewById(view, id);
                     if (chipScroller != null) {
                         id = R.id.etSearch;
-                        EditText search = (EditText) m5.a(view, id);
+                        EditText search = (EditText) ObjectUtils.findChildViewById(view, id);
                         if (search != null) {
                             id = R.id.ibAdd;
-                            ImageButton add = (ImageButton) m5.a(view, id);
+                            ImageButton add = (ImageButton) ObjectUtils.findChildViewById(view, id);
                             if (add != null) {
                                 id = R.id.ibApply;
-                                ImageButton apply = (ImageButton) m5.a(view, id);
+                                ImageButton apply = (ImageButton) ObjectUtils.findChildViewById(view, id);
                                 if (apply != null) {
                                     id = R.id.ibFilter;
-                                    ImageButton filter = (ImageButton) m5.a(view, id);
+                                    ImageButton filter = (ImageButton) ObjectUtils.findChildViewById(view, id);
                                     if (filter != null) {
                                         id = R.id.ibMode;
-                                        ImageButton mode = (ImageButton) m5.a(view, id);
+                                        ImageButton mode = (ImageButton) ObjectUtils.findChildViewById(view, id);
                                         if (mode != null) {
                                             id = R.id.ibMore;
-                                            ImageButton more = (ImageButton) m5.a(view, id);
+                                            ImageButton more = (ImageButton) ObjectUtils.findChildViewById(view, id);
                                             if (more != null) {
                                                 id = R.id.ibSearch;
-                                                ImageButton searchButton = (ImageButton) m5.a(view, id);
+                                                ImageButton searchButton = (ImageButton) ObjectUtils.findChildViewById(view, id);
                                                 if (searchButton != null) {
                                                     id = R.id.lt_bottom;
-                                                    LinearLayout bottomLayout = (LinearLayout) m5.a(view, id);
+                                                    LinearLayout bottomLayout = (LinearLayout) ObjectUtils.findChildViewById(view, id);
                                                     if (bottomLayout != null) {
                                                         id = R.id.ltLoading;
-                                                        LinearLayout loadingLayout = (LinearLayout) m5.a(view, id);
+                                                        LinearLayout loadingLayout = (LinearLayout) ObjectUtils.findChildViewById(view, id);
                                                         if (loadingLayout != null) {
                                                             id = R.id.ltNoMatch;
-                                                            LinearLayout loadMatchLayout = (LinearLayout) m5.a(view, id);
+                                                            LinearLayout loadMatchLayout = (LinearLayout) ObjectUtils.findChildViewById(view, id);
                                                             if (loadMatchLayout != null) {
                                                                 id = R.id.recyclerView;
-                                                                FastScrollRecyclerView scrollRecyclerView = (FastScrollRecyclerView) m5.a(view, id);
+                                                                FastScrollRecyclerView scrollRecyclerView = (FastScrollRecyclerView) ObjectUtils.findChildViewById(view, id);
                                                                 if (scrollRecyclerView != null) {
                                                                     binding = new FragmentFirstBinding(
                                                                             (ConstraintLayout) view,
