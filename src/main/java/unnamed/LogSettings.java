@@ -7,6 +7,8 @@ import com.pridatia.logcat.reader.App;
 import java.io.Serializable;
 import java.util.NoSuchElementException;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Display options for log lines. It is Serializable so it can be passed as a whole.
  */
@@ -35,7 +37,7 @@ public class LogSettings implements Serializable {
   public LogSettings merge(ExportOptions options) {
     LogSettings s = copy();
     DateFormatOption[] filters = options.filters;
-    if (filters.length != 0 && !ArraysExt.containsElement(s.filter, filters)) {
+    if (filters.length != 0 && !ArraysKt.contains(filters, s.filter)) {
       if (filters.length == 0) {
         throw new NoSuchElementException("Array is empty.");
       }

@@ -1,8 +1,8 @@
 package com.pridatia.logcat.reader.ui.main;
 
+import kotlin.collections.ArraysKt;
 import unnamed.LogEntry;
 import unnamed.StringDecoder;
-import unnamed.b4;
 import unnamed.pg;
 import unnamed.wi;
 
@@ -25,6 +25,6 @@ public final class ArrayMembershipPredicate extends wi implements pg {
         LogEntry entry = (LogEntry) o;
         StringDecoder.decode(-149254389833077L);
 
-        return b4.e0(entry, this.entries);
+        return ArraysKt.contains(this.entries, entry);
     }
 }

@@ -61,6 +61,11 @@ import java.util.Map;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -133,17 +138,9 @@ import unnamed.TimedEntry;
 import unnamed.ToastHolder;
 import unnamed.Tuple;
 import unnamed.UltraDialog;
-import unnamed.db;
 import unnamed.lf;
-import unnamed.o4;
-import unnamed.p60;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import unnamed.ra;
-import unnamed.sa;
-import unnamed.ta;
-import unnamed.ua;
 import com.google.android.gms.ads.AdRequest;
-import unnamed.z6;
 
 /**
  * Main log screen. It reacts to store updates, the search field, the popup menu, clicks, long
@@ -337,7 +334,7 @@ public final class MainFragment extends BaseLogFragment implements
                     DocumentFile saveFolder;
                     // A stored value equal to this constant means no folder is configured. The
                     // same test in onMenuItemClick picks the first-time prompt.
-                    if (o4.a(folderUri, lf.a(-116605035750354L))) {
+                    if (Intrinsics.areEqual(folderUri, lf.a(-116605035750354L))) {
                         saveFolder = null;
                     } else {
                         Uri treeUri = Uri.parse(folderUri);
@@ -355,7 +352,7 @@ public final class MainFragment extends BaseLogFragment implements
                     if (saveFolder != null) {
                         // Create the new log file inside the chosen folder
                         String mimeType = lf.a(-44844722168786L);
-                        String displayName = o4.c(name, lf.a(-44913441645522L));
+                        String displayName = Intrinsics.stringPlus(name, lf.a(-44913441645522L));
                         Uri fileUri = null;
                         // createDocument can throw, for example when the provider refuses the
                         // folder. Any exception leaves fileUri null and ends in the error toast
@@ -391,7 +388,7 @@ public final class MainFragment extends BaseLogFragment implements
                             alert.setNeutralButton(R.string.all, saveAll);
                             alert.show();
                         } else {
-                            ta.e(content, logAdapter.entries);
+                            CollectionsKt.addAll(content, logAdapter.entries);
                             callback.run();
                         }
                     } else {
@@ -428,7 +425,7 @@ public final class MainFragment extends BaseLogFragment implements
                         LogFilter currentFilter = viewModel.currentFilter();
                         // A loaded filter equal to the current one has nothing to merge, so no
                         // dialog is shown.
-                        if (o4.a(currentFilter, ses)) {
+                        if (Intrinsics.areEqual(currentFilter, ses)) {
                             AppUtils.Companion.showToast(requireContext(), R.string.loaded_f_no_changes);
                         } else {
                             // Ask how each part of the loaded filter is combined with the current one
@@ -442,7 +439,7 @@ public final class MainFragment extends BaseLogFragment implements
                             // choice but keeps the current search by default. When neither has a
                             // search, the dialog's own defaults stay.
                             if (loadedFilter.searchMode != null) {
-                                if (!o4.a(loadedFilter.searchText, currentFilter.searchText)
+                                if (!Intrinsics.areEqual(loadedFilter.searchText, currentFilter.searchText)
                                         || loadedFilter.searchMode != currentFilter.searchMode) {
                                     dialog.searchOptions = MergeDialog.BASIC_OPTIONS;
                                     dialog.searchChoice = MergeMode.REPLACE;
@@ -574,13 +571,13 @@ public final class MainFragment extends BaseLogFragment implements
 
         String maxEntriesKey = getString(R.string.max_entries_k);
         // The resource default must parse as an int, or Integer.parseInt throws here. A stored
-        // value that p60.e cannot parse keeps this default. For example, "abc" falls back to the
+        // value that toIntOrNull cannot parse keeps this default. For example, "abc" falls back to the
         // resource value, while "5000" gives 5000.
         int maxEntries = Integer.parseInt(getString(R.string.max_entries_dv));
         String maxEntriesValue = PreferenceManager.getDefaultSharedPreferences(App.getInstance())
                 .getString(maxEntriesKey, String.valueOf(maxEntries));
         if (maxEntriesValue != null) {
-            Integer parsed = p60.e(maxEntriesValue);
+            Integer parsed = StringsKt.toIntOrNull(maxEntriesValue);
             if (parsed != null) {
                 maxEntries = parsed;
             }
@@ -788,10 +785,10 @@ public final class MainFragment extends BaseLogFragment implements
         // Ads disabled, or no answer on personalization, means no request is loaded at all. FALSE
         // adds network extras for AdMobAdapter, and TRUE sends a plain request.
         if (adConfig.enabled) {
-            if (o4.a(adConfig.personalized, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(adConfig.personalized, Boolean.TRUE)) {
                 AdRequest.Builder builder = new AdRequest.Builder();
                 adRequest = builder.build();
-            } else if (o4.a(adConfig.personalized, Boolean.FALSE)) {
+            } else if (Intrinsics.areEqual(adConfig.personalized, Boolean.FALSE)) {
                 AdRequest.Builder builder = new AdRequest.Builder();
                 Bundle networkExtras = new Bundle();
                 networkExtras.putString(lf.a(-254371701714L), lf.a(-271551570898L));
@@ -881,14 +878,14 @@ public final class MainFragment extends BaseLogFragment implements
             Editable editable = ((EditText) binding.etSearch).getText();
             String filter = editable == null ? null : editable.toString();
             // An absent input, or one equal to this constant, adds no chip.
-            if (filter == null || o4.a(filter, lf.a(-45776730072018L))) {
+            if (filter == null || Intrinsics.areEqual(filter, lf.a(-45776730072018L))) {
                 return;
             }
             boolean alreadyExists = false;
             for (Tuple existing : (ArrayList<Tuple>) viewModel.searchFilters) {
                 // A filter with the same mode and text is rejected with a toast instead of adding
                 // a second chip.
-                if (existing.b == searchMode.filter && o4.a(existing.a, filter)) {
+                if (existing.b == searchMode.filter && Intrinsics.areEqual(existing.a, filter)) {
                     alreadyExists = true;
                     break;
                 }
@@ -933,7 +930,7 @@ public final class MainFragment extends BaseLogFragment implements
             if (searchMode == SearchMode.REGEX) {
                 try {
                     String filterInput = ((EditText) binding.etSearch).getText().toString();
-                    if (!o4.a(filterInput, lf.a(-46004363338706L))) {
+                    if (!Intrinsics.areEqual(filterInput, lf.a(-46004363338706L))) {
                         // Toggle: when the field's pattern is already applied, passing null
                         // removes it. Otherwise the compiled pattern is applied. Input equal to
                         // the constant above is ignored.
@@ -967,7 +964,7 @@ public final class MainFragment extends BaseLogFragment implements
             List<String> selectedAppPkgs = new ArrayList<>();
             // Works on a copy. Each installed package found in it is removed, so only selected
             // packages missing from the list remain.
-            z6.q(currentAppPkgs, selectedAppPkgs);
+            ArraysKt.toCollection(currentAppPkgs, selectedAppPkgs);
 
             if (!selectedAppPkgs.isEmpty()) {
                 for (final AppInfo app : installedApps) {
@@ -983,12 +980,12 @@ public final class MainFragment extends BaseLogFragment implements
             // Selected packages that are not installed are still listed
             if (!selectedAppPkgs.isEmpty()) {
                 List<AppInfo> installedAppsList = new ArrayList<>();
-                z6.q(installedApps, installedAppsList);
+                ArraysKt.toCollection(installedApps, installedAppsList);
 
                 // Each left-over package is added with its package name as the label. For example,
                 // installed [a, b] with selected [b, c] adds an entry for c, then the whole list
                 // is sorted with AppComparator.
-                List<AppInfo> fakeInstalledAppsList = new ArrayList<>(ra.c(selectedAppPkgs, 10));
+                List<AppInfo> fakeInstalledAppsList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedAppPkgs, 10));
                 for (final String pkg : selectedAppPkgs) {
                     fakeInstalledAppsList.add(pkg == null ? null : new SimpleAppInfo(pkg, pkg, null));
                 }
@@ -996,9 +993,9 @@ public final class MainFragment extends BaseLogFragment implements
                 if (AppComparator.INSTANCE == null) {
                     AppComparator.INSTANCE = new AppComparator(null);
                 }
-                sa.d(installedAppsList, AppComparator.INSTANCE);
+                CollectionsKt.sortWith(installedAppsList, AppComparator.INSTANCE);
 
-                final List<AppInfo> list = ua.h(installedAppsList);
+                final List<AppInfo> list = CollectionsKt.toMutableList(installedAppsList);
                 installedApps = (AppInfo[]) list.toArray(new AppInfo[0]);
             }
             String[] selectedPackages = viewModel.selectedPackages();
@@ -1022,7 +1019,7 @@ public final class MainFragment extends BaseLogFragment implements
                 List<AppInfo> temp = new ArrayList<>();
                 for (final AppInfo app : installedApps) {
                     String pkg = app == null ? null : app.packageName();
-                    boolean checked = z6.l(selectedPackages, pkg);
+                    boolean checked = ArraysKt.contains(selectedPackages, pkg);
                     if (checked) {
                         pickedItems.apps.add(app);
                     } else {
@@ -1030,9 +1027,9 @@ public final class MainFragment extends BaseLogFragment implements
                     }
                 }
                 pickedItems.apps.addAll(temp);
-                ta.e(pickedItems.selectedPackages, selectedPackages);
+                CollectionsKt.addAll(pickedItems.selectedPackages, selectedPackages);
             } else {
-                ta.e(pickedItems.apps, installedApps);
+                CollectionsKt.addAll(pickedItems.apps, installedApps);
             }
             pickedItems.shownApps.addAll(pickedItems.apps);
             pickedItems.mode = packageMode;
@@ -1146,7 +1143,7 @@ public final class MainFragment extends BaseLogFragment implements
             if (folderUri == null) folderUri = lf.a(-41327143953362L);
             // A stored value equal to this constant means no folder is set. An unusable folder
             // leads to the same prompt as a missing one.
-            boolean dummySelected = o4.a(folderUri, lf.a(-41322848986066L));
+            boolean dummySelected = Intrinsics.areEqual(folderUri, lf.a(-41322848986066L));
             DocumentFile saveFolder = null;
             if (!dummySelected) {
                 Uri treeUri = Uri.parse(folderUri);
@@ -1162,7 +1159,7 @@ public final class MainFragment extends BaseLogFragment implements
                 alertBuilder.setTitle(R.string.select_folder_t);
                 // The message tells apart a folder never chosen from one chosen earlier that is no
                 // longer usable.
-                alertBuilder.setMessage(o4.a(folderUri, lf.a(-41322848986066L)) ? R.string.select_folder_d : R.string.select_folder_again);
+                alertBuilder.setMessage(Intrinsics.areEqual(folderUri, lf.a(-41322848986066L)) ? R.string.select_folder_d : R.string.select_folder_again);
                 alertBuilder.setPositiveButton(R.string.select_folder_b, new MainDialogAction(this, 0));
                 alertBuilder.setNegativeButton(android.R.string.cancel, null);
                 alertBuilder.show();
@@ -1221,7 +1218,7 @@ public final class MainFragment extends BaseLogFragment implements
                 String nameToUse = defaultName;
                 // Append a counter until the name is unused
                 for (int i = 1; filters.contains(nameToUse); i++) {
-                    nameToUse = db.a(defaultName).append(lf.a(-7607355712466L)).append(i).append(')').toString();
+                    nameToUse = new StringBuilder(defaultName).append(lf.a(-7607355712466L)).append(i).append(')').toString();
                 }
                 dialog.name = nameToUse;
 
@@ -1239,21 +1236,21 @@ public final class MainFragment extends BaseLogFragment implements
             args[0] = viewModel.totalCount();
             args[1] = viewModel.shownEntries.size();
             args[2] = logAdapter.selectedEntries.size();
-            List<Integer> loadedLines = new ArrayList<>(ra.c(viewModel.loadedEntries, 10));
+            List<Integer> loadedLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(viewModel.loadedEntries, 10));
             for (LogEntry entry : (ArrayList<LogEntry>) viewModel.loadedEntries) {
                 loadedLines.add(entry.lineCount());
             }
-            args[3] = ua.k(loadedLines);
-            List<Integer> shownLines = new ArrayList<>(ra.c(viewModel.shownEntries, 10));
+            args[3] = CollectionsKt.sumOfInt(loadedLines);
+            List<Integer> shownLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(viewModel.shownEntries, 10));
             for (LogEntry entry : (ArrayList<LogEntry>) viewModel.shownEntries) {
                 shownLines.add(entry.lineCount());
             }
-            args[4] = ua.k(shownLines);
-            List<Integer> selectedLines = new ArrayList<>(ra.c(logAdapter.selectedEntries, 10));
+            args[4] = CollectionsKt.sumOfInt(shownLines);
+            List<Integer> selectedLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(logAdapter.selectedEntries, 10));
             for (LogEntry entry : (Iterable<LogEntry>) logAdapter.selectedEntries) {
                 selectedLines.add(entry.lineCount());
             }
-            args[5] = ua.k(selectedLines);
+            args[5] = CollectionsKt.sumOfInt(selectedLines);
 
             TimedEntry firstLoaded = viewModel.firstEntry(false);
             String firstLoadedText;
@@ -1274,7 +1271,7 @@ public final class MainFragment extends BaseLogFragment implements
             }
             args[6] = firstLoadedText;
 
-            TimedEntry lastLoaded = (LogEntry) ua.i(viewModel.loadedEntries);
+            TimedEntry lastLoaded = (LogEntry) CollectionsKt.lastOrNull(viewModel.loadedEntries);
             String lastLoadedText;
             if (lastLoaded == null) {
                 lastLoadedText = lf.a(-42280626693074L);
@@ -1308,7 +1305,7 @@ public final class MainFragment extends BaseLogFragment implements
             }
             args[8] = firstShownText;
 
-            TimedEntry lastShown = (LogEntry) ua.i(viewModel.shownEntries);
+            TimedEntry lastShown = (LogEntry) CollectionsKt.lastOrNull(viewModel.shownEntries);
             String lastShownText;
             if (lastShown == null) {
                 lastShownText = lf.a(-42332166300626L);
@@ -1368,13 +1365,13 @@ public final class MainFragment extends BaseLogFragment implements
             } else {
                 LoadFilterDialog dialog = new LoadFilterDialog(null);
                 dialog.setRetainInstance(true);
-                List<Pair<String, LogFilter>> pairs = new ArrayList<>(ra.c(filtersMap.entrySet(), 10));
+                List<Pair<String, LogFilter>> pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filtersMap.entrySet(), 10));
                 for (Map.Entry<String, LogFilter> entry : filtersMap.entrySet()) {
                     pairs.add(new Pair<>(entry.getKey(), entry.getValue()));
                 }
                 // The filter list is sorted with PairComparator(1) and fully shown at first. The
                 // picked filter comes back through request code 8.
-                dialog.filters.addAll(ua.j(pairs, new PairComparator(1)));
+                dialog.filters.addAll(CollectionsKt.sortedWith(pairs, new PairComparator(1)));
                 dialog.shownFilters.addAll(dialog.filters);
                 dialog.setTargetFragment(this, 8);
                 dialog.show(getParentFragmentManager(), null);
@@ -1410,7 +1407,7 @@ public final class MainFragment extends BaseLogFragment implements
         }
         // Only errors from the current source are reported. An error from a source that has since
         // been replaced is ignored.
-        boolean isFromFile = o4.a(logSource, error.source);
+        boolean isFromFile = Intrinsics.areEqual(logSource, error.source);
         if (isFromFile) {
             int errorMsg;
             // Error codes 1 to 7 map to specific messages. Any other code gets the generic read
@@ -1454,50 +1451,50 @@ public final class MainFragment extends BaseLogFragment implements
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Re-reads the maximum entry count with the same fallback as F, so an unparseable value
         // keeps the resource default.
-        if (o4.a(key, getString(R.string.max_entries_k))) {
+        if (Intrinsics.areEqual(key, getString(R.string.max_entries_k))) {
             String maxEntriesKey = getString(R.string.max_entries_k);
             int maxEntries = Integer.parseInt(getString(R.string.max_entries_dv));
             String maxEntriesValue = PreferenceManager.getDefaultSharedPreferences(App.getInstance())
                     .getString(maxEntriesKey, String.valueOf(maxEntries));
             if (maxEntriesValue != null) {
-                Integer parsed = p60.e(maxEntriesValue);
+                Integer parsed = StringsKt.toIntOrNull(maxEntriesValue);
                 if (parsed != null) {
                     maxEntries = parsed;
                 }
             }
             viewModel.executor.submit(new StoreIntTask(viewModel, maxEntries, 0));
-        } else if (o4.a(key, getString(R.string.log_buffers_k))) {
+        } else if (Intrinsics.areEqual(key, getString(R.string.log_buffers_k))) {
             // Changing the log buffers reloads only for source type 1. Other sources keep their
             // entries.
             if ((logSource != null ? logSource.type : 0) == 1) {
                 viewModel.clear();
                 openSource(1, true);
             }
-        } else if (o4.a(key, getString(R.string.entry_time_f_k))) {
+        } else if (Intrinsics.areEqual(key, getString(R.string.entry_time_f_k))) {
             logAdapter.timeFormat = TimeFormats.Companion.fromPreference(
                     getString(R.string.entry_time_f_k),
                     prefs,
                     TimeFormats.DEFAULT).format;
             logAdapter.notifyDataSetChanged();
-        } else if (o4.a(key, getString(R.string.show_level_k))) {
+        } else if (Intrinsics.areEqual(key, getString(R.string.show_level_k))) {
             // The stored preference is kept apart, so a later load with levels can show the column
             // again.
             showLevel = prefs.getBoolean(key, getResources().getBoolean(R.bool.show_level_dv));
             logAdapter.showLevel = showLevel && viewModel.hasDetail;
             logAdapter.notifyDataSetChanged();
-        } else if (o4.a(key, getString(R.string.show_app_k))) {
+        } else if (Intrinsics.areEqual(key, getString(R.string.show_app_k))) {
             // The stored preference is kept apart, so a later load with apps can show the column
             // again.
             showApp = prefs.getBoolean(key, getResources().getBoolean(R.bool.show_app_dv));
             logAdapter.showApp = showApp && viewModel.hasTagInfo;
             logAdapter.notifyDataSetChanged();
-        } else if (o4.a(key, getString(R.string.color_app_k))) {
+        } else if (Intrinsics.areEqual(key, getString(R.string.color_app_k))) {
             logAdapter.colorApp = prefs.getBoolean(key, getResources().getBoolean(R.bool.color_app_dv));
             logAdapter.notifyDataSetChanged();
-        } else if (o4.a(key, getString(R.string.color_time_k))) {
+        } else if (Intrinsics.areEqual(key, getString(R.string.color_time_k))) {
             logAdapter.colorTime = prefs.getBoolean(key, getResources().getBoolean(R.bool.color_time_dv));
             logAdapter.notifyDataSetChanged();
-        } else if (o4.a(key, getString(R.string.color_msg_k))) {
+        } else if (Intrinsics.areEqual(key, getString(R.string.color_msg_k))) {
             logAdapter.colorMessage = prefs.getBoolean(key, getResources().getBoolean(R.bool.color_msg_dv));
             logAdapter.notifyDataSetChanged();
         }
