@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.function.Predicate;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Which elements a removeIf drops, chosen by kind: 0 those the function target answers false for
  * (an ArrayMembershipPredicate: entries no longer listed), 1 the entries the FilterSet target does
@@ -20,7 +22,7 @@ public final class RemovalPredicate implements Predicate<Object> {
     public final boolean test(Object element) {
         switch (kind) {
             case 0:
-                return !(Boolean) ((pg) target).a(element);
+                return !(Boolean) ((Function1) target).invoke(element);
             case 1:
                 return !((FilterSet) target).matches((LogEntry) element);
             case 2:
