@@ -258,11 +258,11 @@ public final class UltraDialog extends BaseDialogFragment implements View.OnClic
                     context.startActivity(intentUltra, (Bundle) null);
                     outcome = my.a;
                 } catch (Throwable e) {
-                    outcome = new fs.a(e);
+                    outcome = new Result.Failure(e);
                 }
 
-                // A non-null result from fs.a marks that the start threw.
-                if (fs.a(outcome) != null) {
+                // A non-null result from Result.exceptionOrNull marks that the start threw.
+                if (Result.exceptionOrNull(outcome) != null) {
                     // Retry without restricting the intent to one package
                     intentUltra.setPackage(null);
                     StringDecoder.decode(-229415659445621L);
@@ -283,13 +283,13 @@ public final class UltraDialog extends BaseDialogFragment implements View.OnClic
                         context.startActivity(intentUltra, (Bundle) null);
                         outcome = my.a;
                     } catch (Throwable e) {
-                        outcome = new fs.a(e);
+                        outcome = new Result.Failure(e);
                     }
                 }
 
                 // The toast appears only when both attempts failed and a context is still
                 // available.
-                if (fs.a(outcome) != null) {
+                if (Result.exceptionOrNull(outcome) != null) {
                     Context toastContext = getContext();
                     if (toastContext != null) {
                         CharSequence message = toastContext.getText(R.string.failed_to_open_ultra);
