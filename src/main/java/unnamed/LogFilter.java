@@ -391,7 +391,6 @@ public final class LogFilter implements Serializable {
                 JSONObject liveJson = new JSONObject();
                 liveJson.put(StringDecoder.decode(-269161286802805L), level.jsonValue);
                 liveJson.put(StringDecoder.decode(-269122632097141L), name);
-                UnitValue unit = UnitValue.INSTANCE;
                 json.put(StringDecoder.decode(-268491271904629L), liveJson);
             } else {
                 // A null value removes the key, so fromJson reads name and level back as null.
@@ -405,10 +404,8 @@ public final class LogFilter implements Serializable {
                 JSONObject tagJson = new JSONObject();
                 tagJson.put(StringDecoder.decode(-269260071050613L), tagFilters[i].second.jsonValue);
                 tagJson.put(StringDecoder.decode(-269272955952501L), tagFilters[i].first);
-                UnitValue unit = UnitValue.INSTANCE;
                 tagsJson.put(index, tagJson);
             }
-            UnitValue unit = UnitValue.INSTANCE;
             json.put(StringDecoder.decode(-269199941508469L), tagsJson);
             String levelsKey = StringDecoder.decode(-269367445233013L);
             String[] levelKeys = null;
