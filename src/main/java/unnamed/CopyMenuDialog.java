@@ -30,6 +30,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.Unit;
+
 /**
  * Dialog that renders the given log entries as text from per-field toggles and a date format, then
  * copies or shares that text. It handles its own checkbox and button events.
@@ -368,13 +370,13 @@ public final class CopyMenuDialog extends BaseDialogFragment implements View.OnC
                     chooser.addFlags(268435456);
                 }
 
-                // result is UnitValue on success or an Outcome.Failure holding the error. Any
+                // result is Unit.INSTANCE on success or an Outcome.Failure holding the error. Any
                 // Throwable from startActivity, such as no matching activity, shows a toast
                 // instead of crashing.
                 Object result;
                 try {
                     context.startActivity(chooser, (Bundle) null);
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } catch (Throwable error) {
                     result = new Outcome.Failure(error);
                 }

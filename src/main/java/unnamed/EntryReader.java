@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Appends an attribute value that XmlConfigParser reads to ConfigEntries.read.
  */

@@ -19,6 +19,8 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+
 /**
  * Reads and parses logcat logs using shell processes.
  */

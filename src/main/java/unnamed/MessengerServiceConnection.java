@@ -6,6 +6,8 @@ import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
 
+import kotlin.Unit;
+
 /**
  * Sends message 102 carrying clientId to the service once it connects. Disconnection takes no
  * action.
@@ -33,7 +35,7 @@ public final class MessengerServiceConnection implements ServiceConnection {
         Object result;
         try {
             messenger.send(message);
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = new Outcome.Failure(th);
         }

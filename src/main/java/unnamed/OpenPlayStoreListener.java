@@ -14,6 +14,8 @@ import com.pridatia.logcat.reader.R;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.Unit;
+
 /**
  * This dialog button opens the store page for the ultra package. It tries the Play Store app
  * first, then any app that handles the link, then shows a toast if both fail.
@@ -46,7 +48,7 @@ public final class OpenPlayStoreListener implements DialogInterface.OnClickListe
         Object result;
         try {
             context.startActivity(data, null);
-            result = NoValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = new Outcome.Failure(th);
         }
@@ -59,7 +61,7 @@ public final class OpenPlayStoreListener implements DialogInterface.OnClickListe
             }
             try {
                 context.startActivity(intent, null);
-                result = NoValue.INSTANCE;
+                result = Unit.INSTANCE;
             } catch (Throwable th2) {
                 result = new Outcome.Failure(th2);
             }

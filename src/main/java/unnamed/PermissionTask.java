@@ -2,6 +2,8 @@ package unnamed;
 
 import com.pridatia.logcat.reader.fragments.LoadTask;
 
+import kotlin.Unit;
+
 /**
  * The answer of the log permission request: BackgroundTask reports (done, granted) here, on the
  * main thread, and the listener gets whether the logs became readable.

@@ -9,6 +9,8 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
+import kotlin.Unit;
+
 public final class ShellProcess {
 	public final Process process;
 	public final BufferedReader reader;
@@ -113,7 +115,7 @@ public final class ShellProcess {
 					return shell;
 				}
 
-				result = UnitValue.INSTANCE;
+				result = Unit.INSTANCE;
 
 			} catch (Throwable t) {
 				result = new Outcome.Failure(t);

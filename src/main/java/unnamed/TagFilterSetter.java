@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Sets ConfigEntries.tagFilter to an attribute value that XmlConfigParser reads; a later value
  * replaces an earlier one.

@@ -12,6 +12,8 @@ import com.pridatia.logcat.reader.ui.TutActivity;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
+import kotlin.Unit;
+
 /**
  * Action 0 shows a hint dialog, 1 opens a link, and any other value opens a share chooser.
  */

@@ -20,6 +20,8 @@ import com.google.android.material.button.MaterialButton;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.Unit;
+
 /**
  * In this dialog the binding's searchEditText is used as the ultra button, buttonLayout as the
  * close button, recyclerView as the status text and searchLayout as the hint text.
@@ -256,7 +258,7 @@ public final class UltraDialog extends BaseDialogFragment implements View.OnClic
                 // becomes a failure outcome instead of a crash.
                 try {
                     context.startActivity(intentUltra, (Bundle) null);
-                    outcome = my.a;
+                    outcome = Unit.INSTANCE;
                 } catch (Throwable e) {
                     outcome = new Result.Failure(e);
                 }
@@ -281,7 +283,7 @@ public final class UltraDialog extends BaseDialogFragment implements View.OnClic
 
                     try {
                         context.startActivity(intentUltra, (Bundle) null);
-                        outcome = my.a;
+                        outcome = Unit.INSTANCE;
                     } catch (Throwable e) {
                         outcome = new Result.Failure(e);
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ValueUpdater extends KeyedItem implements AdapterFactory, BiTransformer {
 
     public final ValueRef<String> dynamicTypeCreator;

@@ -5,6 +5,8 @@ import android.content.res.XmlResourceParser;
 
 import java.io.IOException;
 
+import kotlin.Unit;
+
 import org.xmlpull.v1.XmlPullParserException;
 
 public final class XmlConfigParser {

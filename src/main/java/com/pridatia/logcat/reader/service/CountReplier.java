@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.os.Message;
 import android.os.Messenger;
 
+import kotlin.Unit;
+
 import unnamed.KeyedItem;
 import unnamed.Transformer;
-import unnamed.Unit;
 
 /**
  * Reports a line count back to the requesting client: what is 12, arg1 is the count, and the

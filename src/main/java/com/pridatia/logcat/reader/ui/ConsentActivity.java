@@ -18,13 +18,14 @@ import com.pridatia.logcat.reader.ui.main.MainActivity;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.Unit;
+
 import unnamed.ButtonBinder;
 import unnamed.ConsentBinding;
 import unnamed.Result;
 import unnamed.StringDecoder;
 import unnamed.ThemedActivity;
 import unnamed.ToastHolder;
-import unnamed.Unit;
 import unnamed.ViewUtils;
 
 /**
