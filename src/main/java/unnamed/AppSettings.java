@@ -8,6 +8,8 @@ import android.graphics.Typeface;
 import com.pridatia.logcat.reader.App;
 import com.pridatia.logcat.reader.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * SharedPreferences holds its change listeners weakly, so this static instance is what keeps the
  * listener alive.
@@ -66,7 +68,7 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
   public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
 
     // Only a change to the debug-logging key updates the flag. All other keys are ignored.
-    if (!Strings.equal(s, app.getString(R.string.debug_logging_k))) {
+    if (!Intrinsics.areEqual(s, app.getString(R.string.debug_logging_k))) {
       return;
     }
 

@@ -24,6 +24,9 @@ import java.util.NoSuchElementException;
 import java.util.Random;
 import java.util.RandomAccess;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dispatches on kind. 0 schedules a delayed follow-up, 1 adds a filter, 2 merges a log batch into
  * a FilterSet and 3 replaces selection items. Any other value waits for process output for
@@ -76,7 +79,7 @@ public final class BackgroundTask implements Runnable {
                             Boolean second = Boolean.FALSE;
                             // Invoked directly on the main looper, otherwise posted through
                             // MainThreadHandler.
-                            if (CommonUtils.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+                            if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                                 onResult.invoke(first, second);
                             } else {
                                 MainThreadHandler.get().post(new TimeoutCallback(onResult, first, second));
@@ -102,7 +105,7 @@ public final class BackgroundTask implements Runnable {
 
                     process.destroy();
                     Boolean ready = Boolean.TRUE;
-                    if (CommonUtils.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+                    if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                         // Output arrived in time, so both values are TRUE.
                         onResult.invoke(ready, ready);
                     } else {
@@ -208,7 +211,7 @@ public final class BackgroundTask implements Runnable {
                                 throw new NoSuchElementException("List is empty.");
                             }
                             // With one entry left, that is the batch's last entry.
-                            kept = Collections.singletonList(entryList.get(CommonUtils.lastIndex(entryList)));
+                            kept = Collections.singletonList(entryList.get(CollectionsKt.getLastIndex(entryList)));
                         } else {
                             ArrayList remainingEntries = new ArrayList(remaining);
                             // Both branches copy from dropCount to the end in original order.
@@ -270,7 +273,7 @@ public final class BackgroundTask implements Runnable {
                     StringDecoder.decode(-273417599393141L);
                     // Equal to the constant, only a tag filter is added; otherwise the tag also
                     // gets a source and params (null, true).
-                    if (CommonUtils.areEqual(text, StringDecoder.decode(-273370354752885L))) {
+                    if (Intrinsics.areEqual(text, StringDecoder.decode(-273370354752885L))) {
                         filterSet.addFilter(filterSet.toTag(text));
                     } else {
                         filterSet.addFilter(filterSet.toTag(text), filterSet.toSource(StringDecoder.decode(-273383239654773L)), filterSet.createParams(null, true));

@@ -8,6 +8,8 @@ import com.pridatia.logcat.reader.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stores which filter applies by default, under the key read from R.string.default_filter_k.
  */
@@ -47,7 +49,7 @@ public final class FilterPreferences {
 
         // Checked before the name lookup, so a saved filter named like the marker is read as last
         // used.
-        if (CommonUtils.areEqual(filterName, EncodedStrings.get(-266511291981173L))) {
+        if (Intrinsics.areEqual(filterName, EncodedStrings.get(-266511291981173L))) {
             selection = FilterSelection.LastUsedFilter.INSTANCE;
         } else if (filterName == null) {
             selection = FilterSelection.NoFilter.INSTANCE;

@@ -6,6 +6,8 @@ import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @SuppressLint({"SimpleDateFormat"})
 public class LogEntryParser {
 
@@ -92,7 +94,7 @@ public class LogEntryParser {
             }
             // A priority equal to a fixed marker text or to the format's own priority value is
             // stored as null.
-            if (EqualityUtils.equals(priority, Logger.text(-216492102851957L)) || EqualityUtils.equals(priority, (String) this.format.priority)) {
+            if (Intrinsics.areEqual(priority, Logger.text(-216492102851957L)) || Intrinsics.areEqual(priority, (String) this.format.priority)) {
                 priority = null;
             }
         } else {
@@ -129,7 +131,7 @@ public class LogEntryParser {
             String defaultSource = (String) this.format.source;
             // The source is resolved only when a lookup is given. The marker text or the format's
             // default source resolves through getOrCreate(null).
-            searchSuggestion = cachingLookup.getOrCreate(!EqualityUtils.equals(source, Logger.text(-216492102851957L)) && !EqualityUtils.equals(source, defaultSource) ? source : null);
+            searchSuggestion = cachingLookup.getOrCreate(!Intrinsics.areEqual(source, Logger.text(-216492102851957L)) && !Intrinsics.areEqual(source, defaultSource) ? source : null);
         }
         return new LogEntry(parse, byTag, priority, message, pid, tid, searchSuggestion);
     }

@@ -7,6 +7,8 @@ import com.pridatia.logcat.reader.ui.main.MainFragment;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LogExportTask implements Runnable {
   public final LogDocument reader;
   public final LogSettings settings;
@@ -37,7 +39,7 @@ public final class LogExportTask implements Runnable {
           .toArray(new LogEntry[0]);
       writer.write(p);
       UiActionTask done = new UiActionTask(4, mainFragment);
-      if (Strings.equal(Looper.myLooper(), Looper.getMainLooper())) {
+      if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
         done.run();
       } else {
         MainHandler.get().post(done);
@@ -46,7 +48,7 @@ public final class LogExportTask implements Runnable {
     } catch (Exception e) {
       e.printStackTrace();
       ErrorDialogTask error = new ErrorDialogTask(mainFragment, 1);
-      if (Strings.equal(Looper.myLooper(), Looper.getMainLooper())) {
+      if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
         error.run();
       } else {
         MainHandler.get().post(error);

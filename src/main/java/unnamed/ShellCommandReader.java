@@ -7,6 +7,8 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens a shell and tries each command in turn. It returns the shell's reader for the first
  * command whose probe reply equals the expected line.
@@ -66,7 +68,7 @@ public class ShellCommandReader extends ReaderBase {
                 Logger.text(-218845744930165L);
                 shellProcess2 = null;
             }
-            if (EqualityUtils.equals(shellProcess2.reader.readLine(), Logger.text(-218923054341493L))) {
+            if (Intrinsics.areEqual(shellProcess2.reader.readLine(), Logger.text(-218923054341493L))) {
                 ShellProcess shellProcess3 = this.process;
                 if (shellProcess3 == null) {
                     Logger.text(-218931644276085L);

@@ -6,6 +6,9 @@ import java.util.Collection;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies the requested spec to refState for each active mode, then publishes one combined refresh
  * mode, even when nothing changed.
@@ -60,7 +63,7 @@ public final class SyncRefsTask implements Runnable {
 					// If the new package name extends the current one, the refresh only deepens.
 					// Any other change forces a full refresh and clears the tag and message
 					// filters.
-					if(deviceFilter == AppFilter.PACKAGE && !LangUtil.equal(exclusiveFilter, refState.packageName)) {
+					if(deviceFilter == AppFilter.PACKAGE && !Intrinsics.areEqual(exclusiveFilter, refState.packageName)) {
 						if(RefNames.isExtensionOf(exclusiveFilter, refState.packageName, true)) {
 							newRefresh = newRefresh.combine(RefreshMode.DEEPEN);
 						} else {
@@ -70,11 +73,11 @@ public final class SyncRefsTask implements Runnable {
 						refState.tagName = StringCipher.decode(-272708929789301L);
 						refState.messagePattern = null;
 						newFilter = true;
-					} else if(deviceFilter == AppFilter.TAG && !LangUtil.equal(exclusiveFilter, refState.tagName)) {
+					} else if(deviceFilter == AppFilter.TAG && !Intrinsics.areEqual(exclusiveFilter, refState.tagName)) {
 						// This check is the reverse of the package case. The refresh only deepens
 						// when the current tag extends the requested one and the request is not
 						// the fixed cipher value.
-						if(LangUtil.equal(exclusiveFilter, StringCipher.decode(-272790534167925L)) || !RefNames.isExtensionOf(refState.tagName, exclusiveFilter, true)) {
+						if(Intrinsics.areEqual(exclusiveFilter, StringCipher.decode(-272790534167925L)) || !RefNames.isExtensionOf(refState.tagName, exclusiveFilter, true)) {
 							newRefresh = newRefresh.combine(RefreshMode.FULL);
 						} else {
 							newRefresh = newRefresh.combine(RefreshMode.DEEPEN);
@@ -83,7 +86,7 @@ public final class SyncRefsTask implements Runnable {
 						refState.packageName = StringCipher.decode(-272786239200629L);
 						refState.messagePattern = null;
 						newFilter = true;
-					} else if(deviceFilter == AppFilter.MESSAGE && !LangUtil.equal(rawName, refState.messagePattern != null ? refState.messagePattern.pattern() : null)) {
+					} else if(deviceFilter == AppFilter.MESSAGE && !Intrinsics.areEqual(rawName, refState.messagePattern != null ? refState.messagePattern.pattern() : null)) {
 						// An invalid expression leaves no message filter
 						Pattern pattern = null;
 						// The comparison above uses the raw name, not the fallback, so a null name
@@ -100,7 +103,7 @@ public final class SyncRefsTask implements Runnable {
 						newRefresh = newRefresh.combine(RefreshMode.FULL);
 						newFilter = true;
 					}
-				} else if(refState.messagePattern != null || !LangUtil.equal(refState.packageName, StringCipher.decode(-272807714037109L)) || !LangUtil.equal(refState.tagName, StringCipher.decode(-272803419069813L))) {
+				} else if(refState.messagePattern != null || !Intrinsics.areEqual(refState.packageName, StringCipher.decode(-272807714037109L)) || !Intrinsics.areEqual(refState.tagName, StringCipher.decode(-272803419069813L))) {
 					refState.messagePattern = null;
 					refState.packageName = StringCipher.decode(-272816303971701L);
 					refState.tagName = StringCipher.decode(-272812009004405L);
@@ -132,8 +135,8 @@ public final class SyncRefsTask implements Runnable {
 						for(Tuple<String, AppFilter> tagFilter : tagFilters) {
 							// Walks backwards so that removing an index does not skip the next
 							// entry. Every duplicate of an applied pair is dropped.
-							for(int filter = LangUtil.lastIndex(oldFilters); filter > -1; --filter) {
-								if(oldFilters.get(filter).b == tagFilter.b && LangUtil.equal(oldFilters.get(filter).a, tagFilter.a)) {
+							for(int filter = CollectionsKt.getLastIndex(oldFilters); filter > -1; --filter) {
+								if(oldFilters.get(filter).b == tagFilter.b && Intrinsics.areEqual(oldFilters.get(filter).a, tagFilter.a)) {
 									oldFilters.remove(filter);
 								}
 							}

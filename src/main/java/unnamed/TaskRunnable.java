@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 notifies a ColorResolver callback with index. Any other kind removes the filter at index
  * from a FilterSet and may refresh it.
@@ -49,7 +51,7 @@ public final class TaskRunnable implements Runnable {
                     else return;
                 } else if (filter_type == AppFilter.EXCLUDE) {
                     if (filterSet.excludes.remove(filter_text)) {
-                        if (!EqualityUtils.equals(filter_text, Logger.text(-273971650174325L))) {
+                        if (!Intrinsics.areEqual(filter_text, Logger.text(-273971650174325L))) {
                             for (var filt : filterSet.filters) {
                                 if (filt.second == AppFilter.EXCLUDE) {
                                     String i = filt.first;
@@ -59,7 +61,7 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
                         }
-                        if (!EqualityUtils.equals(filterSet.tagName, Logger.text(-273606577954165L))) {
+                        if (!Intrinsics.areEqual(filterSet.tagName, Logger.text(-273606577954165L))) {
                             // A refresh is skipped when the current excludeTerm is part of the
                             // removed text.
                             if (RefNames.contains(filter_text, filterSet.tagName, true)) {
@@ -73,7 +75,7 @@ public final class TaskRunnable implements Runnable {
                     if (filterSet.regexes.remove(filter_text) != null) {
                         String fs_pattern = filterSet.messagePattern != null ? filterSet.messagePattern.pattern() : null;
                         // A refresh is skipped when the removed regex is the active pattern.
-                        if (EqualityUtils.equals(fs_pattern, filter_text)) {
+                        if (Intrinsics.areEqual(fs_pattern, filter_text)) {
                             return;
                         }
                     }

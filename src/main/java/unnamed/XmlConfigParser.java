@@ -6,6 +6,7 @@ import android.content.res.XmlResourceParser;
 import java.io.IOException;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -68,7 +69,7 @@ public final class XmlConfigParser {
                                         // Reading stops at the end tag with the section's name, so
                                         // nested tags with other names do not end the section
                                         // early.
-                                        if (next2 == 3 && CoreUtils.areEqual(openXmlResourceParser.getName(), StringPool.decode(-6220010614240L))) {
+                                        if (next2 == 3 && Intrinsics.areEqual(openXmlResourceParser.getName(), StringPool.decode(-6220010614240L))) {
                                             break;
                                         }
                                         if (next2 == 2) {
@@ -227,7 +228,7 @@ public final class XmlConfigParser {
     public static void readAttribute(XmlResourceParser xmlResourceParser, String str, Transformer transformer) {
         int attributeCount = xmlResourceParser.getAttributeCount();
         for (int i = 0; i < attributeCount; i++) {
-            if (CoreUtils.areEqual(xmlResourceParser.getAttributeName(i), str)) {
+            if (Intrinsics.areEqual(xmlResourceParser.getAttributeName(i), str)) {
                 String attributeValue = xmlResourceParser.getAttributeValue(i);
                 StringPool.decode(-6550723096032L);
                 transformer.apply(attributeValue);
