@@ -58,16 +58,16 @@ public final class ClearLogcatDialog extends BaseDialogFragment implements View.
         // missingId always names the view being looked up, so the exception below reports the
         // first required child that is absent.
         int missingId = R.id.btnCancel;
-        Button cancelButton = (Button) CommonUtils.findChildViewById(view, R.id.btnCancel);
+        Button cancelButton = (Button) ObjectUtils.findChildViewById(view, R.id.btnCancel);
         if (cancelButton != null) {
             missingId = R.id.btnClear;
-            Button clearButton = (Button) CommonUtils.findChildViewById(view, R.id.btnClear);
+            Button clearButton = (Button) ObjectUtils.findChildViewById(view, R.id.btnClear);
             if (clearButton != null) {
                 missingId = R.id.button_layout;
-                RelativeLayout buttonLayout = (RelativeLayout) CommonUtils.findChildViewById(view, R.id.button_layout);
+                RelativeLayout buttonLayout = (RelativeLayout) ObjectUtils.findChildViewById(view, R.id.button_layout);
                 if (buttonLayout != null) {
                     missingId = R.id.ltMain;
-                    LinearLayout mainLayout = (LinearLayout) CommonUtils.findChildViewById(view, R.id.ltMain);
+                    LinearLayout mainLayout = (LinearLayout) ObjectUtils.findChildViewById(view, R.id.ltMain);
                     if (mainLayout != null) {
                         // The binding is assigned only after all four required views were found.
                         ClearDialogBinding newBinding = new ClearDialogBinding((ScrollView) view, cancelButton,
