@@ -9,6 +9,7 @@ import com.pridatia.logcat.reader.App;
 import com.pridatia.logcat.reader.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * SharedPreferences holds its change listeners weakly, so this static instance is what keeps the
@@ -44,7 +45,7 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
     int id;
     // A missing or unparseable value maps to 0, and unknown ids fall through to the default
     // typeface as well.
-    if (value != null && (parsed = Integers.stringToInt(value)) != null) {
+    if (value != null && (parsed = StringsKt.toIntOrNull(value)) != null) {
       id = parsed;
     } else {
       id = 0;

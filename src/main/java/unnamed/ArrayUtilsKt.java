@@ -12,6 +12,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Helpers for arrays, lists and maps that pick the cheapest result shape for the input size.
  */
@@ -69,7 +71,7 @@ public class ArrayUtilsKt extends ObjectUtils {
         // gives [b, a].
         LinkedHashSet linkedHashSet = new LinkedHashSet(ObjectUtils.mapCapacity(objArr.length));
         addAllTo(linkedHashSet, objArr);
-        return SetUtils.toList(linkedHashSet);
+        return CollectionsKt.toMutableList(linkedHashSet);
     }
 
     /**

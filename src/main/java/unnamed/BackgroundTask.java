@@ -24,6 +24,7 @@ import java.util.NoSuchElementException;
 import java.util.Random;
 import java.util.RandomAccess;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -177,7 +178,7 @@ public final class BackgroundTask implements Runnable {
                         }
                     }
 
-                    List entryList = UtilityKt.toList(newEntries);
+                    List entryList = ArraysKt.toMutableList(newEntries);
                     int entryCount = newEntries.length;
                     int limit = filterSet.limit;
                     int dropCount = 0;
@@ -200,7 +201,7 @@ public final class BackgroundTask implements Runnable {
                     // Keep only the newest entries that fit within the limit
                     List kept;
                     if (dropCount == 0) {
-                        kept = CollectionUtils.toList(entryList);
+                        kept = CollectionsKt.toMutableList(entryList);
                     } else {
                         int remaining = entryList.size() - dropCount;
                         // A limit of 0 or below leaves nothing to keep.

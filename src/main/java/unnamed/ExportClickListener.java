@@ -7,6 +7,8 @@ import com.pridatia.logcat.reader.ui.main.MainFragment;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Dialog button handler that appends every item in the fragment's adapter to entries, then runs
  * onDone.
@@ -33,7 +35,7 @@ public final class ExportClickListener implements DialogInterface.OnClickListene
             logAdapter = null;
         }
         // Items are appended, not replaced. onDone runs only after the copy is complete.
-        ArraysUtils.addAll(this.entries, logAdapter.entries);
+        CollectionsKt.addAll(this.entries, logAdapter.entries);
         this.onDone.run();
     }
 }

@@ -10,6 +10,9 @@ import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 /**
  * A selectable list where preselected items come first. The adapter shares the live selectedIds
  * and items lists.
@@ -55,7 +58,7 @@ public class ItemSelectionList<Identifier, Item extends Identifiable & Selectabl
                 Item next = it2.next();
                 // A null item is checked with a null identifier.
                 Object identifier = next != null ? next.getIdentifier() : null;
-                if (ArraysUtils.containsElement(identifier, identifierArr)) {
+                if (ArraysKt.contains(identifierArr, identifier)) {
                     arrayList3.add(next);
                 } else {
                     arrayList5.add(next);
@@ -64,7 +67,7 @@ public class ItemSelectionList<Identifier, Item extends Identifiable & Selectabl
             arrayList3.addAll(arrayList5);
             // Keeps every given id, even ones that match no item. Example: items A,B,C with id C
             // gives C,A,B and selection [C].
-            ArraysUtils.addAll(arrayList2, identifierArr);
+            CollectionsKt.addAll(arrayList2, identifierArr);
         } else {
             arrayList3.addAll(arrayList);
         }

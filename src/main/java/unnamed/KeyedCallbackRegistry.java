@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Maps keys in KeyComparator order to callbacks. A null value is a placeholder. pendingRemovals
  * marks keys whose null must survive cleanup, and trackedKeys lists keys that removeUnusedEntries
@@ -53,7 +55,7 @@ public final class KeyedCallbackRegistry {
      */
     public final void trackKeys(Integer[] numArr) {
         synchronized (this) {
-            ArraysUtils.addAll(this.trackedKeys, numArr);
+            CollectionsKt.addAll(this.trackedKeys, numArr);
             for (Integer num : numArr) {
                 if (!this.callbacks.containsKey(num)) {
                     this.callbacks.put(num, null);

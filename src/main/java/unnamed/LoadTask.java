@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.regex.Pattern;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Applies one filter change to a FilterSet and publishes the result. kind 0 carries a Pattern,
  * kind 1 Integer IDs, and any other kind String names.
@@ -71,7 +73,7 @@ public final class LoadTask implements Runnable {
                         for (Object element : items) {
                             // For example, selection {1,2,3} and exclude {2} leave the include
                             // list {1,3}.
-                            if (!ArrayUtils.contains((Integer) element, values)) {
+                            if (!ArraysKt.contains(values, (Integer) element)) {
                                 source.add((Integer) element);
                             }
                         }
@@ -110,7 +112,7 @@ public final class LoadTask implements Runnable {
                     if (states == input) {
                         ArrayList<String> source = new ArrayList<>();
                         for (Object element : items) {
-                            if (!ArrayUtils.contains((String) element, values)) {
+                            if (!ArraysKt.contains(values, (String) element)) {
                                 source.add((String) element);
                             }
                         }

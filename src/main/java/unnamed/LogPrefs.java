@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
+import kotlin.collections.CollectionsKt;
+
 import org.json.JSONObject;
 
 public final class LogPrefs {
@@ -148,7 +150,7 @@ public final class LogPrefs {
             LogBuffer.companion.getClass();
             LogBuffer[] defaults = LogBuffer.ALL;
             result = new HashSet<>(ObjectUtils.mapCapacity(defaults.length));
-            IterableUtils.addAll(result, defaults);
+            CollectionsKt.addAll(result, defaults);
          }
          return result;
       } catch (Throwable thrown) {
@@ -253,7 +255,7 @@ public final class LogPrefs {
             List delimiterList = Arrays.asList(delimiters);
             DelimitedRangesSequence ranges = new DelimitedRangesSequence(line, 0, 2, new DelimiterMatcher(delimiterList, false));
             SequenceIterable rangeIterable = new SequenceIterable(ranges);
-            ArrayList found = new ArrayList<>(IterableUtils.collectionSizeOrDefault(rangeIterable, 10));
+            ArrayList found = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rangeIterable, 10));
             parts = found;
             Iterator iterator = rangeIterable.iterator();
             while (iterator.hasNext()) {

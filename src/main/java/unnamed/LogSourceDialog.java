@@ -37,6 +37,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.TreeSet;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Dialog for choosing where log lines come from. OK builds a LogSource, hands it to the target
  * fragment, saves the related choices and dismisses; Cancel only dismisses.
@@ -898,7 +900,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                     Logger.decode(-139302950608245L);
                     String key = PreferenceKeys.ENABLED_BUFFERS.key;
                     // Only a capacity hint: the collection size when there is one, otherwise 10.
-                    int size = IterableHelpers.collectionSizeOrDefault(selectedBuffers, 10);
+                    int size = CollectionsKt.collectionSizeOrDefault(selectedBuffers, 10);
                     ArrayList<String> labels = new ArrayList<>(size);
                     // Buffers are saved by label, so renaming a label stops it matching values
                     // saved earlier.

@@ -11,6 +11,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Reads timestamped lines through a shell and returns the entries that are not
  * older than the last read.
@@ -79,12 +81,12 @@ public final class LogcatProcessReader implements LogReader {
 			DebugLog.log(StringDecoder.decode(-214787000835445L) + list.size() + StringDecoder.decode(-214812770639221L) + lineCount + StringDecoder.decode(-214877195148661L));
 			// Example: entry times 5, 7, 7 give lastTimestamp 7 and return [5]. The next read then
 			// returns both 7s again.
-			LogEntry last = CollectionUtils.removeLastOrNull(list);
+			LogEntry last = CollectionsKt.removeLastOrNull(list);
 			if (last != null) {
 				lastTimestamp = last.date.getTime();
 				// Entries with the newest timestamp are held back; the next read starts at that timestamp
 				while (true) {
-					LogEntry entry = CollectionUtils.removeLastOrNull(list);
+					LogEntry entry = CollectionsKt.removeLastOrNull(list);
 					if (entry == null) {
 						break;
 					}

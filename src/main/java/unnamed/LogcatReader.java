@@ -20,6 +20,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads and parses logcat logs using shell processes.
@@ -270,7 +271,7 @@ public final class LogcatReader implements LogReader {
             }
         }
 
-        LogEntry last = (LogEntry) CollectionUtils.lastOrNull(entries);
+        LogEntry last = (LogEntry) CollectionsKt.lastOrNull(entries);
         if(last != null) {
             if(follow) {
                 // Entries sharing the newest timestamp are dropped and read again next time.
