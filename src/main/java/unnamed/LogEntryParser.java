@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 @SuppressLint({"SimpleDateFormat"})
 public class LogEntryParser {
@@ -108,7 +109,7 @@ public class LogEntryParser {
             if (pidGroup != null) {
                 String pidText = RefNames.trim(pidGroup).toString();
                 if (pidText != null) {
-                    pid = NumberParsing.parseInt(pidText);
+                    pid = StringsKt.toIntOrNull(pidText);
                 }
             }
         }
@@ -118,7 +119,7 @@ public class LogEntryParser {
             if (tidGroup != null) {
                 String tidText = RefNames.trim(tidGroup).toString();
                 if (tidText != null) {
-                    tid = NumberParsing.parseInt(tidText);
+                    tid = StringsKt.toIntOrNull(tidText);
                 }
             }
         }

@@ -13,6 +13,8 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.concurrent.ThreadLocalRandom;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -219,11 +221,11 @@ public final class LogFilter implements Serializable {
                 // "1500" gives 1500 and "abc" gives 0 for minTime, or Long.MAX_VALUE for maxTime.
                 String minText = json.optString(StringDecoder.decode(-269015257914741L));
                 StringDecoder.decode(-270071819869557L);
-                Long parsedMin = NumberParsing.toLongOrNull(minText);
+                Long parsedMin = StringsKt.toLongOrNull(minText);
                 long minTime = parsedMin != null ? parsedMin.longValue() : 0L;
                 String maxText = json.optString(StringDecoder.decode(-269096862293365L));
                 StringDecoder.decode(-268620120923509L);
-                Long parsedMax = NumberParsing.toLongOrNull(maxText);
+                Long parsedMax = StringsKt.toLongOrNull(maxText);
                 long maxTime = parsedMax != null ? parsedMax.longValue() : Long.MAX_VALUE;
                 // The sets become arrays in insertion order, and the constructor then normalizes
                 // them.

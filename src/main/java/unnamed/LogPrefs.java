@@ -23,6 +23,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -56,7 +57,7 @@ public final class LogPrefs {
       // defaultValue.
       String stored = prefs.getString(key, String.valueOf(defaultValue));
       if (stored != null) {
-         Integer parsed = NumberParsing.parseIntOrNull(stored);
+         Integer parsed = StringsKt.toIntOrNull(stored);
          if (parsed != null) {
             return parsed;
          }
@@ -289,7 +290,7 @@ public final class LogPrefs {
             }
 
             // An entry whose first part is not a number is skipped.
-            Long time = NumberParsing.parseLongOrNull((String) parts.get(0));
+            Long time = StringsKt.toLongOrNull((String) parts.get(0));
             if (time != null) {
                long timestamp = time;
                files.add(new RecentFile(source, timestamp));

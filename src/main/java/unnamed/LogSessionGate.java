@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import kotlin.text.StringsKt;
+
 /**
  * The installed apps, known by package name and by uid, that log readers name the app of each
  * entry with. Readers wait until it is done: the first of them to find it neither done nor locked
@@ -56,7 +58,7 @@ public final class LogSessionGate {
         ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
         readLock.lock();
         try {
-            Integer uid = NumberParsing.parseInt(key);
+            Integer uid = StringsKt.toIntOrNull(key);
             return uid != null ? byUid.get(uid) : byName.get(key);
         } finally {
             readLock.unlock();

@@ -176,7 +176,7 @@ public final class XmlConfigParser {
                                     switch (attributeName.hashCode()) {
                                         case -1640584662:
                                             if (attributeName.equals(StringPool.decode(-5434031599072L))) {
-                                                NumberParsing.parseInteger(value);
+                                                Integer.parseInt(value);
                                                 infoBuilder.info.getClass();
                                                 return Unit.INSTANCE;
                                             }
@@ -204,7 +204,7 @@ public final class XmlConfigParser {
                                                 // parseInteger runs on the raw attribute text, and
                                                 // whatever it does with bad input reaches the
                                                 // caller.
-                                                infoBuilder.info.numberValue = NumberParsing.parseInteger(value);
+                                                infoBuilder.info.numberValue = Integer.parseInt(value);
                                                 return Unit.INSTANCE;
                                             }
                                             return Unit.INSTANCE;
