@@ -27,6 +27,7 @@ import java.util.RandomAccess;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * Dispatches on kind. 0 schedules a delayed follow-up, 1 adds a filter, 2 merges a log batch into
@@ -61,7 +62,7 @@ public final class BackgroundTask implements Runnable {
                     Process process = Runtime.getRuntime().exec(StringDecoder.decode(-172954019372405L));
                     InputStream is = process.getInputStream();
                     StringDecoder.decode(-173005558979957L);
-                    Charset charset = CharsetConstants.DEFAULT;
+                    Charset charset = Charsets.UTF_8;
                     BufferedReader reader = new BufferedReader(new InputStreamReader(is, charset), 8192);
 
                     // Wait for the process to produce output while the fragment is started, up to the deadline

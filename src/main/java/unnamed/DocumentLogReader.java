@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
+import kotlin.text.Charsets;
+
 /**
  * Reads the log text of a document through the content resolver.
  */
@@ -30,7 +32,7 @@ public final class DocumentLogReader extends ReaderBase {
         if (input == null) {
             throw new FileNotFoundException(document.getPath().toString());
         }
-        reader = new BufferedReader(new InputStreamReader(input, CharsetConstants.CHARSET), 8192);
+        reader = new BufferedReader(new InputStreamReader(input, Charsets.UTF_8), 8192);
         return reader;
     }
 }

@@ -21,6 +21,7 @@ import java.util.regex.Pattern;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 
 /**
  * Reads and parses logcat logs using shell processes.
@@ -351,11 +352,11 @@ public final class LogcatReader implements LogReader {
     }
 
     /**
-     * Only the process's standard output is read, decoded with CharsetConstants.CHARSET.
+     * Only the process's standard output is read, decoded with Charsets.UTF_8.
      */
     public final BufferedReader openProcess() throws IOException {
         InputStream inputStream = Runtime.getRuntime().exec(buildCommand()).getInputStream();
-        Reader reader = new InputStreamReader(inputStream, CharsetConstants.CHARSET);
+        Reader reader = new InputStreamReader(inputStream, Charsets.UTF_8);
         return reader instanceof BufferedReader ? (BufferedReader) reader : new BufferedReader(reader, 8192);
     }
 

@@ -5,6 +5,8 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
+import kotlin.text.Charsets;
+
 /**
  * Runs a command and reads its standard output to the end.
  */
@@ -30,7 +32,7 @@ public final class ProcessLogReader extends ReaderBase {
     @Override
     public final BufferedReader openReader() throws IOException {
         process = Runtime.getRuntime().exec(command);
-        reader = new BufferedReader(new InputStreamReader(process.getInputStream(), CharsetConstants.CHARSET), 8192);
+        reader = new BufferedReader(new InputStreamReader(process.getInputStream(), Charsets.UTF_8), 8192);
         return reader;
     }
 }

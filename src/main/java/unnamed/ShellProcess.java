@@ -10,6 +10,7 @@ import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
 import kotlin.Unit;
+import kotlin.text.Charsets;
 
 public final class ShellProcess {
 	public final Process process;
@@ -20,7 +21,7 @@ public final class ShellProcess {
 		this.process = process;
 
 		OutputStream os = this.process.getOutputStream();
-		Charset charset = CharsetConstants.DEFAULT_CHARSET;
+		Charset charset = Charsets.UTF_8;
 
 		OutputStreamWriter osw = new OutputStreamWriter(os, charset);
 		// An OutputStreamWriter is never a BufferedWriter, so this always wraps it with an
