@@ -6,6 +6,7 @@ import java.util.HashSet;
 import java.util.regex.Pattern;
 
 import kotlin.collections.ArraysKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Applies one filter change to a FilterSet and publishes the result. kind 0 carries a Pattern,
@@ -82,7 +83,7 @@ public final class LoadTask implements Runnable {
                     } else {
                         Defaults input = Defaults.OTHER;
                         if (defaults == input) {
-                            Integer[] arr = (Integer[]) MathUtilsKt.combineToLinkedSet(items, values).toArray(new Integer[0]);
+                            Integer[] arr = (Integer[]) SetsKt.plus(items, values).toArray(new Integer[0]);
                             state = this.loader.loadIds(arr, input, true);
                         } else {
                             state = this.loader.loadIds(values, input, true);
@@ -121,7 +122,7 @@ public final class LoadTask implements Runnable {
                     } else {
                         Defaults nameMode = Defaults.OTHER;
                         if (states == nameMode) {
-                            String[] arr = (String[]) MathUtilsKt.combineToLinkedSet(items, values).toArray(new String[0]);
+                            String[] arr = (String[]) SetsKt.plus(items, values).toArray(new String[0]);
                             state = this.loader.loadNames(arr, nameMode, true);
                         } else {
                             state = this.loader.loadNames(values, nameMode, true);
