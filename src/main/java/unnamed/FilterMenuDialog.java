@@ -59,14 +59,14 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
             // The last item takes the closing separator and ends the loop, so it never gets the
             // middle separator as well.
             if (i == endIndex) {
-                builder = MathUtils.toBuilder(builder).append(StringDecoder.a(-192380156452213L))
+                builder = new StringBuilder(builder).append(StringDecoder.a(-192380156452213L))
                         .append(inputItems[i])
                         .append('\'').toString();
                 break;
             }
             // The first item starts a fresh quoted list, later ones are appended with a separator
             builder = (i == 0 ? new StringBuilder("'")
-                    : MathUtils.toBuilder(builder).append(StringDecoder.a(-191920594951541L)))
+                    : new StringBuilder(builder).append(StringDecoder.a(-191920594951541L)))
                     .append(inputItems[i])
                     .append('\'').toString();
         }
