@@ -18,6 +18,8 @@ import com.pridatia.logcat.reader.R;
 
 import java.util.HashSet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dialog that lists every log buffer with a checkbox and reports the checked ones to listener when
  * Clear is pressed.
@@ -53,7 +55,7 @@ public final class ClearLogcatDialog extends BaseDialogFragment implements View.
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EncodedStrings.get(-232542395637109L);
-        Checks.check(inflater);
+        Intrinsics.checkNotNull(inflater);
         View view = inflater.inflate(R.layout.dialog_clear_logcat, container, false);
         // missingId always names the view being looked up, so the exception below reports the
         // first required child that is absent.

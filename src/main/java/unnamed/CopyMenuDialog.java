@@ -31,6 +31,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.lang.ref.WeakReference;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that renders the given log entries as text from per-field toggles and a date format, then
@@ -92,7 +93,7 @@ public final class CopyMenuDialog extends BaseDialogFragment implements View.OnC
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         StringDecoder.decode(-185426604399989L);
-        Checks.check(getArguments());
+        Intrinsics.checkNotNull(getArguments());
         final View root = inflater.inflate(R.layout.dialog_copy_menu, container, false);
         // id always holds the ID about to be looked up, so after a failed lookup it names the
         // missing view.

@@ -21,6 +21,8 @@ import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dialog that lists the fields of one log entry. Each field has a button that copies its text and
  * then closes the dialog.
@@ -36,7 +38,7 @@ public final class EntryInfoFragment extends BaseDialogFragment implements View.
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Checks.check(getArguments());
+		Intrinsics.checkNotNull(getArguments());
 		final View rootView = inflater.inflate(R.layout.dialog_entry_info, container, false);
 		// i always holds the id of the view being looked up. If that lookup fails, the exception
 		// at the end names the missing resource.

@@ -25,6 +25,8 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.util.ArrayList;
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dialog with five filter tabs: source, tag, level, priority and date. Tab index i is the i-th
  * fragment given to the pager and case i in isTabEnabled, so these three orders must stay in step.
@@ -179,7 +181,7 @@ public class FilterDialogFragment extends BaseDialogFragment implements View.OnC
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         StringDecoder.decode(-230974732574069L);
         int i = 1;
-        Checks.check(inflater);
+        Intrinsics.checkNotNull(inflater);
         View view = inflater.inflate(R.layout.dialog_filter, container, false);
         // i2 always holds the ID being looked up, so the error below names the view that failed.
         int i2 = R.id.btn_cancel;

@@ -11,6 +11,8 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dialog that offers filters built from one or more selected log entries: keep or hide by level,
  * PID, TID, app or tag, and cut the log before, after or around their timestamps. The same
@@ -81,7 +83,7 @@ public final class FilterMenuDialog extends BaseDialogFragment implements View.O
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         StringDecoder.a(-189296369933685L);
-        Checks.check(getArguments());
+        Intrinsics.checkNotNull(getArguments());
         // attachToRoot is false; the fragment machinery adds the returned view itself, and the
         // root is handed back at the end.
         View rootView = inflater.inflate(R.layout.dialog_filter_menu, container, false);

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @SuppressLint("NotifyDataSetChanged")
 public final class ItemListFragment extends BaseDialogFragment implements View.OnClickListener, FilterListHolder.Listener {
 
@@ -23,7 +25,7 @@ public final class ItemListFragment extends BaseDialogFragment implements View.O
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Checks.verify(inflater);
+        Intrinsics.checkNotNull(inflater);
         // binding is set here and read without a null check by the later callbacks.
         this.binding = FilterManagerBinding.inflate(inflater, container);
         ((Button) binding.cancelButton).setOnClickListener(this);

@@ -38,6 +38,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for choosing where log lines come from. OK builds a LogSource, hands it to the target
@@ -472,7 +473,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.decode(-205050309975413L);
-        DialogHelper.apply(inflater);
+        Intrinsics.checkNotNull(inflater);
         View view = inflater.inflate(R.layout.dialog_log_source, container, false);
         int missingId = R.id.acFileName;
         findViews: {

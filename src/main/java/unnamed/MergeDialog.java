@@ -22,6 +22,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Seven dropdowns each pick an ErrorPolicy per filter field. Confirming sends filterConfig and the
  * picks back to another fragment.
@@ -177,7 +179,7 @@ public final class MergeDialog extends BaseDialogFragment implements View.OnClic
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Must hold before inflation; the dialog cannot build without it.
-        Checks.checkNotNull(inflater);
+        Intrinsics.checkNotNull(inflater);
 
         View root = inflater.inflate(R.layout.dialog_load_filter, container, false);
 

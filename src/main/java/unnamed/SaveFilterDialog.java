@@ -22,6 +22,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dialog that saves the current filter under a name, keeping only the parts whose checkboxes are
  * ticked. filter must be set before the view is created, because onCreateView reads it without a
@@ -63,7 +65,7 @@ public final class SaveFilterDialog extends BaseDialogFragment implements View.O
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      ViewGuard.check(inflater);
+      Intrinsics.checkNotNull(inflater);
       View view = inflater.inflate(R.layout.dialog_save_filter, container, false);
       // id always holds the view currently being looked up, so the exception below names the first
       // missing view, not a generic one.

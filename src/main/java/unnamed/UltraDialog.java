@@ -21,6 +21,7 @@ import com.google.android.material.button.MaterialButton;
 import java.lang.ref.WeakReference;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In this dialog the binding's searchEditText is used as the ultra button, buttonLayout as the
@@ -32,7 +33,7 @@ public final class UltraDialog extends BaseDialogFragment implements View.OnClic
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         StringDecoder.decode(-229832271273333L);
-        Checks.verify(inflater);
+        Intrinsics.checkNotNull(inflater);
         View root = inflater.inflate(R.layout.dialog_about, container, false);
         // missingId always holds the id of the view being looked up. If any lookup fails, the
         // exception below names the first view that is absent.
