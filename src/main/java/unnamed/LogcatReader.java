@@ -314,7 +314,7 @@ public final class LogcatReader implements LogReader {
         } else {
             // After replacement the date text must be a whole number of epoch milliseconds.
             // Otherwise NumberFormatException is thrown.
-            long timestamp = Long.parseLong(StringRegionMatcher.replace(dateStr, y9.a(-216981729123701L), y9.a(-217059038535029L)));
+            long timestamp = Long.parseLong(dateStr.replace(y9.a(-216981729123701L), y9.a(-217059038535029L)));
             date = new Date(timestamp);
         }
 
