@@ -370,7 +370,7 @@ public final class AboutFragment extends PreferenceFragmentCompat implements Pre
 
             // Only SDK 23 and above add the extra device details. For example, 30 gets them and 22
             // does not.
-            if (sdk >= 23) {
+            if (sdk >= Build.VERSION_CODES.M) {
                 version.append(EncodedStrings.decode(-109019136204149L) + DeviceInfo.marshmallowDetails());
             }
 

@@ -287,7 +287,7 @@ public final class BackgroundTask implements Runnable {
                     Context context = (Context) argument;
                     initializer.getClass();
                     // API 28 and later use an async handler on the main looper.
-                    Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                    Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                     // Run the follow-up task after a randomized delay
                     int delay = (new Random()).nextInt(Math.max(1000, 1));
                     handler.postDelayed(new ContextRunnable(context, 1), (long) delay + 5000);

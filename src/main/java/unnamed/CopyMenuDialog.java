@@ -320,7 +320,7 @@ public final class CopyMenuDialog extends BaseDialogFragment implements View.OnC
                 cb.setPrimaryClip(ClipData.newPlainText(null, copiedText));
                 // Android 13 (API 33) and later show their own confirmation when the clipboard
                 // changes, so the toast is skipped there.
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     context = getContext();
                     if (context != null) {
                         CharSequence text = context.getText(R.string.copied);

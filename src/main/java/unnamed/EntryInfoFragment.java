@@ -282,7 +282,7 @@ public final class EntryInfoFragment extends BaseDialogFragment implements View.
 					);
 			// Android 13 (API 33) and later shows its own clipboard confirmation, so the toast
 			// appears only on older versions.
-			if (Build.VERSION.SDK_INT < 33) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 				final CharSequence copied = context.getText(R.string.copied);
 				final Toast toast = Toast.makeText(context, copied, Toast.LENGTH_SHORT);
 				// Replace any toast that is still showing

@@ -77,7 +77,7 @@ public final class LogcatReader implements LogReader {
         this.yearPrefix = new SimpleDateFormat(y9.a(-215409771093365L)).format(new Date()) + "-";
         this.startTime = new Date();
         // API levels below 24 use the legacy pattern, date formats and command.
-        this.legacyDevice = Build.VERSION.SDK_INT < 24;
+        this.legacyDevice = Build.VERSION.SDK_INT < Build.VERSION_CODES.N;
         this.linePattern = Pattern.compile(y9.a(legacyDevice ? -215422655995253L : -213635949600117L));
         this.modeArg = y9.a(follow ? -213416906268021L : -213421201235317L);
         this.bufferConfig = ((LogPayload.BufferConfig) null).DEFAULT;
