@@ -376,7 +376,7 @@ public final class CopyMenuDialog extends BaseDialogFragment implements View.OnC
                 // instead of crashing.
                 Object result;
                 try {
-                    context.startActivity(chooser, (Bundle) null);
+                    context.startActivity(chooser, null);
                     result = Unit.INSTANCE;
                 } catch (Throwable error) {
                     result = new Outcome.Failure(error);

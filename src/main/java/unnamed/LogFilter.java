@@ -240,7 +240,7 @@ public final class LogFilter implements Serializable {
      * Builds the empty filter: every field holds the neutral value that isEmpty checks for.
      */
     public LogFilter() {
-        this((String) null, (AppFilter) null, new NamedTuple[0], (BufferEntry[]) null, new String[0], Defaults.DISABLED, new Integer[0], Defaults.DISABLED, new Integer[0], Defaults.DISABLED, 0L, Long.MAX_VALUE);
+        this(null, null, new NamedTuple[0], null, new String[0], Defaults.DISABLED, new Integer[0], Defaults.DISABLED, new Integer[0], Defaults.DISABLED, 0L, Long.MAX_VALUE);
     }
 
     /**
@@ -396,7 +396,7 @@ public final class LogFilter implements Serializable {
                 json.put(StringDecoder.decode(-268491271904629L), liveJson);
             } else {
                 // A null value removes the key, so fromJson reads name and level back as null.
-                json.put(StringDecoder.decode(-269217121377653L), (Object) null);
+                json.put(StringDecoder.decode(-269217121377653L), null);
             }
             JSONObject tagsJson = new JSONObject();
             NamedTuple<String, AppFilter>[] tagFilters = this.tagFilters;

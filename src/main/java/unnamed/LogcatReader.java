@@ -80,7 +80,7 @@ public final class LogcatReader implements LogReader {
         this.legacyDevice = Build.VERSION.SDK_INT < Build.VERSION_CODES.N;
         this.linePattern = Pattern.compile(y9.a(legacyDevice ? -215422655995253L : -213635949600117L));
         this.modeArg = y9.a(follow ? -213416906268021L : -213421201235317L);
-        this.bufferConfig = ((LogPayload.BufferConfig) null).DEFAULT;
+        this.bufferConfig = LogPayload.BufferConfig.DEFAULT;
     }
 
     public final boolean legacyDevice;
@@ -412,7 +412,7 @@ public final class LogcatReader implements LogReader {
                 return reader;
             }
 
-            ShellProcess process = ((ShellProcess.ShellFactory) null).create();
+            ShellProcess process = ShellProcess.ShellFactory.create();
             StringBuilder builder = new StringBuilder();
             String[] arguments = buildCommand();
             String separator = y9.a(-213949482212725L);

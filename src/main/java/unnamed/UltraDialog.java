@@ -258,7 +258,7 @@ public final class UltraDialog extends BaseDialogFragment implements View.OnClic
                 // Throwable is caught so that any launch failure, such as no matching activity,
                 // becomes a failure outcome instead of a crash.
                 try {
-                    context.startActivity(intentUltra, (Bundle) null);
+                    context.startActivity(intentUltra, null);
                     outcome = Unit.INSTANCE;
                 } catch (Throwable e) {
                     outcome = new Result.Failure(e);
@@ -283,7 +283,7 @@ public final class UltraDialog extends BaseDialogFragment implements View.OnClic
                     }
 
                     try {
-                        context.startActivity(intentUltra, (Bundle) null);
+                        context.startActivity(intentUltra, null);
                         outcome = Unit.INSTANCE;
                     } catch (Throwable e) {
                         outcome = new Result.Failure(e);
