@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (title == null) {
                         title = filterHolder.name;
                     }
-                    Toast newToast = Toast.makeText(c, title, 0);
+                    Toast newToast = Toast.makeText(c, title, Toast.LENGTH_SHORT);
                     // Cancels the previous toast so quick taps don't queue messages. The weak
                     // reference doesn't keep a shown toast alive. lastToast must never be null
                     // itself.
@@ -102,7 +102,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (c2 != null) {
                         String format = adapter.dateFormat.format(logEntry2.date);
                         Logger.decode(-144250752933237L);
-                        Toast newToast2 = Toast.makeText(c2, format, 0);
+                        Toast newToast2 = Toast.makeText(c2, format, Toast.LENGTH_SHORT);
                         Logger.decode(-144920767831413L);
                         Toast lastToast2 = ToastHolder.lastToast.get();
                         if (lastToast2 != null) {

@@ -325,8 +325,7 @@ public final class CopyMenuDialog extends BaseDialogFragment implements View.OnC
                     if (context != null) {
                         CharSequence text = context.getText(R.string.copied);
                         StringDecoder.decode(-190314277182837L);
-                        // 0 is Toast.LENGTH_SHORT.
-                        final Toast toast = Toast.makeText(context, text, 0);
+                        final Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
                         StringDecoder.decode(-190378701692277L);
 
                         // Only one toast shows at a time: the previous one is cancelled before the
@@ -365,10 +364,10 @@ public final class CopyMenuDialog extends BaseDialogFragment implements View.OnC
                 final Intent chooser = Intent.createChooser(intent, null);
                 StringDecoder.decode(-190864032996725L);
 
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity
+                // Intent.FLAG_ACTIVITY_NEW_TASK is needed to start an activity
                 // from a non-Activity context. Only one level of ContextWrapper is unwrapped.
                 if (!(context instanceof Activity) && (!(context instanceof ContextWrapper) || !(((ContextWrapper) context).getBaseContext() instanceof Activity))) {
-                    chooser.addFlags(268435456);
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
 
                 // result is Unit.INSTANCE on success or an Outcome.Failure holding the error. Any
@@ -387,8 +386,7 @@ public final class CopyMenuDialog extends BaseDialogFragment implements View.OnC
                     StringDecoder.decode(-191022946786677L);
                     CharSequence text = failContext.getText(R.string.failed_to_open_general);
                     StringDecoder.decode(-189442398821749L);
-                    // 1 is Toast.LENGTH_LONG.
-                    final Toast toast = Toast.makeText(failContext, text, 1);
+                    final Toast toast = Toast.makeText(failContext, text, Toast.LENGTH_LONG);
                     StringDecoder.decode(-189420923985269L);
 
                     final Toast previous = ToastHolder.lastToast.get();

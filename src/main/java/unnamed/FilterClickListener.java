@@ -104,8 +104,7 @@ public final class FilterClickListener implements View.OnClickListener {
                                     String string = view.getContext().getString(R.string.select_limit, Integer.valueOf(selectLimit));
                                     Logger.log(-144392486854005L);
                                     WeakReference<Toast> previous = ToastHolder.lastToast;
-                                    // Duration 0 is Toast.LENGTH_SHORT.
-                                    Toast makeText = Toast.makeText(context, string, 0);
+                                    Toast makeText = Toast.makeText(context, string, Toast.LENGTH_SHORT);
                                     Logger.log(-144465501298037L);
                                     // Replace any toast that is still showing
                                     Toast shown = ToastHolder.lastToast.get();

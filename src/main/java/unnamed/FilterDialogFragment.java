@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -69,8 +70,7 @@ public class FilterDialogFragment extends BaseDialogFragment implements View.OnC
         }
         if (value != null) {
             int type = value.type;
-            // TypedValue.TYPE_FIRST_COLOR_INT .. TypedValue.TYPE_LAST_COLOR_INT
-            if (type >= 28 && type <= 31) {
+            if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) {
                 intOrNull = value.data;
             } else {
                 // A non-literal value names a color resource, which is resolved against this
@@ -424,7 +424,7 @@ public class FilterDialogFragment extends BaseDialogFragment implements View.OnC
                 Date dateTo = ((TimeFilterFragment.TimeFilterState) timeFilterFragment2.getState()).dateTo;
                 long time2 = dateTo != null ? dateTo.getTime() : Long.MAX_VALUE;
                 intent2.putExtra(decode, new LogFilter(null, null, pairArr, bufferEntryArr, strArr, tagMode, numArr, levelMode, numArr2, priorityMode, time, time2));
-                target.onActivityResult(requestCode, -1, intent2);
+                target.onActivityResult(requestCode, Activity.RESULT_OK, intent2);
             }
             dismissInternal(false, false);
             return;
@@ -437,7 +437,7 @@ public class FilterDialogFragment extends BaseDialogFragment implements View.OnC
         if (view == (Button) searchHolder2.btnCancel) {
             Fragment target2 = getTargetFragment();
             if (target2 != null) {
-                target2.onActivityResult(getTargetRequestCode(), 0, null);
+                target2.onActivityResult(getTargetRequestCode(), Activity.RESULT_CANCELED, null);
             }
             dismissInternal(false, false);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pridatia.logcat.reader.App;
@@ -24,7 +25,7 @@ public final class FilterStore {
         App app = App.Companion;
         // Opened during class initialization, so the application context must be available before
         // FilterStore is first used.
-        prefs = App.Global.getContext().getSharedPreferences(StringDecoder.decode(-271368899992949L), 0);
+        prefs = App.Global.getContext().getSharedPreferences(StringDecoder.decode(-271368899992949L), Context.MODE_PRIVATE);
         excludedKeys = new String[]{StringDecoder.decode(-271321655352693L)};
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -45,7 +46,7 @@ public final class LogInfoClickListener implements View.OnClickListener {
                 // title on its own.
                 String string = (logEntry22 != null ? logEntry22.pid : null) != null ? title + '\n' + ((logEntry22 != null ? logEntry22.uid : null) == null ? view.getContext().getString(R.string.pidInfo, String.valueOf(logEntry22 != null ? logEntry22.pid : null)) : view.getContext().getString(R.string.pidTidInfo, String.valueOf(logEntry22 != null ? logEntry22.pid : null), String.valueOf(logEntry22 != null ? logEntry22.uid : null))) : (logEntry22 != null ? logEntry22.uid : null) != null ? title + '\n' + view.getContext().getString(R.string.tidInfo, String.valueOf(logEntry22 != null ? logEntry22.uid : null)) : title;
                 WeakReference<Toast> weakReference = ToastHolder.lastToast;
-                Toast makeText = Toast.makeText(view.getContext(), string, 0);
+                Toast makeText = Toast.makeText(view.getContext(), string, Toast.LENGTH_SHORT);
                 StringTable.decode(-144130493848949L);
                 // Cancelling the last toast first keeps rapid clicks from queueing toasts one
                 // after another.
@@ -59,7 +60,7 @@ public final class LogInfoClickListener implements View.OnClickListener {
                 View view2 = makeText.getView();
                 TextView textView = view2 != null ? (TextView) view2.findViewById(android.R.id.message) : null;
                 if (textView != null) {
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                 }
                 makeText.show();
                 return;

@@ -51,7 +51,7 @@ public final class LogPrefs {
    public static int getIntPref(int defaultValue, Context context, String key) {
       StringDecoder.decode(-138830504205685L);
       StringDecoder.decode(-138847684074869L);
-      SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(-138950763289973L), 0);
+      SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(-138950763289973L), Context.MODE_PRIVATE);
       StringDecoder.decode(-138998007930229L);
       // The value is stored as a string. A missing or unparsable value, such as "abc", returns
       // defaultValue.
@@ -161,7 +161,7 @@ public final class LogPrefs {
 
    public static boolean isEnabled(Context context) {
       StringDecoder.decode(-71863374126453L);
-      SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(-71829014388085L), 0);
+      SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(-71829014388085L), Context.MODE_PRIVATE);
       StringDecoder.decode(-71944978505077L);
       String key = PreferenceKeys.ENABLED.key;
       // Reads through getAll() so a value of another type yields false instead of the
@@ -174,7 +174,7 @@ public final class LogPrefs {
    public static Config loadServiceState(Context context) {
       StringDecoder.decode(-71717345238389L);
       Config.Holder holder = Config.HOLDER;
-      SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(-72541978959221L), 0);
+      SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(-72541978959221L), Context.MODE_PRIVATE);
       StringDecoder.decode(-72348705430901L);
       String key = PreferenceKeys.SERVICE_STATE.key;
       // A value stored under this key with another type is treated as absent instead of throwing.
@@ -207,7 +207,7 @@ public final class LogPrefs {
    }
 
    public static TreeSet loadRecentFiles(Context context) {
-      SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(-139698087599477L), 0);
+      SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(-139698087599477L), Context.MODE_PRIVATE);
       StringDecoder.decode(-139745332239733L);
       String key = PreferenceKeys.RECENT_FILES.key;
       Set entries = new LinkedHashSet<>();
@@ -311,7 +311,7 @@ public final class LogPrefs {
       StringDecoder.decode(-72391655103861L);
       StringDecoder.decode(-72494734318965L);
       String prefsName = context.getPackageName() + StringDecoder.decode(-72541978959221L);
-      SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
+      SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
       StringDecoder.decode(-72520504122741L);
       String key = PreferenceKeys.SERVICE_STATE.key;
       LogMode fallback = LogMode.FALLBACK;

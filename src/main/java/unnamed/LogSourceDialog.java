@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -318,9 +319,9 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
             currentType = null;
         }
 
-        // 0 is View.VISIBLE and 8 is View.GONE. Each section is shown only when the source type
+        // Each section is shown only when the source type
         // supports it.
-        section.setVisibility(currentType.hasFile ? 0 : 8);
+        section.setVisibility(currentType.hasFile ? View.VISIBLE : View.GONE);
         binding = this.binding;
         if (binding == null) {
             Logger.decode(-209392521911669L);
@@ -330,7 +331,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
         section = binding.tagLayout;
         Logger.decode(-208945845312885L);
         // This layout stays hidden for every source type.
-        section.setVisibility(8);
+        section.setVisibility(View.GONE);
         binding = this.binding;
         if (binding == null) {
             Logger.decode(-208928665443701L);
@@ -345,7 +346,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
             currentType = null;
         }
 
-        section.setVisibility(currentType.hasPackage ? 0 : 8);
+        section.setVisibility(currentType.hasPackage ? View.VISIBLE : View.GONE);
         binding = this.binding;
         if (binding == null) {
             Logger.decode(-209139118841205L);
@@ -360,7 +361,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
             currentType = null;
         }
 
-        section.setVisibility(currentType.hasBuffers ? 0 : 8);
+        section.setVisibility(currentType.hasBuffers ? View.VISIBLE : View.GONE);
         binding = this.binding;
         if (binding == null) {
             Logger.decode(-209916507921781L);
@@ -378,7 +379,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
 
         // The switch is shown only for types whose mode is SWITCH.
         int i = sourceType.mode == switchMode ? 1 : 0;
-        section.setVisibility(i != 0 ? 0 : 8);
+        section.setVisibility(i != 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -388,7 +389,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
             if (requestCode == 1) {
                 Toast toast;
                 WeakReference<Toast> reference;
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Uri uri;
                     if (data != null) {
                         uri = data.getData();
@@ -406,10 +407,9 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                     if (isDocument) {
                         ContentResolver contentResolver = context.getContentResolver();
                         Logger.decode(-142000190070133L);
-                        // Flag 3 is FLAG_GRANT_READ_URI_PERMISSION |
-                        // FLAG_GRANT_WRITE_URI_PERMISSION. The grant is persisted so the document
+                        // The grant is persisted so the document
                         // can be reopened later from the recent list.
-                        contentResolver.takePersistableUriPermission(uri, 3);
+                        contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         Logger.decode(-140789009292661L);
                         Logger.decode(-140754649554293L);
                         DocumentUriSource documentSource = new DocumentUriSource(context, uri);
@@ -437,8 +437,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
 
                     CharSequence text = context.getText(R.string.error_occurred);
                     Logger.decode(-142721744575861L);
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    toast = Toast.makeText(context, text, 0);
+                    toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
                     Logger.decode(-142768989216117L);
                     // Any toast still showing is cancelled so messages replace each other instead
                     // of queueing.
@@ -453,7 +452,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                 } else {
                     CharSequence text = context.getText(R.string.no_file_selected);
                     Logger.decode(-142760399281525L);
-                    toast = Toast.makeText(context, text, 0);
+                    toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
                     Logger.decode(-142824823790965L);
                     Toast previous = ToastHolder.lastToast.get();
                     if (previous != null) {
@@ -726,7 +725,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                     if (toastContext != null) {
                         CharSequence text = toastContext.getText(R.string.buffer_required);
                         Logger.decode(-207000225127797L);
-                        Toast toast = Toast.makeText(toastContext, text, 0);
+                        Toast toast = Toast.makeText(toastContext, text, Toast.LENGTH_SHORT);
                         Logger.decode(-207116189244789L);
                         Toast previous = ToastHolder.lastToast.get();
                         if (previous != null) {
@@ -819,7 +818,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                 // Sources without a mode choice always report the default mode
                 LogMode defaultMode = LogMode.DEFAULT;
                 // The mode extra is always present, so the receiver never sees it missing.
-                target.onActivityResult(targetRequestCode, -1, intent.putExtra(modeKey, !hasPackage ? defaultMode : mode));
+                target.onActivityResult(targetRequestCode, Activity.RESULT_OK, intent.putExtra(modeKey, !hasPackage ? defaultMode : mode));
             }
 
             Context context = this.getContext();
@@ -866,7 +865,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                         }
 
                         SharedPreferences pref = context.getSharedPreferences(context.getPackageName()
-                                + Logger.decode(-139698087599477L), 0);
+                                + Logger.decode(-139698087599477L), Context.MODE_PRIVATE);
                         Logger.decode(-140531311254901L);
                         String key = PreferenceKeys.RECENT_FILES.key;
                         LinkedHashSet<String> entries = new LinkedHashSet<>();
@@ -897,7 +896,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                     Logger.decode(-139165511654773L);
                     Logger.decode(-139268590869877L);
                     SharedPreferences prefs = context.getSharedPreferences(context.getPackageName()
-                            + Logger.decode(-139607893286261L), 0);
+                            + Logger.decode(-139607893286261L), Context.MODE_PRIVATE);
                     Logger.decode(-139302950608245L);
                     String key = PreferenceKeys.ENABLED_BUFFERS.key;
                     // Only a capacity hint: the collection size when there is one, otherwise 10.
@@ -942,7 +941,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                     boolean enabled = this.filterEnabled;
                     Logger.decode(-71506891840885L);
                     SharedPreferences prefs = context.getSharedPreferences(context.getPackageName()
-                            + Logger.decode(-71829014388085L), 0);
+                            + Logger.decode(-71829014388085L), Context.MODE_PRIVATE);
                     Logger.decode(-71605676088693L);
                     String key = PreferenceKeys.ENABLED.key;
                     // Saved only for SWITCH types; other types leave the stored flag unchanged.

@@ -74,8 +74,7 @@ public final class OpenPlayStoreListener implements DialogInterface.OnClickListe
             }
             CharSequence text = context2.getText(R.string.failed_to_open_ultra);
             WeakReference<Toast> previous = ToastHolder.lastToast;
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast toast = Toast.makeText(context2, text, 1);
+            Toast toast = Toast.makeText(context2, text, Toast.LENGTH_LONG);
             // Replace any toast that is still showing
             Toast shown = ToastHolder.lastToast.get();
             if (shown != null) {

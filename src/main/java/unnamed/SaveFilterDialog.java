@@ -135,19 +135,18 @@ public final class SaveFilterDialog extends BaseDialogFragment implements View.O
                                                                   this.binding.nameEditText.addTextChangedListener(this.nameWatcher);
 
                                                                   // Only offer the parts of the filter that are actually set
-                                                                  this.binding.infoRow.setVisibility(this.filter.level == null ? 8 : 0);
-                                                                  // The visibility values are View.GONE (8) and
-                                                                  // View.VISIBLE (0). A row is hidden when its part of
+                                                                  this.binding.infoRow.setVisibility(this.filter.level == null ? View.GONE : View.VISIBLE);
+                                                                  // A row is hidden when its part of
                                                                   // the filter is unset or empty.
-                                                                  this.binding.verboseRow.setVisibility(this.filter.tagFilters.length == 0 ? 8 : 0);
-                                                                  this.binding.warningsRow.setVisibility(this.filter.priorities == null ? 8 : 0);
-                                                                  this.binding.errorsRow.setVisibility(this.filter.packageFilter.isEmpty() ? 8 : 0);
-                                                                  this.binding.debugRow.setVisibility(this.filter.pidFilter.isEmpty() ? 8 : 0);
-                                                                  this.binding.tagRow.setVisibility(this.filter.tidFilter.isEmpty() ? 8 : 0);
+                                                                  this.binding.verboseRow.setVisibility(this.filter.tagFilters.length == 0 ? View.GONE : View.VISIBLE);
+                                                                  this.binding.warningsRow.setVisibility(this.filter.priorities == null ? View.GONE : View.VISIBLE);
+                                                                  this.binding.errorsRow.setVisibility(this.filter.packageFilter.isEmpty() ? View.GONE : View.VISIBLE);
+                                                                  this.binding.debugRow.setVisibility(this.filter.pidFilter.isEmpty() ? View.GONE : View.VISIBLE);
+                                                                  this.binding.tagRow.setVisibility(this.filter.tidFilter.isEmpty() ? View.GONE : View.VISIBLE);
                                                                   // The time row counts as unset only for the full
                                                                   // default range, 0 to Long.MAX_VALUE; changing
                                                                   // either bound shows it.
-                                                                  this.binding.pidRow.setVisibility(this.filter.minTime == 0L && this.filter.maxTime == Long.MAX_VALUE ? 8 : 0);
+                                                                  this.binding.pidRow.setVisibility(this.filter.minTime == 0L && this.filter.maxTime == Long.MAX_VALUE ? View.GONE : View.VISIBLE);
 
                                                                   // Checkboxes are restored before any listener is
                                                                   // attached, so restoring does not call

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.pridatia.logcat.reader.SearchMode;
@@ -18,8 +19,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 7 is EditorInfo.IME_ACTION_PREVIOUS, which is left to default handling.
-        if (actionId == 7) {
+        if (actionId == EditorInfo.IME_ACTION_PREVIOUS) {
             return false;
         } else {
             // Actions are consumed only while search is focused.

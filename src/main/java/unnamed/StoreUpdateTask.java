@@ -167,8 +167,7 @@ public final class StoreUpdateTask implements Runnable {
 
                             logSessionGate.loading = true;
                             PackageManager packageManager_Collection = App.Companion.getContext().getPackageManager();
-                            // 128 is PackageManager.GET_META_DATA.
-                            for (ApplicationInfo app : packageManager_Collection.getInstalledApplications(128)) {
+                            for (ApplicationInfo app : packageManager_Collection.getInstalledApplications(PackageManager.GET_META_DATA)) {
                                 String applicationInfo_PackageName = app.packageName;
                                 if (applicationInfo_PackageName != null) {
                                     // A uid seen before means several packages share it. An

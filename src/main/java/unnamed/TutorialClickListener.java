@@ -64,7 +64,7 @@ public final class TutorialClickListener implements View.OnClickListener {
           CharSequence text = tutActivity.getText(R.string.failed_to_open_link);
           StringDecoder.decode(-112545304354165L);
           WeakReference<Toast> lastToastRef = ToastHolder.lastToast;
-          Toast newToast = Toast.makeText(tutActivity, text, 1);
+          Toast newToast = Toast.makeText(tutActivity, text, Toast.LENGTH_LONG);
           StringDecoder.decode(-112523829517685L);
           // Cancels any toast still showing so repeated failures do not queue up; only a weak
           // reference to the last toast is kept.
@@ -117,7 +117,7 @@ public final class TutorialClickListener implements View.OnClickListener {
           CharSequence text = tutActivity.getText(R.string.failed_to_open_general);
           StringDecoder.decode(-115611911003509L);
           WeakReference<Toast> lastToastRef = ToastHolder.lastToast;
-          Toast newToast = Toast.makeText(tutActivity, text, 1);
+          Toast newToast = Toast.makeText(tutActivity, text, Toast.LENGTH_LONG);
           StringDecoder.decode(-115659155643765L);
           Toast previousToast = ToastHolder.lastToast.get();
           if (previousToast != null) {

@@ -44,8 +44,7 @@ public final class UiActionTask implements Runnable {
                 if (context != null) {
                     CharSequence text = context.getText(R.string.file_save_success);
                     Logger.log(-172893889830261L);
-                    // 1 is Toast.LENGTH_LONG.
-                    Toast toast = Toast.makeText(context, text, 1);
+                    Toast toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
                     Logger.log(-173508070153589L);
                     // only one toast is shown at a time
                     Toast previous = ToastHolder.lastToast.get();

@@ -250,7 +250,7 @@ public final class UltraDialog extends BaseDialogFragment implements View.OnClic
                 }
 
                 if (flag) {
-                    intentUltra.addFlags(268435456);
+                    intentUltra.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
 
                 Object outcome;
@@ -279,7 +279,7 @@ public final class UltraDialog extends BaseDialogFragment implements View.OnClic
                     }
 
                     if (flag) {
-                        intentUltra.addFlags(268435456);
+                        intentUltra.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
 
                     try {
@@ -298,8 +298,7 @@ public final class UltraDialog extends BaseDialogFragment implements View.OnClic
                         CharSequence message = toastContext.getText(R.string.failed_to_open_ultra);
                         StringDecoder.decode(-229484378922357L);
 
-                        // 1 is Toast.LENGTH_LONG.
-                        Toast toast = Toast.makeText(toastContext, message, 1);
+                        Toast toast = Toast.makeText(toastContext, message, Toast.LENGTH_LONG);
                         StringDecoder.decode(-232297582501237L);
 
                         // Only one toast is shown at a time

@@ -8,6 +8,7 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public final class XmlConfigParser {
@@ -33,8 +34,8 @@ public final class XmlConfigParser {
     }
 
     /**
-     * Reads the XML resource event by event. Event 1 is END_DOCUMENT, 2 is START_TAG and 3 is
-     * END_TAG. The collected entries are attached to the info only when the document ends.
+     * Reads the XML resource event by event. The collected entries are attached to the info only
+     * when the document ends.
      */
     public static ConfigInfo parseConfig(Resources resources) throws IOException, XmlPullParserException {
         StringPool.decode(-5700319571424L);
@@ -45,7 +46,7 @@ public final class XmlConfigParser {
         while (true) {
             int next = openXmlResourceParser.next();
             ConfigEntries entries = entriesBuilder.list;
-            if (next == 1) {
+            if (next == XmlPullParser.END_DOCUMENT) {
                 StringPool.decode(-4819851275744L);
                 ConfigInfo info = infoBuilder.info;
                 info.getClass();
@@ -53,7 +54,7 @@ public final class XmlConfigParser {
                 info.entries = entries;
                 return info;
             }
-            if (next == 2) {
+            if (next == XmlPullParser.START_TAG) {
                 String name = openXmlResourceParser.getName();
                 if (name != null) {
                     int hashCode = name.hashCode();
@@ -69,10 +70,10 @@ public final class XmlConfigParser {
                                         // Reading stops at the end tag with the section's name, so
                                         // nested tags with other names do not end the section
                                         // early.
-                                        if (next2 == 3 && Intrinsics.areEqual(openXmlResourceParser.getName(), StringPool.decode(-6220010614240L))) {
+                                        if (next2 == XmlPullParser.END_TAG && Intrinsics.areEqual(openXmlResourceParser.getName(), StringPool.decode(-6220010614240L))) {
                                             break;
                                         }
-                                        if (next2 == 2) {
+                                        if (next2 == XmlPullParser.START_TAG) {
                                             String name2 = openXmlResourceParser.getName();
                                             if (name2 != null) {
                                                 switch (name2.hashCode()) {
