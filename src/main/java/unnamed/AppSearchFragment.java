@@ -17,7 +17,7 @@ public final class AppSearchFragment extends SearchFilterFragment {
 
     @Override
     public final FragmentModel onCreateViewModel(Bundle savedState) {
-        return (AppSearchViewModel) new androidx.lifecycle.ViewModelProvider(this).get(AppSearchViewModel.class);
+        return new androidx.lifecycle.ViewModelProvider(this).get(AppSearchViewModel.class);
     }
 
     /**

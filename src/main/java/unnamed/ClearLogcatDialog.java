@@ -81,7 +81,7 @@ public final class ClearLogcatDialog extends BaseDialogFragment implements View.
                         for (LogBuffer bufferType : bufferTypes) {
                             // Rows are appended after any children ltMain already has in the
                             // layout.
-                            ViewGroup listLayout = (LinearLayout) binding.ltMain;
+                            ViewGroup listLayout = binding.ltMain;
                             Context context = requireContext();
                             EncodedStrings.get(-232121488842101L);
                             LinearLayout layout = new LinearLayout(context);
@@ -110,13 +110,13 @@ public final class ClearLogcatDialog extends BaseDialogFragment implements View.
                             listLayout.addView(layout);
                         }
 
-                        Button clearView = (Button) binding.clearButton;
+                        Button clearView = binding.clearButton;
                         EncodedStrings.get(-232241747926389L);
-                        Button cancelView = (Button) binding.cancelButton;
+                        Button cancelView = binding.cancelButton;
                         EncodedStrings.get(-232873108118901L);
                         ButtonBinder.bind(this, new View[]{clearView, cancelView});
 
-                        ScrollView root = (ScrollView) binding.root;
+                        ScrollView root = binding.root;
                         EncodedStrings.get(-232950417530229L);
                         return root;
                     }

@@ -126,7 +126,7 @@ public final class FilterClickListener implements View.OnClickListener {
                         // Outside selection mode, removal always happens, but an entry is added
                         // only when the holder reports it selectable.
                         HashSet<LogEntry> hashSet = logAdapter.expandedEntries;
-                        if (!hashSet.remove(logEntry2) && (Boolean) logItemHolder.getSelectable().value) {
+                        if (!hashSet.remove(logEntry2) && logItemHolder.getSelectable().value) {
                             hashSet.add(logEntry2);
                         }
                     }

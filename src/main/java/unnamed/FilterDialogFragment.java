@@ -370,7 +370,7 @@ public class FilterDialogFragment extends BaseDialogFragment implements View.OnC
                     sourceFilterFragment = null;
                 }
                 // Each selection is copied into an array when the button is clicked.
-                BufferEntry[] bufferEntryArr = (BufferEntry[]) ((BufferAdapter) sourceFilterFragment.getState()).items.toArray(new BufferEntry[0]);
+                BufferEntry[] bufferEntryArr = sourceFilterFragment.getState().items.toArray(new BufferEntry[0]);
                 AppSearchFragment appSearchFragment = this.tagFilter;
                 if (appSearchFragment == null) {
                     StringDecoder.decode(-234827318238581L);

@@ -78,7 +78,7 @@ public final class LoadTask implements Runnable {
                                 source.add((Integer) element);
                             }
                         }
-                        Integer[] update = (Integer[]) source.toArray(new Integer[0]);
+                        Integer[] update = source.toArray(new Integer[0]);
                         state = this.loader.loadIds(update, Defaults.DEFAULT, true);
                     } else {
                         Defaults input = Defaults.OTHER;
@@ -117,7 +117,7 @@ public final class LoadTask implements Runnable {
                                 source.add((String) element);
                             }
                         }
-                        String[] update = (String[]) source.toArray(new String[0]);
+                        String[] update = source.toArray(new String[0]);
                         state = this.loader.loadNames(update, Defaults.DEFAULT, true);
                     } else {
                         Defaults nameMode = Defaults.OTHER;

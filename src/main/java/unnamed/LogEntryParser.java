@@ -83,7 +83,7 @@ public class LogEntryParser {
             String tagGroup = logMatcher.group(LogFields.PRIORITY.id);
             String tag = tagGroup != null ? RefNames.trim(tagGroup).toString() : null;
             // Tags are looked up by trimmed name. An absent or unknown tag gives null.
-            byTag = (BufferEntry) BufferEntry.entriesByName.get(tag);
+            byTag = BufferEntry.entriesByName.get(tag);
         } else {
             byTag = null;
         }
@@ -95,7 +95,7 @@ public class LogEntryParser {
             }
             // A priority equal to a fixed marker text or to the format's own priority value is
             // stored as null.
-            if (Intrinsics.areEqual(priority, Logger.text(-216492102851957L)) || Intrinsics.areEqual(priority, (String) this.format.priority)) {
+            if (Intrinsics.areEqual(priority, Logger.text(-216492102851957L)) || Intrinsics.areEqual(priority, this.format.priority)) {
                 priority = null;
             }
         } else {
@@ -129,7 +129,7 @@ public class LogEntryParser {
             if (sourceGroup != null) {
                 source = RefNames.trim(sourceGroup).toString();
             }
-            String defaultSource = (String) this.format.source;
+            String defaultSource = this.format.source;
             // The source is resolved only when a lookup is given. The marker text or the format's
             // default source resolves through getOrCreate(null).
             searchSuggestion = cachingLookup.getOrCreate(!Intrinsics.areEqual(source, Logger.text(-216492102851957L)) && !Intrinsics.areEqual(source, defaultSource) ? source : null);

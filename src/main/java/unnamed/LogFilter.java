@@ -137,7 +137,7 @@ public final class LogFilter implements Serializable {
                         Object item = levelArray.get(i);
                         String key = item instanceof String ? (String) item : null;
                         BufferEntry.Companion.getClass();
-                        priorities.add((BufferEntry) BufferEntry.byKey.get(key));
+                        priorities.add(BufferEntry.byKey.get(key));
                     }
                 }
                 Defaults packageFilter;
@@ -229,7 +229,7 @@ public final class LogFilter implements Serializable {
                 long maxTime = parsedMax != null ? parsedMax.longValue() : Long.MAX_VALUE;
                 // The sets become arrays in insertion order, and the constructor then normalizes
                 // them.
-                return new LogFilter(name, level, (NamedTuple[]) tagFilters.toArray(new NamedTuple[0]), priorities.toArray(new BufferEntry[0]), packages.toArray(new String[0]), packageFilter, pids.toArray(new Integer[0]), pidFilter, tids.toArray(new Integer[0]), tidFilter, minTime, maxTime);
+                return new LogFilter(name, level, tagFilters.toArray(new NamedTuple[0]), priorities.toArray(new BufferEntry[0]), packages.toArray(new String[0]), packageFilter, pids.toArray(new Integer[0]), pidFilter, tids.toArray(new Integer[0]), tidFilter, minTime, maxTime);
             } catch (JSONException e) {
                 return null;
             }

@@ -570,7 +570,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
             Logger.decode(-205011655269749L);
             this.binding = dialogViews;
             View[] views = new View[2];
-            Button okView = (Button) buttonBarBinding.okButton;
+            Button okView = buttonBarBinding.okButton;
             Logger.decode(-204629403180405L);
             views[0] = okView;
             FilterDialogViews binding = this.binding;
@@ -579,7 +579,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                 binding = null;
             }
 
-            Button cancelView = (Button) binding.toolbarButtons.cancelButton;
+            Button cancelView = binding.toolbarButtons.cancelButton;
             Logger.decode(-204689532722549L);
             views[1] = cancelView;
             // OK and Cancel both route to onClick.
@@ -682,7 +682,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
             binding = null;
         }
 
-        if (ViewUtils.equal(view, (Button) binding.toolbarButtons.okButton)) {
+        if (ViewUtils.equal(view, binding.toolbarButtons.okButton)) {
             ColumnItem currentType;
             // For CRASH the first OK press shows a confirmation and returns without sending a
             // result or dismissing. Cancel on that confirmation does nothing further.
@@ -955,7 +955,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
                 cancelBinding = null;
             }
 
-            if (!ViewUtils.equal(view, (Button) cancelBinding.toolbarButtons.cancelButton)) {
+            if (!ViewUtils.equal(view, cancelBinding.toolbarButtons.cancelButton)) {
                 return;
             }
         }

@@ -272,7 +272,7 @@ public final class LogcatReader implements LogReader {
             }
         }
 
-        LogEntry last = (LogEntry) CollectionsKt.lastOrNull(entries);
+        LogEntry last = CollectionsKt.lastOrNull(entries);
         if(last != null) {
             if(follow) {
                 // Entries sharing the newest timestamp are dropped and read again next time.
@@ -319,7 +319,7 @@ public final class LogcatReader implements LogReader {
         }
 
         String code = matcher.group(5);
-        BufferEntry priority = (BufferEntry) BufferEntry.byCode.get(code);
+        BufferEntry priority = BufferEntry.byCode.get(code);
         String trimmed = RefNames.trim(matcher.group(6)).toString();
         // pid and uid must be decimal integers, or NumberFormatException is thrown.
         Integer pid = Integer.parseInt(matcher.group(3));
@@ -383,7 +383,7 @@ public final class LogcatReader implements LogReader {
             args.add(y9.a(-217089103306101L));
             args.add(y9.a(-217110578142581L));
             args.addAll(this.filterArgs);
-            return (String[]) args.items.toArray(new String[args.items.size()]);
+            return args.items.toArray(new String[args.items.size()]);
         } else {
             ArgumentList args = new ArgumentList(6);
             args.add(y9.a(-216646721674613L));
@@ -400,7 +400,7 @@ public final class LogcatReader implements LogReader {
             args.add(y9.a(-216668196511093L));
             args.add(y9.a(-216620951870837L));
             args.addAll(this.filterArgs);
-            return (String[]) args.items.toArray(new String[args.items.size()]);
+            return args.items.toArray(new String[args.items.size()]);
         }
     }
 

@@ -203,7 +203,7 @@ public final class MainFragment extends BaseLogFragment implements
             // Only the search field accepts drops. Chips carry this listener too, but they return
             // false on ACTION_DRAG_STARTED, so the platform sends them no further events for that
             // drag.
-            if (event != null && v == (EditText) binding.etSearch) {
+            if (event != null && v == binding.etSearch) {
                 Object localState = event.getLocalState();
                 // Only drags started by onLongClick carry a SearchChip as local state. Any other
                 // drag is refused.
@@ -228,12 +228,12 @@ public final class MainFragment extends BaseLogFragment implements
                                 LogStore.applyRegex(viewModel, null, false, 2);
                             }
                             searchMode = chip.getSearchMode();
-                            ((EditText) binding.etSearch).setText(chip.getText().toString());
+                            binding.etSearch.setText(chip.getText().toString());
                             // The index must be read before removeView below, because indexOfChip
                             // throws IllegalStateException once the chip is no longer in the
                             // group.
                             viewModel.executor.submit(new StoreIntTask(viewModel, indexOfChip(chip), 1));
-                            ((ChipGroup) binding.chipGroup).removeView((View) localState);
+                            binding.chipGroup.removeView((View) localState);
                             updateButtons();
                             return true;
                         } else {
@@ -683,17 +683,17 @@ public final class MainFragment extends BaseLogFragment implements
                                                                     // when the store already holds entries, as when the
                                                                     // view is recreated after a load.
                                                                     if ((logSource != null ? logSource.type : 0) == 2 || viewModel.totalCount() > 0) {
-                                                                        ((LinearLayout) binding.ltLoading).setVisibility(View.GONE);
+                                                                        binding.ltLoading.setVisibility(View.GONE);
                                                                     }
 
                                                                     // With ads disabled, the banner is removed and the
                                                                     // bottom bar hidden, so it takes no space.
                                                                     if (!App.adConfig().enabled) {
-                                                                        ((LinearLayout) binding.ltBottom).removeView((AdView) binding.adView);
-                                                                        ((LinearLayout) binding.ltBottom).setVisibility(View.GONE);
+                                                                        binding.ltBottom.removeView(binding.adView);
+                                                                        binding.ltBottom.setVisibility(View.GONE);
                                                                     }
 
-                                                                    return (ConstraintLayout) binding.root;
+                                                                    return binding.root;
                                                                 }
                                                             }
                                                         }
@@ -736,7 +736,7 @@ public final class MainFragment extends BaseLogFragment implements
         // Saves every SearchChip as a (mode, text) pair, in the order of the group. R reads the
         // pairs back in the same order, with a as the mode and b as the text.
         ArrayList<Tuple> chips = new ArrayList<>();
-        ViewGroup chipGroup = (ChipGroup) binding.chipGroup;
+        ViewGroup chipGroup = binding.chipGroup;
         for (int i = 0; i < chipGroup.getChildCount(); i++) {
             View child = chipGroup.getChildAt(i);
             if (child instanceof SearchChip) {
@@ -802,9 +802,9 @@ public final class MainFragment extends BaseLogFragment implements
         }
 
         if (adRequest != null) {
-            ((AdView) binding.adView).loadAd(adRequest);
+            binding.adView.loadAd(adRequest);
         }
-        moreMenu = new PopupMenu(getContext(), (ImageButton) binding.ibMore);
+        moreMenu = new PopupMenu(getContext(), binding.ibMore);
         moreMenu.inflate(R.menu.menu_main);
         moreMenu.setOnMenuItemClickListener(this);
         // Runs right after the menu exists, so the item visibility matches the current source from
@@ -814,21 +814,21 @@ public final class MainFragment extends BaseLogFragment implements
         AppUtils.Companion.setOnClickListener(
                 this,
                 new View[]{
-                        (ImageButton) binding.ibMore,
-                        (ImageButton) binding.ibSearch,
-                        (ImageButton) binding.ibAdd,
-                        (ImageButton) binding.ibMode,
-                        (ImageButton) binding.ibApply,
-                        (ImageButton) binding.ibFilter});
+                        binding.ibMore,
+                        binding.ibSearch,
+                        binding.ibAdd,
+                        binding.ibMode,
+                        binding.ibApply,
+                        binding.ibFilter});
 
-        ((EditText) binding.etSearch).setOnDragListener(dragListener);
+        binding.etSearch.setOnDragListener(dragListener);
 
-        ((FastScrollRecyclerView) binding.recyclerView).setAdapter(logAdapter);
-        ((FastScrollRecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setAdapter(logAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        ((EditText) binding.etSearch).addTextChangedListener(this);
-        ((EditText) binding.etSearch).setOnFocusChangeListener(this);
-        ((EditText) binding.etSearch).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.etSearch.addTextChangedListener(this);
+        binding.etSearch.setOnFocusChangeListener(this);
+        binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Any IME action except PREVIOUS ends the search while the field is focused. In
@@ -836,10 +836,10 @@ public final class MainFragment extends BaseLogFragment implements
                 // clears the focus. Returning true consumes the action.
                 if (actionId != EditorInfo.IME_ACTION_PREVIOUS && searchActive) {
                     if (searchMode == SearchMode.REGEX
-                            && !viewModel.isRegexApplied(((EditText) binding.etSearch).getText().toString())) {
-                        onClick((ImageButton) binding.ibApply);
+                            && !viewModel.isRegexApplied(binding.etSearch.getText().toString())) {
+                        onClick(binding.ibApply);
                     }
-                    onClick((ImageButton) binding.ibSearch);
+                    onClick(binding.ibSearch);
                     return true;
                 }
                 return false;
@@ -854,7 +854,7 @@ public final class MainFragment extends BaseLogFragment implements
                 List<Tuple> list = (ArrayList<Tuple>) ses;
                 for (Tuple p : list) {
                     SearchChip chip = createFilterChip((String) p.b, (SearchMode) p.a);
-                    ((ChipGroup) binding.chipGroup).addView(chip);
+                    binding.chipGroup.addView(chip);
                 }
             }
         }
@@ -865,17 +865,17 @@ public final class MainFragment extends BaseLogFragment implements
         if (!isAdded()) {
             return;
         }
-        if (view == (ImageButton) binding.ibSearch) {
+        if (view == binding.ibSearch) {
             // Only the focus is toggled. onFocusChange then updates searchActive, the buttons and
             // the keyboard.
             if (searchActive) {
-                ((EditText) binding.etSearch).clearFocus();
+                binding.etSearch.clearFocus();
             } else {
-                ((EditText) binding.etSearch).requestFocus();
+                binding.etSearch.requestFocus();
             }
             return;
-        } else if (view == (ImageButton) binding.ibAdd) {
-            Editable editable = ((EditText) binding.etSearch).getText();
+        } else if (view == binding.ibAdd) {
+            Editable editable = binding.etSearch.getText();
             String filter = editable == null ? null : editable.toString();
             // An absent input, or one equal to this constant, adds no chip.
             if (filter == null || Intrinsics.areEqual(filter, lf.a(-45776730072018L))) {
@@ -909,9 +909,9 @@ public final class MainFragment extends BaseLogFragment implements
                 viewModel.executor.submit(new StoreTask(viewModel, 0));
             }
 
-            ((ChipGroup) binding.chipGroup).addView(createFilterChip(filter, searchMode));
-            ((EditText) binding.etSearch).setText(lf.a(-45927053927378L));
-        } else if (view == (ImageButton) binding.ibMode) {
+            binding.chipGroup.addView(createFilterChip(filter, searchMode));
+            binding.etSearch.setText(lf.a(-45927053927378L));
+        } else if (view == binding.ibMode) {
             searchMode = searchMode == SearchMode.TEXT
                     ? SearchMode.REGEX
                     : SearchMode.TEXT;
@@ -924,12 +924,12 @@ public final class MainFragment extends BaseLogFragment implements
                 viewModel.setSearchText(lf.a(-46571299021778L));
             } else if (searchMode == SearchMode.TEXT) {
                 LogStore.applyRegex(viewModel, null, false, 2);
-                viewModel.setSearchText(((EditText) binding.etSearch).getText().toString());
+                viewModel.setSearchText(binding.etSearch.getText().toString());
             }
-        } else if (view == (ImageButton) binding.ibApply) {
+        } else if (view == binding.ibApply) {
             if (searchMode == SearchMode.REGEX) {
                 try {
-                    String filterInput = ((EditText) binding.etSearch).getText().toString();
+                    String filterInput = binding.etSearch.getText().toString();
                     if (!Intrinsics.areEqual(filterInput, lf.a(-46004363338706L))) {
                         // Toggle: when the field's pattern is already applied, passing null
                         // removes it. Otherwise the compiled pattern is applied. Input equal to
@@ -944,20 +944,20 @@ public final class MainFragment extends BaseLogFragment implements
                 }
             }
             return;
-        } else if (view == (ImageButton) binding.ibMore) {
+        } else if (view == binding.ibMore) {
             moreMenu.show();
             return;
-        } else if (view == (ImageButton) binding.ibFilter) {
+        } else if (view == binding.ibFilter) {
             AppInfo[] installedApps;
             // For source type 1 the app list is copied from the shared registry while holding its
             // lock. For other sources the store's own app list is used.
             if ((logSource == null ? 0 : logSource.type) == 1) {
                 LogSessionGate registry = LogSessionGate.instance;
                 synchronized (registry) {
-                    installedApps = (AppInfo[]) registry.entries.toArray(new AppInfo[0]);
+                    installedApps = registry.entries.toArray(new AppInfo[0]);
                 }
             } else {
-                installedApps = (AppInfo[]) viewModel.apps.toArray(new AppInfo[0]);
+                installedApps = viewModel.apps.toArray(new AppInfo[0]);
             }
             String[] currentAppPkgs = viewModel.selectedPackages();
 
@@ -996,16 +996,16 @@ public final class MainFragment extends BaseLogFragment implements
                 CollectionsKt.sortWith(installedAppsList, AppComparator.INSTANCE);
 
                 final List<AppInfo> list = CollectionsKt.toMutableList(installedAppsList);
-                installedApps = (AppInfo[]) list.toArray(new AppInfo[0]);
+                installedApps = list.toArray(new AppInfo[0]);
             }
             String[] selectedPackages = viewModel.selectedPackages();
             FilterType packageMode = viewModel.packageMode;
             List primaryLevels = viewModel.primaryLevels.E();
-            Integer[] primarySelected = (Integer[]) viewModel.primarySelectedLevels.toArray(new Integer[0]);
+            Integer[] primarySelected = viewModel.primarySelectedLevels.toArray(new Integer[0]);
             FilterType primaryMode = viewModel.primaryLevelMode;
 
             List secondaryLevels = viewModel.secondaryLevels.E();
-            Integer[] secondarySelected = (Integer[]) viewModel.secondarySelectedLevels.toArray(new Integer[0]);
+            Integer[] secondarySelected = viewModel.secondarySelectedLevels.toArray(new Integer[0]);
 
             FilterType secondaryMode = viewModel.secondaryLevelMode;
 
@@ -1050,7 +1050,7 @@ public final class MainFragment extends BaseLogFragment implements
             // fragment as their listener. The index is taken before the chip is removed.
             if (view instanceof SearchChip) {
                 viewModel.executor.submit(new StoreIntTask(viewModel, indexOfChip((SearchChip) view), 1));
-                ((ChipGroup) binding.chipGroup).removeView(view);
+                binding.chipGroup.removeView(view);
             }
             return;
         }
@@ -1088,7 +1088,7 @@ public final class MainFragment extends BaseLogFragment implements
         if (!isAdded()) {
             return;
         }
-        if (v != (EditText) binding.etSearch) {
+        if (v != binding.etSearch) {
             return;
         }
         // searchActive follows the focus, so the button set switches between search and normal
@@ -1101,12 +1101,12 @@ public final class MainFragment extends BaseLogFragment implements
             Context context = getContext();
             Object systemService = context != null ? context.getSystemService(InputMethodManager.class) : null;
             InputMethodManager imm = (InputMethodManager) systemService;
-            imm.showSoftInput((EditText) binding.etSearch, InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(binding.etSearch, InputMethodManager.SHOW_IMPLICIT);
         } else {
             Context context = getContext();
             Object systemService = context != null ? context.getSystemService(InputMethodManager.class) : null;
             InputMethodManager imm = (InputMethodManager) systemService;
-            imm.hideSoftInputFromWindow(((EditText) binding.etSearch).getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(binding.etSearch.getWindowToken(), 0);
         }
     }
 
@@ -1443,7 +1443,7 @@ public final class MainFragment extends BaseLogFragment implements
             // Stops loading before hiding the indicator, so the failed source does not keep
             // running.
             stopLoading(true);
-            ((LinearLayout) binding.ltLoading).setVisibility(View.GONE);
+            binding.ltLoading.setVisibility(View.GONE);
         }
     }
 
@@ -1505,36 +1505,36 @@ public final class MainFragment extends BaseLogFragment implements
      * while searching in regex mode. Must run after every change to searchActive or searchMode.
      */
     public final void updateButtons() {
-        ((ImageButton) binding.ibMore).setVisibility(searchActive ? View.GONE : View.VISIBLE);
-        ((ImageButton) binding.ibFilter).setVisibility(searchActive ? View.GONE : View.VISIBLE);
-        ((ImageButton) binding.ibAdd).setVisibility(searchActive ? View.VISIBLE : View.GONE);
-        ((ImageButton) binding.ibMode).setVisibility(searchActive ? View.VISIBLE : View.GONE);
-        ((ImageButton) binding.ibApply).setVisibility(searchActive && searchMode == SearchMode.REGEX
+        binding.ibMore.setVisibility(searchActive ? View.GONE : View.VISIBLE);
+        binding.ibFilter.setVisibility(searchActive ? View.GONE : View.VISIBLE);
+        binding.ibAdd.setVisibility(searchActive ? View.VISIBLE : View.GONE);
+        binding.ibMode.setVisibility(searchActive ? View.VISIBLE : View.GONE);
+        binding.ibApply.setVisibility(searchActive && searchMode == SearchMode.REGEX
                 ? View.VISIBLE
                 : View.GONE);
 
         // Apply shows undo when the field's pattern is already applied, and check otherwise. The
         // same test decides what onClick does for apply.
-        if (((ImageButton) binding.ibApply).getVisibility() == View.VISIBLE) {
-            ((ImageButton) binding.ibApply).setImageResource(viewModel.isRegexApplied(((EditText) binding.etSearch).getText().toString())
+        if (binding.ibApply.getVisibility() == View.VISIBLE) {
+            binding.ibApply.setImageResource(viewModel.isRegexApplied(binding.etSearch.getText().toString())
                     ? R.drawable.ic_baseline_undo_24
                     : R.drawable.ic_baseline_check_24);
         }
-        ((ImageButton) binding.ibSearch).setImageResource(searchActive
+        binding.ibSearch.setImageResource(searchActive
                 ? R.drawable.ic_baseline_arrow_back_24
                 : R.drawable.ic_baseline_search_24);
-        ((ImageButton) binding.ibMode).setImageResource(searchMode.iconRes);
+        binding.ibMode.setImageResource(searchMode.iconRes);
         // The mode button's end padding is halved while apply sits next to it. Otherwise the full
         // default padding is used.
-        if (((ImageButton) binding.ibMode).getVisibility() == View.VISIBLE) {
-            ((ImageButton) binding.ibMode).setPaddingRelative(
-                    ((ImageButton) binding.ibMode).getPaddingStart(),
-                    ((ImageButton) binding.ibMode).getPaddingTop(),
+        if (binding.ibMode.getVisibility() == View.VISIBLE) {
+            binding.ibMode.setPaddingRelative(
+                    binding.ibMode.getPaddingStart(),
+                    binding.ibMode.getPaddingTop(),
                     getResources().getDimensionPixelSize(
-                            ((ImageButton) binding.ibApply).getVisibility() == View.VISIBLE
+                            binding.ibApply.getVisibility() == View.VISIBLE
                                     ? R.dimen.default_padding_half
                                     : R.dimen.default_padding),
-                    ((ImageButton) binding.ibMode).getPaddingBottom());
+                    binding.ibMode.getPaddingBottom());
         }
     }
 
@@ -1544,8 +1544,8 @@ public final class MainFragment extends BaseLogFragment implements
      */
     public final void clearSearchInput() {
         if (isAdded()) {
-            ((ChipGroup) binding.chipGroup).removeAllViews();
-            ((EditText) binding.etSearch).setText(lf.a(-47687990518738L));
+            binding.chipGroup.removeAllViews();
+            binding.etSearch.setText(lf.a(-47687990518738L));
             searchMode = SearchMode.TEXT;
         }
     }
@@ -1564,10 +1564,10 @@ public final class MainFragment extends BaseLogFragment implements
      * there, so callers must call it before removing the chip.
      */
     public final int indexOfChip(SearchChip chip) {
-        int childcount = ((ChipGroup) binding.chipGroup).getChildCount();
+        int childcount = binding.chipGroup.getChildCount();
         if (childcount > 0) {
             for (int i = 0; i < childcount; i++) {
-                View view = ((ChipGroup) binding.chipGroup).getChildAt(i);
+                View view = binding.chipGroup.getChildAt(i);
                 if (view == chip) {
                     return i;
                 }
@@ -1666,16 +1666,16 @@ public final class MainFragment extends BaseLogFragment implements
         if (!isAdded() || binding == null) {
             return;
         }
-        FastScrollRecyclerView list = (FastScrollRecyclerView) binding.recyclerView;
+        FastScrollRecyclerView list = binding.recyclerView;
         boolean atEnd = !list.canScrollVertically(1);
         logAdapter.setEntries(shown);
         logAdapter.showLevel = showLevel && viewModel.hasDetail;
         logAdapter.showApp = showApp && viewModel.hasTagInfo;
         boolean loaded = viewModel.totalCount() > 0;
         if (loaded) {
-            ((LinearLayout) binding.ltLoading).setVisibility(View.GONE);
+            binding.ltLoading.setVisibility(View.GONE);
         }
-        ((LinearLayout) binding.ltNoMatch).setVisibility(loaded && shown.length == 0 ? View.VISIBLE : View.GONE);
+        binding.ltNoMatch.setVisibility(loaded && shown.length == 0 ? View.VISIBLE : View.GONE);
         if (appended && atEnd && shown.length != 0) {
             list.scrollToPosition(shown.length - 1);
         }
@@ -1690,9 +1690,9 @@ public final class MainFragment extends BaseLogFragment implements
         if (!isAdded() || binding == null) {
             return;
         }
-        ((ChipGroup) binding.chipGroup).removeAllViews();
+        binding.chipGroup.removeAllViews();
         for (NamedTuple<String, AppFilter> chip : chips) {
-            ((ChipGroup) binding.chipGroup).addView(createFilterChip(chip.first, SearchMode.of(chip.second)));
+            binding.chipGroup.addView(createFilterChip(chip.first, SearchMode.of(chip.second)));
         }
     }
 
@@ -1705,7 +1705,7 @@ public final class MainFragment extends BaseLogFragment implements
             return;
         }
         searchMode = text == null ? SearchMode.TEXT : SearchMode.of(mode);
-        ((EditText) binding.etSearch).setText(text == null ? "" : text);
+        binding.etSearch.setText(text == null ? "" : text);
         updateButtons();
     }
 
@@ -1741,7 +1741,7 @@ public final class MainFragment extends BaseLogFragment implements
     @Override
     public boolean handleBackPress() {
         if (binding != null && searchActive) {
-            ((EditText) binding.etSearch).clearFocus();
+            binding.etSearch.clearFocus();
             return true;
         }
         if (logAdapter.selectionMode) {
