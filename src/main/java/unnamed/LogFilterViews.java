@@ -9,52 +9,52 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Holds the views of the filter editor. Each level's checkbox pairs with the row of the same
- * level.
+ * Holds the views of the save filter dialog. Each part's checkbox pairs with the row of the same
+ * part.
  */
 public final class LogFilterViews {
-    public final AppCompatCheckBox debugCheckBox;
-    public final LinearLayout debugRow;
-    public final AppCompatCheckBox errorsCheckBox;
-    public final LinearLayout errorsRow;
-    public final AppCompatCheckBox infoCheckBox;
-    public final LinearLayout infoRow;
-    public final TextInputEditText nameEditText;
     public final AppCompatCheckBox pidCheckBox;
     public final LinearLayout pidRow;
-    public final Button resetButton;
-    public final Button saveButton;
+    public final AppCompatCheckBox appCheckBox;
+    public final LinearLayout appRow;
+    public final AppCompatCheckBox liveCheckBox;
+    public final LinearLayout liveRow;
+    public final TextInputEditText nameEditText;
+    public final AppCompatCheckBox timeCheckBox;
+    public final LinearLayout timeRow;
+    public final Button okButton;
+    public final Button cancelButton;
     public final ScrollView scrollView;
-    public final AppCompatCheckBox tagCheckBox;
-    public final LinearLayout tagRow;
-    public final AppCompatCheckBox verboseCheckBox;
-    public final LinearLayout verboseRow;
-    public final AppCompatCheckBox warningsCheckBox;
-    public final LinearLayout warningsRow;
+    public final AppCompatCheckBox tidCheckBox;
+    public final LinearLayout tidRow;
+    public final AppCompatCheckBox quickCheckBox;
+    public final LinearLayout quickRow;
+    public final AppCompatCheckBox levelCheckBox;
+    public final LinearLayout levelRow;
 
     /**
-     * Order: scroll view, save, reset, then seven checkboxes as errors, warnings, info, debug,
-     * verbose, tag, pid, then seven rows in the same order, then the name field. Same-type
+     * Order: scroll view, cancel, ok, then seven checkboxes as app, level, live, pid, quick, tid,
+     * time, then seven rows in the same order, then the name field. Same-type
      * arguments compile in any order, so a swap silently mixes up views.
      */
-    public LogFilterViews(ScrollView scrollView, Button button, Button button2, AppCompatCheckBox appCompatCheckBox, AppCompatCheckBox appCompatCheckBox2, AppCompatCheckBox appCompatCheckBox3, AppCompatCheckBox appCompatCheckBox4, AppCompatCheckBox appCompatCheckBox5, AppCompatCheckBox appCompatCheckBox6, AppCompatCheckBox appCompatCheckBox7, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, TextInputEditText textInputEditText) {
+    public LogFilterViews(ScrollView scrollView, Button cancelButton, Button okButton, AppCompatCheckBox appCheckBox, AppCompatCheckBox levelCheckBox, AppCompatCheckBox liveCheckBox, AppCompatCheckBox pidCheckBox, AppCompatCheckBox quickCheckBox, AppCompatCheckBox tidCheckBox, AppCompatCheckBox timeCheckBox, LinearLayout appRow, LinearLayout levelRow, LinearLayout liveRow, LinearLayout pidRow, LinearLayout quickRow, LinearLayout tidRow, LinearLayout timeRow, TextInputEditText nameEditText) {
         this.scrollView = scrollView;
-        this.saveButton = button;
-        this.resetButton = button2;
-        this.errorsCheckBox = appCompatCheckBox;
-        this.warningsCheckBox = appCompatCheckBox2;
-        this.infoCheckBox = appCompatCheckBox3;
-        this.debugCheckBox = appCompatCheckBox4;
-        this.verboseCheckBox = appCompatCheckBox5;
-        this.tagCheckBox = appCompatCheckBox6;
-        this.pidCheckBox = appCompatCheckBox7;
-        this.errorsRow = linearLayout;
-        this.warningsRow = linearLayout2;
-        this.infoRow = linearLayout3;
-        this.debugRow = linearLayout4;
-        this.verboseRow = linearLayout5;
-        this.tagRow = linearLayout6;
-        this.pidRow = linearLayout7;
-        this.nameEditText = textInputEditText;
+        this.cancelButton = cancelButton;
+        this.okButton = okButton;
+        this.appCheckBox = appCheckBox;
+        this.levelCheckBox = levelCheckBox;
+        this.liveCheckBox = liveCheckBox;
+        this.pidCheckBox = pidCheckBox;
+        this.quickCheckBox = quickCheckBox;
+        this.tidCheckBox = tidCheckBox;
+        this.timeCheckBox = timeCheckBox;
+        this.appRow = appRow;
+        this.levelRow = levelRow;
+        this.liveRow = liveRow;
+        this.pidRow = pidRow;
+        this.quickRow = quickRow;
+        this.tidRow = tidRow;
+        this.timeRow = timeRow;
+        this.nameEditText = nameEditText;
     }
 }

@@ -135,46 +135,46 @@ public final class SaveFilterDialog extends BaseDialogFragment implements View.O
                                                                   this.binding.nameEditText.addTextChangedListener(this.nameWatcher);
 
                                                                   // Only offer the parts of the filter that are actually set
-                                                                  this.binding.infoRow.setVisibility(this.filter.level == null ? View.GONE : View.VISIBLE);
+                                                                  this.binding.liveRow.setVisibility(this.filter.level == null ? View.GONE : View.VISIBLE);
                                                                   // A row is hidden when its part of
                                                                   // the filter is unset or empty.
-                                                                  this.binding.verboseRow.setVisibility(this.filter.tagFilters.length == 0 ? View.GONE : View.VISIBLE);
-                                                                  this.binding.warningsRow.setVisibility(this.filter.priorities == null ? View.GONE : View.VISIBLE);
-                                                                  this.binding.errorsRow.setVisibility(this.filter.packageFilter.isEmpty() ? View.GONE : View.VISIBLE);
-                                                                  this.binding.debugRow.setVisibility(this.filter.pidFilter.isEmpty() ? View.GONE : View.VISIBLE);
-                                                                  this.binding.tagRow.setVisibility(this.filter.tidFilter.isEmpty() ? View.GONE : View.VISIBLE);
+                                                                  this.binding.quickRow.setVisibility(this.filter.tagFilters.length == 0 ? View.GONE : View.VISIBLE);
+                                                                  this.binding.levelRow.setVisibility(this.filter.priorities == null ? View.GONE : View.VISIBLE);
+                                                                  this.binding.appRow.setVisibility(this.filter.packageFilter.isEmpty() ? View.GONE : View.VISIBLE);
+                                                                  this.binding.pidRow.setVisibility(this.filter.pidFilter.isEmpty() ? View.GONE : View.VISIBLE);
+                                                                  this.binding.tidRow.setVisibility(this.filter.tidFilter.isEmpty() ? View.GONE : View.VISIBLE);
                                                                   // The time row counts as unset only for the full
                                                                   // default range, 0 to Long.MAX_VALUE; changing
                                                                   // either bound shows it.
-                                                                  this.binding.pidRow.setVisibility(this.filter.minTime == 0L && this.filter.maxTime == Long.MAX_VALUE ? View.GONE : View.VISIBLE);
+                                                                  this.binding.timeRow.setVisibility(this.filter.minTime == 0L && this.filter.maxTime == Long.MAX_VALUE ? View.GONE : View.VISIBLE);
 
                                                                   // Checkboxes are restored before any listener is
                                                                   // attached, so restoring does not call
                                                                   // onCheckedChanged.
                                                                   CheckState state = this.checkState;
-                                                                  this.binding.infoCheckBox.setChecked(state.infoChecked);
-                                                                  this.binding.verboseCheckBox.setChecked(state.verboseChecked);
-                                                                  this.binding.warningsCheckBox.setChecked(state.warningsChecked);
-                                                                  this.binding.errorsCheckBox.setChecked(state.errorsChecked);
-                                                                  this.binding.debugCheckBox.setChecked(state.debugChecked);
-                                                                  this.binding.tagCheckBox.setChecked(state.tagChecked);
+                                                                  this.binding.liveCheckBox.setChecked(state.liveChecked);
+                                                                  this.binding.quickCheckBox.setChecked(state.quickChecked);
+                                                                  this.binding.levelCheckBox.setChecked(state.levelChecked);
+                                                                  this.binding.appCheckBox.setChecked(state.appChecked);
                                                                   this.binding.pidCheckBox.setChecked(state.pidChecked);
+                                                                  this.binding.tidCheckBox.setChecked(state.tidChecked);
+                                                                  this.binding.timeCheckBox.setChecked(state.timeChecked);
 
                                                                   View[] buttons = new View[2];
-                                                                  buttons[0] = this.binding.resetButton;
-                                                                  buttons[1] = this.binding.saveButton;
+                                                                  buttons[0] = this.binding.okButton;
+                                                                  buttons[1] = this.binding.cancelButton;
                                                                   ButtonBinder.setClickListeners(this, buttons);
                                                                   // Order and count must match the seven rows and the
                                                                   // seven CheckState fields handled in
                                                                   // onCheckedChanged.
                                                                   CompoundButton[] checkBoxes = new CompoundButton[7];
-                                                                  checkBoxes[0] = this.binding.infoCheckBox;
-                                                                  checkBoxes[1] = this.binding.verboseCheckBox;
-                                                                  checkBoxes[2] = this.binding.warningsCheckBox;
-                                                                  checkBoxes[3] = this.binding.errorsCheckBox;
-                                                                  checkBoxes[4] = this.binding.debugCheckBox;
-                                                                  checkBoxes[5] = this.binding.tagCheckBox;
-                                                                  checkBoxes[6] = this.binding.pidCheckBox;
+                                                                  checkBoxes[0] = this.binding.liveCheckBox;
+                                                                  checkBoxes[1] = this.binding.quickCheckBox;
+                                                                  checkBoxes[2] = this.binding.levelCheckBox;
+                                                                  checkBoxes[3] = this.binding.appCheckBox;
+                                                                  checkBoxes[4] = this.binding.pidCheckBox;
+                                                                  checkBoxes[5] = this.binding.tidCheckBox;
+                                                                  checkBoxes[6] = this.binding.timeCheckBox;
                                                                   ButtonBinder.setCheckedChangeListeners(this, checkBoxes);
                                                                   return this.binding.scrollView;
                                                                }
@@ -207,20 +207,20 @@ public final class SaveFilterDialog extends BaseDialogFragment implements View.O
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
       // Unknown buttons fall through without changing state.
       CheckState state = this.checkState;
-      if (button == this.binding.infoCheckBox) {
-         state.infoChecked = isChecked;
-      } else if (button == this.binding.verboseCheckBox) {
-         state.verboseChecked = isChecked;
-      } else if (button == this.binding.warningsCheckBox) {
-         state.warningsChecked = isChecked;
-      } else if (button == this.binding.errorsCheckBox) {
-         state.errorsChecked = isChecked;
-      } else if (button == this.binding.debugCheckBox) {
-         state.debugChecked = isChecked;
-      } else if (button == this.binding.tagCheckBox) {
-         state.tagChecked = isChecked;
+      if (button == this.binding.liveCheckBox) {
+         state.liveChecked = isChecked;
+      } else if (button == this.binding.quickCheckBox) {
+         state.quickChecked = isChecked;
+      } else if (button == this.binding.levelCheckBox) {
+         state.levelChecked = isChecked;
+      } else if (button == this.binding.appCheckBox) {
+         state.appChecked = isChecked;
       } else if (button == this.binding.pidCheckBox) {
          state.pidChecked = isChecked;
+      } else if (button == this.binding.tidCheckBox) {
+         state.tidChecked = isChecked;
+      } else if (button == this.binding.timeCheckBox) {
+         state.timeChecked = isChecked;
       }
 
       // Focus is taken off the name field only while resumed, so callbacks outside that state
@@ -232,16 +232,16 @@ public final class SaveFilterDialog extends BaseDialogFragment implements View.O
 
    @Override
    public final void onClick(View view) {
-      // Only resetButton builds and stores the filter. saveButton skips straight to the final
+      // Only okButton builds and stores the filter. cancelButton skips straight to the final
       // dismiss without saving.
-      if (view == this.binding.resetButton) {
+      if (view == this.binding.okButton) {
          LogFilter current = this.filter;
-         // infoChecked governs both name and level. Unchecked list parts become new empty arrays
+         // liveChecked governs both name and level. Unchecked list parts become new empty arrays
          // and unchecked set parts become Defaults.DISABLED, never null, except level and
          // priorities.
          CheckState state = this.checkState;
          // Unchecked parts of the filter are replaced by their empty values
-         LogFilter config = new LogFilter(state.infoChecked ? current.name : null, state.infoChecked ? current.level : null, state.verboseChecked ? current.tagFilters : new NamedTuple[0], state.warningsChecked ? current.priorities : null, state.errorsChecked ? current.packages : new String[0], state.errorsChecked ? current.packageFilter : Defaults.DISABLED, state.debugChecked ? current.pids : new Integer[0], state.debugChecked ? current.pidFilter : Defaults.DISABLED, state.tagChecked ? current.tids : new Integer[0], state.tagChecked ? current.tidFilter : Defaults.DISABLED, state.pidChecked ? current.minTime : 0L, state.pidChecked ? current.maxTime : Long.MAX_VALUE);
+         LogFilter config = new LogFilter(state.liveChecked ? current.name : null, state.liveChecked ? current.level : null, state.quickChecked ? current.tagFilters : new NamedTuple[0], state.levelChecked ? current.priorities : null, state.appChecked ? current.packages : new String[0], state.appChecked ? current.packageFilter : Defaults.DISABLED, state.pidChecked ? current.pids : new Integer[0], state.pidChecked ? current.pidFilter : Defaults.DISABLED, state.tidChecked ? current.tids : new Integer[0], state.tidChecked ? current.tidFilter : Defaults.DISABLED, state.timeChecked ? current.minTime : 0L, state.timeChecked ? current.maxTime : Long.MAX_VALUE);
          // The empty check runs before name validation, so a filter with nothing left is discarded
          // even if the name is invalid. Example: all seven boxes unchecked gives a config built
          // only from defaults.
@@ -293,11 +293,11 @@ public final class SaveFilterDialog extends BaseDialogFragment implements View.O
             ToastHolder.lastToast = new WeakReference<>(toast);
             toast.show();
          }
-      } else if (view != this.binding.saveButton) {
+      } else if (view != this.binding.cancelButton) {
          return;
       }
 
-      // Reached after a successful save or a press of saveButton. Any other view returned above.
+      // Reached after a successful save or a press of cancelButton. Any other view returned above.
       dismissInternal(false, false);
    }
 }
