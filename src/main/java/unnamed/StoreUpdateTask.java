@@ -42,21 +42,21 @@ public final class StoreUpdateTask implements Runnable {
                 case 0: {
                     LogSessionGate logSessionGate = (LogSessionGate) this.payload;
                     StringDecoder.decode(-250005732662645L);
-                    ReentrantReadWriteLock l7_Log_Session_Lock = logSessionGate.lock;
-                    ReentrantReadWriteLock.ReadLock m1_Read_Lock = l7_Log_Session_Lock.readLock();
-                    int mysteryLockInt = 0;
+                    ReentrantReadWriteLock lock = logSessionGate.lock;
+                    ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
+                    int readHolds = 0;
                     // ReentrantReadWriteLock cannot upgrade a read hold to a write hold. If this
                     // thread already holds the write lock, nothing is released, because taking it
                     // again is reentrant.
-                    if (l7_Log_Session_Lock.getWriteHoldCount() == 0) {
-                        mysteryLockInt = l7_Log_Session_Lock.getReadHoldCount();
+                    if (lock.getWriteHoldCount() == 0) {
+                        readHolds = lock.getReadHoldCount();
                     }
                     // Read locks must be released before the write lock can be taken.
-                    for (int gateHoldCountInt = 0; gateHoldCountInt < mysteryLockInt; ++gateHoldCountInt) {
-                        m1_Read_Lock.unlock();
+                    for (int i = 0; i < readHolds; ++i) {
+                        readLock.unlock();
                     }
-                    ReentrantReadWriteLock.WriteLock m0_Write_Lock = l7_Log_Session_Lock.writeLock();
-                    m0_Write_Lock.lock();
+                    ReentrantReadWriteLock.WriteLock writeLock = lock.writeLock();
+                    writeLock.lock();
                     try {
                         boolean loading = logSessionGate.loading;
                         Handler handler = logSessionGate.handler;
@@ -66,14 +66,14 @@ public final class StoreUpdateTask implements Runnable {
                         if (loading || (logSessionGate.loaded && !this.force)) {
                             handler.post(new SessionTask(logSessionGate, false, 0));
                         } else {
-                            HashMap<String, SearchSuggestion> gateByNameList = logSessionGate.byName;
-                            HashMap<Integer, SearchSuggestion> gateByUidList = logSessionGate.byUid;
+                            HashMap<String, SearchSuggestion> byName = logSessionGate.byName;
+                            HashMap<Integer, SearchSuggestion> byUid = logSessionGate.byUid;
 
                             // A forced reload clears both maps so the loop below rebuilds them. A
                             // first load keeps whatever the maps already contain.
                             if (logSessionGate.loaded) {
-                                gateByUidList.clear();
-                                gateByNameList.clear();
+                                byUid.clear();
+                                byName.clear();
                             }
 
                             long tempLong;
@@ -166,75 +166,75 @@ public final class StoreUpdateTask implements Runnable {
                             }
 
                             logSessionGate.loading = true;
-                            PackageManager packageManager_Collection = App.Companion.getContext().getPackageManager();
-                            for (ApplicationInfo app : packageManager_Collection.getInstalledApplications(PackageManager.GET_META_DATA)) {
-                                String applicationInfo_PackageName = app.packageName;
-                                if (applicationInfo_PackageName != null) {
+                            PackageManager packageManager = App.Companion.getContext().getPackageManager();
+                            for (ApplicationInfo app : packageManager.getInstalledApplications(PackageManager.GET_META_DATA)) {
+                                String packageName = app.packageName;
+                                if (packageName != null) {
                                     // A uid seen before means several packages share it. An
                                     // AppSuggestion on that uid becomes an AppPair only for the
                                     // two decoded package combinations, and the two branches place
                                     // the members in opposite order. Any other sharing maps the
                                     // uid and the earlier name to null.
-                                    if (gateByUidList.containsKey(app.uid)) {
-                                        SearchSuggestion searchSuggestion_FromGateByUidListOuter = gateByUidList.get(app.uid);
-                                        if (searchSuggestion_FromGateByUidListOuter != null) {
-                                            if (searchSuggestion_FromGateByUidListOuter instanceof AppSuggestion) {
-                                                AppSuggestion appSuggestion = (AppSuggestion) searchSuggestion_FromGateByUidListOuter;
-                                                String applicationInfo_PackageName_Prev = appSuggestion.packageName;
-                                                AppPair v17_IntermediateAppPair;
+                                    if (byUid.containsKey(app.uid)) {
+                                        SearchSuggestion previous = byUid.get(app.uid);
+                                        if (previous != null) {
+                                            if (previous instanceof AppSuggestion) {
+                                                AppSuggestion appSuggestion = (AppSuggestion) previous;
+                                                String previousPackageName = appSuggestion.packageName;
+                                                AppPair pair;
 
-                                                if (RefNames.areEqual(applicationInfo_PackageName, StringDecoder.decode(-250572668345717L))
-                                                        && RefNames.areEqual(applicationInfo_PackageName_Prev, StringDecoder.decode(-250199006190965L))) {
-                                                    String applicationInfo_LabelListString = app.loadLabel(packageManager_Collection).toString();
-                                                    Drawable applicationInfo_IconDrawable = app.loadIcon(packageManager_Collection);
-                                                    AppSuggestion installedToCache_AppSuggestionList = new AppSuggestion(applicationInfo_PackageName, applicationInfo_LabelListString, applicationInfo_IconDrawable);
-                                                    String i3_mm_KeyStringList = StringDecoder.decode(-250220481027445L);
-                                                    v17_IntermediateAppPair = new AppPair(appSuggestion, installedToCache_AppSuggestionList, i3_mm_KeyStringList);
-                                                } else if (RefNames.areEqual(applicationInfo_PackageName, StringDecoder.decode(-250409459588469L))
-                                                        && RefNames.areEqual(applicationInfo_PackageName_Prev, StringDecoder.decode(-248798846852469L))) {
-                                                    String applicationInfo_LabelListString = app.loadLabel(packageManager_Collection).toString();
-                                                    Drawable applicationInfo_IconDrawable = app.loadIcon(packageManager_Collection);
-                                                    AppSuggestion installedToCache_AppSuggestionList = new AppSuggestion(applicationInfo_PackageName, applicationInfo_LabelListString, applicationInfo_IconDrawable);
-                                                    String i_mm_KeyStringList = StringDecoder.decode(-248957760642421L);
-                                                    v17_IntermediateAppPair = new AppPair(installedToCache_AppSuggestionList, appSuggestion, i_mm_KeyStringList);
+                                                if (RefNames.areEqual(packageName, StringDecoder.decode(-250572668345717L))
+                                                        && RefNames.areEqual(previousPackageName, StringDecoder.decode(-250199006190965L))) {
+                                                    String label = app.loadLabel(packageManager).toString();
+                                                    Drawable icon = app.loadIcon(packageManager);
+                                                    AppSuggestion current = new AppSuggestion(packageName, label, icon);
+                                                    String pairKey = StringDecoder.decode(-250220481027445L);
+                                                    pair = new AppPair(appSuggestion, current, pairKey);
+                                                } else if (RefNames.areEqual(packageName, StringDecoder.decode(-250409459588469L))
+                                                        && RefNames.areEqual(previousPackageName, StringDecoder.decode(-248798846852469L))) {
+                                                    String label = app.loadLabel(packageManager).toString();
+                                                    Drawable icon = app.loadIcon(packageManager);
+                                                    AppSuggestion current = new AppSuggestion(packageName, label, icon);
+                                                    String pairKey = StringDecoder.decode(-248957760642421L);
+                                                    pair = new AppPair(current, appSuggestion, pairKey);
                                                 } else {
-                                                    v17_IntermediateAppPair = null;
+                                                    pair = null;
                                                 }
-                                                gateByUidList.put(app.uid, v17_IntermediateAppPair);
-                                                gateByNameList.put(appSuggestion.packageName, null);
-                                                if (v17_IntermediateAppPair != null) {
-                                                    gateByNameList.put(v17_IntermediateAppPair.getKey(), v17_IntermediateAppPair);
+                                                byUid.put(app.uid, pair);
+                                                byName.put(appSuggestion.packageName, null);
+                                                if (pair != null) {
+                                                    byName.put(pair.getKey(), pair);
                                                 }
-                                            } else if (searchSuggestion_FromGateByUidListOuter instanceof AppPair) {
-                                                gateByUidList.put(app.uid, null);
-                                                gateByNameList.put(((AppPair) searchSuggestion_FromGateByUidListOuter).getKey(), null);
+                                            } else if (previous instanceof AppPair) {
+                                                byUid.put(app.uid, null);
+                                                byName.put(((AppPair) previous).getKey(), null);
                                             }
                                         }
                                     } else {
                                         // The first package seen for a uid is stored under both
                                         // its name and its uid. Packages with a null name are
                                         // skipped.
-                                        String applicationInfo_LabelListString = app.loadLabel(packageManager_Collection).toString();
-                                        Drawable applicationInfo_IconDrawable = app.loadIcon(packageManager_Collection);
-                                        AppSuggestion json_Suggestion = new AppSuggestion(applicationInfo_PackageName, applicationInfo_LabelListString, applicationInfo_IconDrawable);
-                                        gateByNameList.put(applicationInfo_PackageName, json_Suggestion);
-                                        gateByUidList.put(app.uid, json_Suggestion);
+                                        String label = app.loadLabel(packageManager).toString();
+                                        Drawable icon = app.loadIcon(packageManager);
+                                        AppSuggestion suggestion = new AppSuggestion(packageName, label, icon);
+                                        byName.put(packageName, suggestion);
+                                        byUid.put(app.uid, suggestion);
                                     }
                                 }
                             }
                             for (SystemPackage systemPackage : SystemPackage.values()) {
                                 // get returns null both for a missing uid and for one cleared by a
                                 // conflict, so a system package fills either case.
-                                if (gateByUidList.get(systemPackage.uid) == null) {
-                                    gateByNameList.put(systemPackage.packageName, systemPackage);
-                                    gateByUidList.put(systemPackage.uid, systemPackage);
+                                if (byUid.get(systemPackage.uid) == null) {
+                                    byName.put(systemPackage.packageName, systemPackage);
+                                    byUid.put(systemPackage.uid, systemPackage);
                                 }
                             }
-                            Collection<SearchSuggestion> mark3 = gateByUidList.values();
+                            Collection<SearchSuggestion> suggestions = byUid.values();
                             StringDecoder.decode(-248528263912821L);
                             // entries holds the distinct uid values sorted by LabelOrder; the null
                             // of a uid cleared by a conflict is not one.
-                            Set<SearchSuggestion> distinct = CollectionExtensions.toSet(mark3);
+                            Set<SearchSuggestion> distinct = CollectionExtensions.toSet(suggestions);
                             distinct.remove(null);
                             logSessionGate.entries = CollectionExtensions.sortedWith(distinct, LabelOrder.INSTANCE);
                             logSessionGate.loaded = true;
@@ -244,16 +244,16 @@ public final class StoreUpdateTask implements Runnable {
                     } finally {
                         // Restores exactly the read holds released above before the write lock is
                         // released, so the caller's locking state is unchanged.
-                        for (int gateHoldCountInt = 0; gateHoldCountInt < mysteryLockInt; ++gateHoldCountInt) {
-                            m1_Read_Lock.lock();
+                        for (int i = 0; i < readHolds; ++i) {
+                            readLock.lock();
                         }
-                        m0_Write_Lock.unlock();
+                        writeLock.unlock();
                     }
                     return;
                 }
                 default: {
                     FilterSet filterSet = (FilterSet) this.payload;
-                    boolean mm_checkPackageBool = this.force;
+                    boolean force = this.force;
                     StringDecoder.decode(-273447664164213L);
                     Pattern filterPattern = filterSet.messagePattern;
                     // The pattern text becomes both a REGEX list entry and the map key. A later
@@ -261,19 +261,19 @@ public final class StoreUpdateTask implements Runnable {
                     // entry. Clearing the field means a pattern is committed only once.
                     if (filterPattern != null) {
                         ArrayList list = filterSet.list;
-                        String i_Key = filterPattern.pattern();
+                        String patternText = filterPattern.pattern();
                         AppFilter filter = AppFilter.REGEX;
-                        list.add(new NamedTuple(i_Key, filter));
+                        list.add(new NamedTuple(patternText, filter));
 
-                        HashMap<String, Pattern> gateByStringMap = filterSet.map;
+                        HashMap<String, Pattern> patterns = filterSet.map;
                         String key = filterPattern.pattern();
 
                         StringDecoder.decode(-276303817416053L);
 
-                        gateByStringMap.put(key, filterPattern);
+                        patterns.put(key, filterPattern);
 
                         filterSet.messagePattern = null;
-                        if (mm_checkPackageBool) {
+                        if (force) {
                             filterSet.register(filterPattern.pattern(), null, filter, null, false);
                         }
                     }
