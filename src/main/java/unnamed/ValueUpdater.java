@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 public final class ValueUpdater extends KeyedItem implements AdapterFactory, BiTransformer {
 
-    public final ValueRef<String> dynamicTypeCreator;
-    public final ValueRef<String> f_Mark;
+    public final ValueRef<String> firstHolder;
+    public final ValueRef<String> secondHolder;
 
-    public ValueUpdater(ValueRef<String> e42_DynamicTypeCreator, ValueRef<String> zz_SomeStringHolder) {
+    public ValueUpdater(ValueRef<String> firstHolder, ValueRef<String> secondHolder) {
         super(2);
-        this.dynamicTypeCreator = e42_DynamicTypeCreator;
-        this.f_Mark = zz_SomeStringHolder;
+        this.firstHolder = firstHolder;
+        this.secondHolder = secondHolder;
     }
 
     @Override
@@ -20,9 +20,9 @@ public final class ValueUpdater extends KeyedItem implements AdapterFactory, BiT
         LogStrings.mark(-5605830290912L);
         LogStrings.mark(-5627305127392L);
         if (RefNames.areEqual(keyToString, LogStrings.mark(-5653074931168L)))
-            dynamicTypeCreator.value = valueToString;
+            firstHolder.value = valueToString;
         else if (RefNames.areEqual(keyToString, LogStrings.mark(-5674549767648L)))
-            f_Mark.value = valueToString;
+            secondHolder.value = valueToString;
         return Unit.INSTANCE;
     }
 

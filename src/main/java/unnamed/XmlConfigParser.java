@@ -86,22 +86,22 @@ public final class XmlConfigParser {
                                                         }
                                                     case -1115949454:
                                                         if (name2.equals(StringPool.decode(-6421874077152L))) {
-                                                            ValueRef valueHolder2 = new ValueRef();
-                                                            ValueRef valueHolder22 = new ValueRef();
+                                                            ValueRef firstHolder = new ValueRef();
+                                                            ValueRef secondHolder = new ValueRef();
                                                             // The first holder receives one attribute value and
                                                             // the second another. A pair is added only when both
                                                             // are non-null, so an element missing either one is
                                                             // dropped without error.
-                                                            forEachAttribute(openXmlResourceParser, new ValueUpdater(valueHolder2, valueHolder22));
-                                                            Object obj = valueHolder2.value;
-                                                            if (obj != null) {
-                                                                Object obj2 = valueHolder22.value;
-                                                                if (obj2 != null) {
-                                                                    NamedTuple pair2 = new NamedTuple(obj, obj2);
+                                                            forEachAttribute(openXmlResourceParser, new ValueUpdater(firstHolder, secondHolder));
+                                                            Object first = firstHolder.value;
+                                                            if (first != null) {
+                                                                Object second = secondHolder.value;
+                                                                if (second != null) {
+                                                                    NamedTuple pair = new NamedTuple(first, second);
                                                                     StringPool.decode(-4751131799008L);
                                                                     // Pairs keep document order because each one is
                                                                     // appended to the end of the array.
-                                                                    entries.pairs = (NamedTuple[]) ArrayUtilsKt.plusElement(pair2, entries.pairs);
+                                                                    entries.pairs = (NamedTuple[]) ArrayUtilsKt.plusElement(pair, entries.pairs);
                                                                     break;
                                                                 }
                                                             }
@@ -223,13 +223,13 @@ public final class XmlConfigParser {
     }
 
     /**
-     * Calls transformer for every attribute whose name equals str. A repeated name calls it more
-     * than once, and no match calls it never.
+     * Calls transformer for every attribute whose name equals attributeName. A repeated name calls
+     * it more than once, and no match calls it never.
      */
-    public static void readAttribute(XmlResourceParser xmlResourceParser, String str, Transformer transformer) {
+    public static void readAttribute(XmlResourceParser xmlResourceParser, String attributeName, Transformer transformer) {
         int attributeCount = xmlResourceParser.getAttributeCount();
         for (int i = 0; i < attributeCount; i++) {
-            if (Intrinsics.areEqual(xmlResourceParser.getAttributeName(i), str)) {
+            if (Intrinsics.areEqual(xmlResourceParser.getAttributeName(i), attributeName)) {
                 String attributeValue = xmlResourceParser.getAttributeValue(i);
                 StringPool.decode(-6550723096032L);
                 transformer.apply(attributeValue);
