@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job L5: the entries LogService reads reach the screen, and replies for a request the screen has
+ * The entries LogService reads reach the screen, and replies for a request the screen has
  * replaced are dropped.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job E1: the row menu a long-press opens selects and expands the main list's entries.
+ * The row menu a long-press opens selects and expands the main list's entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContextMenuFragmentTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job E3: the copy menu the row menu opens builds, copies and shares the entries' text and keeps its settings.
+ * The copy menu the row menu opens builds, copies and shares the entries' text and keeps its settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CopyMenuDialogTest {

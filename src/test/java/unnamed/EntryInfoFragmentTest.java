@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job E2: the entry info the row menu opens shows the entry's fields and copies each one.
+ * The entry info the row menu opens shows the entry's fields and copies each one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntryInfoFragmentTest {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job F1: the filter dialog opened from the main screen's filter button; each tab's choice,
+ * The filter dialog opened from the main screen's filter button; each tab's choice,
  * applied with OK, narrows the list of entries LogService sent.
  */
 @RunWith(RobolectricTestRunner.class)

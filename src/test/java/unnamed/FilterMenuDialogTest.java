@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job E4: the filter menu the row menu opens keeps or hides entries by the chosen entries' values and times.
+ * The filter menu the row menu opens keeps or hides entries by the chosen entries' values and times.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilterMenuDialogTest {

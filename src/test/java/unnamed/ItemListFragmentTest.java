@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F5: the default filter chosen in the settings (none, last used or a saved one) and applied when
+ * The default filter chosen in the settings (none, last used or a saved one) and applied when
  * the main screen opens.
  */
 @RunWith(RobolectricTestRunner.class)

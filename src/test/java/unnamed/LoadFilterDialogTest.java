@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * F3 and F4: the main screen's "load filter" with Ultra bought: the saved-filter list, the merge
+ * The main screen's "load filter" with Ultra bought: the saved-filter list, the merge
  * dialog and the merged filter on the list of entries; renaming and deleting a saved filter.
  */
 @RunWith(RobolectricTestRunner.class)

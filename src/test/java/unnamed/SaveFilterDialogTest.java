@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F2: the main screen's "save filter" with Ultra bought: the name offered, the ticked parts
+ * The main screen's "save filter" with Ultra bought: the name offered, the ticked parts
  * stored, and what is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * O4 and O5: the Ultra dialog from the main screen's menu, and the "Ultra required" dialog that
+ * The Ultra dialog from the main screen's menu, and the "Ultra required" dialog that
  * each locked action shows until the test's own call marks Ultra as bought. No store app is
  * installed here, so opening the store ends in its toast.
  */

@@ -57,7 +57,7 @@ import unnamed.NamedTuple;
 import unnamed.StartupGate;
 
 /**
- * The main screen's jobs (M1-M4, M10-M12), run from MainActivity's start with entries fed as
+ * The main screen's behaviour, run from MainActivity's start with entries fed as
  * LogService sends them, and the model rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
