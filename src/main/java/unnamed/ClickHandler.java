@@ -14,26 +14,26 @@ import com.pridatia.logcat.reader.ui.main.LogAdapter;
 import java.lang.ref.WeakReference;
 
 /**
- * One listener for four click actions chosen by unknownLabel. The types of uniqueInstance and
+ * One listener for four click actions chosen by kind. The types of uniqueInstance and
  * value must match the chosen case, or the casts throw.
  */
 public final class ClickHandler implements View.OnClickListener {
-    public final int unknownLabel;
+    public final int kind;
     public final Object uniqueInstance;
     public final Object value;
 
-    public ClickHandler(Object obj, int i, Object obj2) {
-        this.unknownLabel = i;
-        this.uniqueInstance = obj;
-        this.value = obj2;
+    public ClickHandler(Object uniqueInstance, int kind, Object value) {
+        this.kind = kind;
+        this.uniqueInstance = uniqueInstance;
+        this.value = value;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.unknownLabel;
+        int kind = this.kind;
         Object obj = this.value;
         Object obj2 = this.uniqueInstance;
-        switch (i) {
+        switch (kind) {
             case 0:
                 SavedFilterHolder.TagViewHolder tagHolder = (SavedFilterHolder.TagViewHolder) obj2;
                 SavedFilterHolder filterHolder = (SavedFilterHolder) obj;

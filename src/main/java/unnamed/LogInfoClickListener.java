@@ -11,23 +11,23 @@ import com.pridatia.logcat.reader.ui.main.LogAdapter;
 import java.lang.ref.WeakReference;
 
 /**
- * Runs one of two click actions picked by classId; target is cast to the type that action expects,
- * so it must match the id.
+ * Runs one of two click actions picked by kind; target is cast to the type that action expects,
+ * so it must match the kind.
  */
 public final class LogInfoClickListener implements View.OnClickListener {
-    public final int classId;
+    public final int kind;
     public final Object target;
 
-    public LogInfoClickListener(int i, Object obj) {
-        this.classId = i;
-        this.target = obj;
+    public LogInfoClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Case 0 needs a LogAdapter.LogItemHolder as target. The other id is the dropdown end icon's
         // toggle of a bundled library copy outside the build (DropdownMenuEndIconDelegate).
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 // Shows the entry's title and ids in a centred toast, replacing the previous one
                 LogAdapter.LogItemHolder logItemHolder = (LogAdapter.LogItemHolder) this.target;
