@@ -13,26 +13,26 @@ public final class PaddingInsetsListener implements OnApplyWindowInsetsListener 
     public final int paddingTop;
     public final View view;
 
-    public PaddingInsetsListener(int i, View view, int i2) {
-        this.height = i;
+    public PaddingInsetsListener(int height, View view, int paddingTop) {
+        this.height = height;
         this.view = view;
-        this.paddingTop = i2;
+        this.paddingTop = paddingTop;
     }
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
-        int i = insetsCompat.getInsets(7).top;
-        View view2 = this.view;
-        int i2 = this.height;
+        int topInset = insetsCompat.getInsets(7).top;
+        View target = this.view;
+        int height = this.height;
         // A negative stored height means the layout height is left unchanged, so the negative
         // MATCH_PARENT and WRAP_CONTENT stay as they are.
-        if (i2 >= 0) {
-            view2.getLayoutParams().height = i2 + i;
-            view2.setLayoutParams(view2.getLayoutParams());
+        if (height >= 0) {
+            target.getLayoutParams().height = height + topInset;
+            target.setLayoutParams(target.getLayoutParams());
         }
         // The stored base padding is used instead of the current value, so repeated inset passes
         // do not add up; 8 plus an inset of 24 always gives 32.
-        view2.setPadding(view2.getPaddingLeft(), this.paddingTop + i, view2.getPaddingRight(), view2.getPaddingBottom());
+        target.setPadding(target.getPaddingLeft(), this.paddingTop + topInset, target.getPaddingRight(), target.getPaddingBottom());
         return insetsCompat;
     }
 }
