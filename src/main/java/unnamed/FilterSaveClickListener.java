@@ -32,11 +32,11 @@ public final class FilterSaveClickListener implements View.OnClickListener {
 		StringDecoder.decode(-243885404265845L);
 		StringDecoder.decode(-243936943873397L);
 		StringDecoder.decode(-243893994200437L);
-		String str = nameInput.getText().toString();
+		String newName = nameInput.getText().toString();
 		FilterStore.Companion companion = FilterStore.instance;
 		companion.getClass();
 		// An invalid name leaves the dialog open and shows the error on the input field.
-		boolean isValidKey = FilterStore.isValidKey(str);
+		boolean isValidKey = FilterStore.isValidKey(newName);
 		AlertDialog alertDialog = dialog;
 		if (!isValidKey) {
 			nameInput.setError(alertDialog.getContext().getString(R.string.invalid_filter_name));
@@ -46,7 +46,7 @@ public final class FilterSaveClickListener implements View.OnClickListener {
 		StringDecoder.decode(-243915469036917L);
 		// When addFilter returns false the old entry stays in place and the name-used error is
 		// shown.
-		if (FilterStore.addFilter((LogFilter) second, str)) {
+		if (FilterStore.addFilter((LogFilter) second, newName)) {
 			Object first = filterPair.first;
 			StringDecoder.decode(-244022843219317L);
 			// The old name is removed only after the filter is stored under the new one, so a
@@ -55,7 +55,7 @@ public final class FilterSaveClickListener implements View.OnClickListener {
 			FilterPreferences filterPreferences = FilterPreferences.instance;
 			Object first1 = filterPair.first;
 			StringDecoder.decode(-243979893546357L);
-			String str3 = (String) first1;
+			String previousName = (String) first1;
 			filterPreferences.getClass();
 			StringDecoder.decode(-266137629826421L);
 			StringDecoder.decode(-266103270088053L);
@@ -63,8 +63,8 @@ public final class FilterSaveClickListener implements View.OnClickListener {
 			// If the renamed filter was the default, the default moves to the new name. A stored
 			// value that is not a String never matches.
 			Object current = sharedPreferences.getAll().get(FilterPreferences.defaultFilterKey);
-			if (ObjectUtils.areEqual(current instanceof String ? (String) current : null, str3)) {
-				sharedPreferences.edit().putString(FilterPreferences.defaultFilterKey, str).apply();
+			if (ObjectUtils.areEqual(current instanceof String ? (String) current : null, previousName)) {
+				sharedPreferences.edit().putString(FilterPreferences.defaultFilterKey, newName).apply();
 			}
 			Object first2 = filterPair.first;
 			StringDecoder.decode(-244074382826869L);
@@ -72,7 +72,7 @@ public final class FilterSaveClickListener implements View.OnClickListener {
 			Object second1 = filterPair.second;
 			StringDecoder.decode(-244031433153909L);
 			LogFilter logFilter = (LogFilter) second1;
-			this.owner.callback.renameFilter(oldName, str, logFilter);
+			this.owner.callback.renameFilter(oldName, newName, logFilter);
 			alertDialog.dismiss();
 			return;
 		}
