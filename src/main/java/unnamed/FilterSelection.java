@@ -80,11 +80,11 @@ public abstract class FilterSelection implements Serializable {
         /**
          * The argument order is filter, then name.
          */
-        public SavedFilter(LogFilter logFilter, String str) {
+        public SavedFilter(LogFilter filter, String name) {
             Logger.decode(-238177392729461L);
             Logger.decode(-238138738023797L);
-            this.name = str;
-            this.filter = logFilter;
+            this.name = name;
+            this.filter = filter;
         }
 
         @Override
@@ -161,16 +161,16 @@ public abstract class FilterSelection implements Serializable {
         public final LogFilter getFilter() {
             try {
                 SharedPreferences sharedPreferences = FilterPreferences.preferences;
-                String decode = Logger.decode(-267791192235381L);
+                String key = Logger.decode(-267791192235381L);
                 // Read through getAll() so that a non-String value becomes null instead of
                 // getString throwing ClassCastException.
-                Object obj = sharedPreferences.getAll().get(decode);
-                obj = obj instanceof String ? obj : null;
-                String str = (String) obj;
-                if (str == null) {
+                Object stored = sharedPreferences.getAll().get(key);
+                stored = stored instanceof String ? stored : null;
+                String json = (String) stored;
+                if (json == null) {
                     return null;
                 }
-                return LogFilter.JsonParser.fromJson(new JSONObject(str));
+                return LogFilter.JsonParser.fromJson(new JSONObject(json));
             } catch (Throwable unused) {
                 return null;
             }
