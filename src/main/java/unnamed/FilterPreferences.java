@@ -41,10 +41,10 @@ public final class FilterPreferences {
         FilterSelection selection;
         // Reading through getAll treats a non-string value as absent instead of throwing
         // ClassCastException as getString would.
-        Object stored = preferences.getAll().get(defaultFilterKey);
-        boolean isStr = stored instanceof String;
+        Object storedName = preferences.getAll().get(defaultFilterKey);
+        boolean isStr = storedName instanceof String;
         if (isStr) {
-            filterName = (String) stored;
+            filterName = (String) storedName;
         }
 
         // Checked before the name lookup, so a saved filter named like the marker is read as last
