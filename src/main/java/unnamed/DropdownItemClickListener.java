@@ -43,8 +43,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 CopyMenuDialog copyMenuDialog = (CopyMenuDialog) this.fragment;
                 int initialValue = CopyMenuDialog.INITIAL_VALUE;
                 Logger.log(-189584132742517L);
-                DateFormatOption[] dateFormatOptionArr = copyMenuDialog.formats;
-                DateFormatOption dateFormatOption = dateFormatOptionArr[i];
+                DateFormatOption dateFormatOption = copyMenuDialog.formats[i];
                 // The position maps straight into formats, and the new format is stored before the
                 // output is rebuilt below.
                 copyMenuDialog.settings.filter = dateFormatOption;

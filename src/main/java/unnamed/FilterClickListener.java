@@ -40,8 +40,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 int defaultIndex = TimeFilterFragment.DEFAULT_INDEX;
                 Logger.log(-238619774360949L);
                 Logger.log(-238709968674165L);
-                TimeFilterFragment.TimeFilterState timeFilterState = (TimeFilterFragment.TimeFilterState) timeFilterFragment.getState();
-                DateRange dateRange = timeFilterState.calendarProvider;
+                DateRange dateRange = ((TimeFilterFragment.TimeFilterState) timeFilterFragment.getState()).calendarProvider;
                 if (dateRange == null) {
                     Logger.log(-236132988296565L);
                     dateRange = null;

@@ -199,8 +199,7 @@ public class FilterDialogFragment extends BaseDialogFragment implements View.OnC
                         i2 = R.id.view_pager;
                         ViewPager2 viewPager = (ViewPager2) ViewUtils.findView(view, R.id.view_pager);
                         if (viewPager != null) {
-                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                            SearchHolder searchHolder = new SearchHolder(constraintLayout, btnCancel, btnOk, buttonLayout, tabLayout, viewPager);
+                            SearchHolder searchHolder = new SearchHolder((ConstraintLayout) view, btnCancel, btnOk, buttonLayout, tabLayout, viewPager);
                             StringDecoder.decode(-231073516821877L);
                             this.binding = searchHolder;
                             SourceFilterFragment sourceFilterFragment = this.sourceFilter;
@@ -288,8 +287,7 @@ public class FilterDialogFragment extends BaseDialogFragment implements View.OnC
                             ((TabLayout) searchHolder6.tabLayout).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                                 @Override
                                 public final void onTabUnselected(TabLayout.Tab tab) {
-                                    int position = tab.getPosition();
-                                    if (FilterDialogFragment.this.isTabEnabled(position)) {
+                                    if (FilterDialogFragment.this.isTabEnabled(tab.getPosition())) {
                                         BadgeDrawable badge = tab.getOrCreateBadge();
                                         StringDecoder.decode(-231429999107445L);
                                         Context context = tab.view.getContext();

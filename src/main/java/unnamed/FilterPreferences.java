@@ -42,8 +42,7 @@ public final class FilterPreferences {
         // Reading through getAll treats a non-string value as absent instead of throwing
         // ClassCastException as getString would.
         Object storedName = preferences.getAll().get(defaultFilterKey);
-        boolean isStr = storedName instanceof String;
-        if (isStr) {
+        if (storedName instanceof String) {
             filterName = (String) storedName;
         }
 
@@ -61,8 +60,7 @@ public final class FilterPreferences {
             LogFilter config = null;
             try {
                 if (json != null) {
-                    JSONObject object = new JSONObject(json);
-                    config = LogFilter.Companion.fromJson(object);
+                    config = LogFilter.Companion.fromJson(new JSONObject(json));
                 }
             } catch (JSONException e) {
                 // A stored filter that cannot be parsed counts as missing
@@ -92,9 +90,7 @@ public final class FilterPreferences {
             String s = EncodedStrings.get(-266511291981173L);
             editor = preferences.edit().putString(defaultFilterKey, s);
         } else if (selection instanceof FilterSelection.SavedFilter) {
-            FilterSelection.SavedFilter savedFilter = (FilterSelection.SavedFilter) selection;
-            String name = savedFilter.name;
-            editor = preferences.edit().putString(defaultFilterKey, name);
+            editor = preferences.edit().putString(defaultFilterKey, ((FilterSelection.SavedFilter) selection).name);
         } else if (selection instanceof FilterSelection.NoFilter) {
             editor = preferences.edit().remove(defaultFilterKey);
         }

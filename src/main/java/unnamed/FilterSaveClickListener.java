@@ -71,8 +71,7 @@ public final class FilterSaveClickListener implements View.OnClickListener {
 			String oldName = (String) first2;
 			Object second1 = filterPair.second;
 			StringDecoder.decode(-244031433153909L);
-			LogFilter logFilter = (LogFilter) second1;
-			this.owner.callback.renameFilter(oldName, newName, logFilter);
+			this.owner.callback.renameFilter(oldName, newName, (LogFilter) second1);
 			alertDialog.dismiss();
 			return;
 		}

@@ -58,8 +58,7 @@ public class LogEntryParser {
     // be parsed or the message group is null.
     public final LogEntry parse(String str, CachingLookup cachingLookup) throws LogParseException {
         Logger.text(-215749073509749L);
-        LogLine logLine = this.line;
-        LogMatcher logMatcher = new LogMatcher(logLine, str);
+        LogMatcher logMatcher = new LogMatcher(this.line, str);
         SearchSuggestion searchSuggestion = null;
         if (!logMatcher.matcher.matches()) {
             return null;

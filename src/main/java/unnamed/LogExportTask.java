@@ -28,8 +28,7 @@ public final class LogExportTask implements Runnable {
     StringDecoder.decode(-173714228583797L);
     StringDecoder.decode(-173675573878133L);
     LogLineFormat lineFormatter = LogLineFormat.Companion.create(settings);
-    LogDocument reader = this.reader;
-    DocumentLogWriter sb = new DocumentLogWriter(reader, lineFormatter);
+    DocumentLogWriter sb = new DocumentLogWriter(this.reader, lineFormatter);
 
     try {
       DocumentLogWriter writer = sb;

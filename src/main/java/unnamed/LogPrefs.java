@@ -292,8 +292,7 @@ public final class LogPrefs {
             // An entry whose first part is not a number is skipped.
             Long time = StringsKt.toLongOrNull((String) parts.get(0));
             if (time != null) {
-               long timestamp = time;
-               files.add(new RecentFile(source, timestamp));
+               files.add(new RecentFile(source, time));
             }
          }
       }

@@ -378,8 +378,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
         }
 
         // The switch is shown only for types whose mode is SWITCH.
-        int i = sourceType.mode == switchMode ? 1 : 0;
-        section.setVisibility(i != 0 ? View.VISIBLE : View.GONE);
+        section.setVisibility(sourceType.mode == switchMode ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -786,8 +785,7 @@ public final class LogSourceDialog extends BaseDialogFragment implements View.On
 
                     // Copied into a new HashSet.
                     HashSet bufferSet = CollectionHelpers.toHashSet(buffers);
-                    boolean enabled = this.filterEnabled;
-                    source = new LogSource.FilteredSource(bufferSet, enabled);
+                    source = new LogSource.FilteredSource(bufferSet, this.filterEnabled);
                     break;
                 }
                 case 4:

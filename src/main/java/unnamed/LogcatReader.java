@@ -136,8 +136,7 @@ public final class LogcatReader implements LogReader {
             if(instance.done) {
                 break;
             }
-            boolean locked = instance.locked;
-            if(locked) {
+            if(instance.locked) {
                 Thread.sleep(100);
             } else {
                 LogSessionGate.acquire(instance);
@@ -371,8 +370,7 @@ public final class LogcatReader implements LogReader {
             timeArg = time != null ? format.format(time) : null;
             // Without a start time, the tail line count is passed in the same position.
             if(timeArg == null) {
-                Integer lines = tailLines;
-                timeArg = String.valueOf(lines);
+                timeArg = String.valueOf(tailLines);
             }
 
             args.add(timeArg);
@@ -392,8 +390,7 @@ public final class LogcatReader implements LogReader {
             Date time = sinceTime;
             timeArg = time != null ? format.format(time) : null;
             if(timeArg == null) {
-                Integer lines = tailLines;
-                timeArg = String.valueOf(lines);
+                timeArg = String.valueOf(tailLines);
             }
 
             args.add(timeArg);

@@ -9,8 +9,7 @@ public final class MainHandlerHolder {
     public static final LazyValue handler;
 
     static {
-        MainLooperHandlerFactory factory = MainLooperHandlerFactory.INSTANCE;
-        handler = new LazyValue<>(factory);
+        handler = new LazyValue<>(MainLooperHandlerFactory.INSTANCE);
     }
 
     /**

@@ -128,8 +128,7 @@ public abstract class SearchFilterFragment<
         DropdownUtils.prepareDropdown(dropdownView);
 
         TextInputLayout searchLayout = (TextInputLayout) binding.searchLayout;
-        int hint = getHint();
-        searchLayout.setHint(hint);
+        searchLayout.setHint(getHint());
 
         ((TextInputEditText) binding.searchEditText).addTextChangedListener(getParameters().selectionHelper);
         // Called last so the initial visibility matches the current filter mode.

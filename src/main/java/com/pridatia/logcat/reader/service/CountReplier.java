@@ -1,6 +1,5 @@
 package com.pridatia.logcat.reader.service;
 
-import android.os.Bundle;
 import android.os.Message;
 import android.os.Messenger;
 
@@ -32,8 +31,7 @@ public final class CountReplier extends KeyedItem implements Transformer {
         final Message message = Message.obtain();
         message.what = 12;
         message.arg1 = count;
-        final Bundle data = message.getData();
-        request.writeTo(data);
+        request.writeTo(message.getData());
         try {
             // Send failures, for instance a dead client, are ignored.
             replyTo.send(message);

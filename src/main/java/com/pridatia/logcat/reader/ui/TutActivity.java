@@ -2,7 +2,6 @@ package com.pridatia.logcat.reader.ui;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -41,8 +40,7 @@ public final class TutActivity extends ThemedActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LayoutInflater layoutInflater = getLayoutInflater();
-        View rootView = layoutInflater.inflate(R.layout.activity_tutorial, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_tutorial, null, false);
 
         // Resolve every required view; the id of the first missing one is reported
         int missingId = R.id.btnAdbGuide;

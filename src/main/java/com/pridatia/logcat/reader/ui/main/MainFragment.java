@@ -1099,13 +1099,11 @@ public final class MainFragment extends BaseLogFragment implements
         // Shows the keyboard when the field gains focus and hides it when focus leaves.
         if (hasFocus) {
             Context context = getContext();
-            Object systemService = context != null ? context.getSystemService(InputMethodManager.class) : null;
-            InputMethodManager imm = (InputMethodManager) systemService;
+            InputMethodManager imm = context != null ? context.getSystemService(InputMethodManager.class) : null;
             imm.showSoftInput(binding.etSearch, InputMethodManager.SHOW_IMPLICIT);
         } else {
             Context context = getContext();
-            Object systemService = context != null ? context.getSystemService(InputMethodManager.class) : null;
-            InputMethodManager imm = (InputMethodManager) systemService;
+            InputMethodManager imm = context != null ? context.getSystemService(InputMethodManager.class) : null;
             imm.hideSoftInputFromWindow(binding.etSearch.getWindowToken(), 0);
         }
     }
