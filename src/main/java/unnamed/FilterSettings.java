@@ -33,16 +33,9 @@ public final class FilterSettings extends LogSettings {
 	@Override
 	public final void save() {
 		App app = App.instance;
-		boolean z = this.showTime;
-		boolean z2 = this.autoScroll;
-		boolean z3 = this.showHidden;
-		boolean z4 = this.sortAscending;
-		boolean z5 = this.showPid;
-		boolean z6 = this.showTag;
-		boolean z7 = this.wrapLines;
 		String pattern = this.filter.dateFormat.toPattern();
 		// All flags and the date pattern go through one editor and one apply, so they are written
 		// together and asynchronously.
-		PreferenceManager.getDefaultSharedPreferences(App.Companion.getContext()).edit().putBoolean(PreferenceKeys.showUid.key, z).putBoolean(PreferenceKeys.showSource.key, z2).putBoolean(PreferenceKeys.showHidden.key, z3).putBoolean(PreferenceKeys.sortAscending.key, z4).putBoolean(PreferenceKeys.showPid.key, z5).putBoolean(PreferenceKeys.showTag.key, z6).putBoolean(PreferenceKeys.showTagInfo.key, z7).putString(PreferenceKeys.dateFormat.key, pattern).apply();
+		PreferenceManager.getDefaultSharedPreferences(App.Companion.getContext()).edit().putBoolean(PreferenceKeys.showUid.key, this.showTime).putBoolean(PreferenceKeys.showSource.key, this.autoScroll).putBoolean(PreferenceKeys.showHidden.key, this.showHidden).putBoolean(PreferenceKeys.sortAscending.key, this.sortAscending).putBoolean(PreferenceKeys.showPid.key, this.showPid).putBoolean(PreferenceKeys.showTag.key, this.showTag).putBoolean(PreferenceKeys.showTagInfo.key, this.wrapLines).putString(PreferenceKeys.dateFormat.key, pattern).apply();
 	}
 }
