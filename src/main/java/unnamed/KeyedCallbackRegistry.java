@@ -108,11 +108,4 @@ public final class KeyedCallbackRegistry {
         }
         return arrayList;
     }
-
-    /**
-     * Another name of snapshotEntries.
-     */
-    public final ArrayList E() {
-        return snapshotEntries();
-    }
 }

@@ -1000,11 +1000,11 @@ public final class MainFragment extends BaseLogFragment implements
             }
             String[] selectedPackages = viewModel.selectedPackages();
             FilterType packageMode = viewModel.packageMode;
-            List primaryLevels = viewModel.primaryLevels.E();
+            List primaryLevels = viewModel.primaryLevels.snapshotEntries();
             Integer[] primarySelected = viewModel.primarySelectedLevels.toArray(new Integer[0]);
             FilterType primaryMode = viewModel.primaryLevelMode;
 
-            List secondaryLevels = viewModel.secondaryLevels.E();
+            List secondaryLevels = viewModel.secondaryLevels.snapshotEntries();
             Integer[] secondarySelected = viewModel.secondarySelectedLevels.toArray(new Integer[0]);
 
             FilterType secondaryMode = viewModel.secondaryLevelMode;
