@@ -417,8 +417,8 @@ public final class AboutFragment extends PreferenceFragmentCompat implements Pre
 
         } else if (preference == changelogPref) {
             var dialog = new AlertDialogBuilder(context);
-            dialog.k(R.string.changelog_t);
-            dialog.d(android.R.string.ok, null);
+            dialog.setTitle(R.string.changelog_t);
+            dialog.setPositiveButton(android.R.string.ok, null);
             var changelogText = ObjectUtils.changelogHtml();
             Spanned text;
             // API 24 and above take the LocaleUtils path. Older releases use the deprecated
@@ -430,18 +430,18 @@ public final class AboutFragment extends PreferenceFragmentCompat implements Pre
                 text = Html.fromHtml(changelogText, null, null);
             }
             dialog.setMessage(text);
-            dialog.g();
+            dialog.show();
             handled = true;
 
         } else if (preference == defaultFilterPref) {
             // Without the feature, an upgrade dialog is shown instead of the filter picker.
             if (!App.Companion.purchases().hasFeature(33408)) {
                 var ultraDialog = new AlertDialogBuilder(requireContext());
-                ultraDialog.k(R.string.ultra_required_t);
-                ultraDialog.h(R.string.ultra_required_d);
-                ultraDialog.j(R.string.get_ultra, new OpenPlayStoreListener(this));
-                ultraDialog.c(R.string.cancel, null);
-                ultraDialog.g();
+                ultraDialog.setTitle(R.string.ultra_required_t);
+                ultraDialog.setMessage(R.string.ultra_required_d);
+                ultraDialog.setPositiveButton(R.string.get_ultra, new OpenPlayStoreListener(this));
+                ultraDialog.setNegativeButton(R.string.cancel, null);
+                ultraDialog.show();
             } else {
 
                 // Get all filters.

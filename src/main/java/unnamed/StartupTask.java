@@ -32,12 +32,12 @@ public final class StartupTask implements Runnable {
             default:
                 RestartListener listener = new RestartListener();
                 AlertDialogBuilder b = new AlertDialogBuilder(context);
-                b.k(R.string.restart_req_t);
-                b.h(R.string.restart_req_d);
-                b.d(android.R.string.ok,  null);
+                b.setTitle(R.string.restart_req_t);
+                b.setMessage(R.string.restart_req_d);
+                b.setPositiveButton(android.R.string.ok,  null);
                 // dismiss listener set directly on the builder's dialog parameters
                 b.setOnDismissListener(listener);
-                b.g();
+                b.show();
                 break;
         }
     }
