@@ -31,36 +31,36 @@ public class ArrayUtilsKt extends ObjectUtils {
      */
     public static final boolean containsElement(Object obj, Object[] objArr) {
         if (obj == null) {
-            int length2 = objArr.length;
-            int i2 = 0;
+            int length = objArr.length;
+            int index = 0;
             while (true) {
-                if (i2 >= length2) {
-                    i2 = -1;
+                if (index >= length) {
+                    index = -1;
                     break;
-                } else if (objArr[i2] == null) {
+                } else if (objArr[index] == null) {
                     break;
                 } else {
-                    i2++;
+                    index++;
                 }
             }
-            if (i2 < 0) {
+            if (index < 0) {
                 return false;
             }
             return true;
         }
-        int length3 = objArr.length;
-        int i3 = 0;
+        int length = objArr.length;
+        int index = 0;
         while (true) {
-            if (i3 >= length3) {
-                i3 = -1;
+            if (index >= length) {
+                index = -1;
                 break;
-            } else if (ObjectUtils.areEqual(obj, objArr[i3])) {
+            } else if (ObjectUtils.areEqual(obj, objArr[index])) {
                 break;
             } else {
-                i3++;
+                index++;
             }
         }
-        if (i3 < 0) {
+        if (index < 0) {
             return false;
         }
         return true;
@@ -137,13 +137,13 @@ public class ArrayUtilsKt extends ObjectUtils {
                 LinkedHashMap linkedHashMap = new LinkedHashMap(ObjectUtils.mapCapacity(arrayList.size()));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
-                    NamedTuple pair2 = (NamedTuple) it.next();
-                    linkedHashMap.put(pair2.first, pair2.second);
+                    NamedTuple pair = (NamedTuple) it.next();
+                    linkedHashMap.put(pair.first, pair.second);
                 }
                 return linkedHashMap;
             }
-            NamedTuple pair22 = (NamedTuple) arrayList.get(0);
-            return Collections.singletonMap(pair22.first, pair22.second);
+            NamedTuple only = (NamedTuple) arrayList.get(0);
+            return Collections.singletonMap(only.first, only.second);
         }
         return emptyMap;
     }
