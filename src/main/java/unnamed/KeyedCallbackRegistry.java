@@ -23,22 +23,22 @@ public final class KeyedCallbackRegistry {
      * replacing it. A placeholder is filled only if the key is not pending. Setting null always
      * marks the key pending.
      */
-    public final void setCallback(Integer num, SearchSuggestion searchSuggestion) {
+    public final void setCallback(Integer key, SearchSuggestion searchSuggestion) {
         synchronized (this) {
-            if (this.callbacks.containsKey(num)) {
-                if (this.callbacks.get(num) != null) {
-                    if (!ObjectUtils.areEqual(this.callbacks.get(num), searchSuggestion)) {
-                        this.callbacks.put(num, null);
-                        this.pendingRemovals.add(num);
+            if (this.callbacks.containsKey(key)) {
+                if (this.callbacks.get(key) != null) {
+                    if (!ObjectUtils.areEqual(this.callbacks.get(key), searchSuggestion)) {
+                        this.callbacks.put(key, null);
+                        this.pendingRemovals.add(key);
                     }
-                } else if (searchSuggestion != null && !this.pendingRemovals.contains(num)) {
-                    this.callbacks.put(num, searchSuggestion);
+                } else if (searchSuggestion != null && !this.pendingRemovals.contains(key)) {
+                    this.callbacks.put(key, searchSuggestion);
                 }
             } else {
-                this.callbacks.put(num, searchSuggestion);
+                this.callbacks.put(key, searchSuggestion);
             }
             if (searchSuggestion == null) {
-                this.pendingRemovals.add(num);
+                this.pendingRemovals.add(key);
             }
         }
     }
@@ -46,19 +46,19 @@ public final class KeyedCallbackRegistry {
     /**
      * Another name of setCallback.
      */
-    public final void register(Integer num, SearchSuggestion searchSuggestion) {
-        setCallback(num, searchSuggestion);
+    public final void register(Integer key, SearchSuggestion searchSuggestion) {
+        setCallback(key, searchSuggestion);
     }
 
     /**
      * Adds placeholders only for absent keys, so existing callbacks are never overwritten.
      */
-    public final void trackKeys(Integer[] numArr) {
+    public final void trackKeys(Integer[] keys) {
         synchronized (this) {
-            CollectionsKt.addAll(this.trackedKeys, numArr);
-            for (Integer num : numArr) {
-                if (!this.callbacks.containsKey(num)) {
-                    this.callbacks.put(num, null);
+            CollectionsKt.addAll(this.trackedKeys, keys);
+            for (Integer key : keys) {
+                if (!this.callbacks.containsKey(key)) {
+                    this.callbacks.put(key, null);
                 }
             }
         }
@@ -84,10 +84,10 @@ public final class KeyedCallbackRegistry {
      */
     public final void removeUnusedEntries() {
         synchronized (this) {
-            Integer[] numArr = this.callbacks.keySet().toArray(new Integer[0]);
-            for (Integer num : numArr) {
-                if (this.callbacks.get(num) == null && !this.pendingRemovals.contains(num) && this.trackedKeys.contains(num)) {
-                    this.callbacks.remove(num);
+            Integer[] keys = this.callbacks.keySet().toArray(new Integer[0]);
+            for (Integer key : keys) {
+                if (this.callbacks.get(key) == null && !this.pendingRemovals.contains(key) && this.trackedKeys.contains(key)) {
+                    this.callbacks.remove(key);
                 }
             }
             this.trackedKeys.clear();
