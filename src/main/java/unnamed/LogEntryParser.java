@@ -56,9 +56,9 @@ public class LogEntryParser {
 
     // Returns null when the line does not match at all. Throws when it matches but the date cannot
     // be parsed or the message group is null.
-    public final LogEntry parse(String str, CachingLookup cachingLookup) throws LogParseException {
+    public final LogEntry parse(String text, CachingLookup cachingLookup) throws LogParseException {
         Logger.text(-215749073509749L);
-        LogMatcher logMatcher = new LogMatcher(this.line, str);
+        LogMatcher logMatcher = new LogMatcher(this.line, text);
         SearchSuggestion searchSuggestion = null;
         if (!logMatcher.matcher.matches()) {
             return null;
