@@ -271,7 +271,7 @@ public class FilterDialogFragment extends BaseDialogFragment implements View.OnC
                             ViewPager2 viewPager2 = (ViewPager2) searchHolder5.viewPager;
                             // Links the tabs with the pages of the pager.
                             TabLayoutMediator mediator = new TabLayoutMediator(tabLayout2, viewPager2,
-                                    new MathUtils());
+                                    new FilterTabLabels());
                             // The mediator needs the pager adapter, so setAdapter above must run
                             // first. A second attach throws as well.
                             // Page changes move the selected tab, and tab selection moves the

@@ -8,7 +8,7 @@ import com.pridatia.logcat.reader.R;
  * Labels the filter dialog's tabs: levels, apps, PIDs, TIDs and time range, in the pager's page
  * order.
  */
-public final class MathUtils implements TabLayoutMediator.TabConfigurationStrategy {
+public final class FilterTabLabels implements TabLayoutMediator.TabConfigurationStrategy {
     private static final int[] TAB_LABELS = {R.string.level_f, R.string.app_f, R.string.pid_f, R.string.tid_f, R.string.time_f};
 
     @Override
